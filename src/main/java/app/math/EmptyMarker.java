@@ -1,0 +1,7 @@
+package app.math;
+
+/**
+ * Package-private class with no members.
+ */
+class EmptyMarker {
+}

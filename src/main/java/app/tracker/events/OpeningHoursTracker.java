@@ -1,0 +1,5 @@
+package app.tracker.events;
+
+public interface OpeningHoursTracker extends TrackerSink {
+    void onOpeningHoursOpen();
+}

@@ -1,0 +1,7 @@
+package app.ui.base;
+
+/**
+ * Marker tying app views to the MVP library's view type.
+ */
+public interface MvpView extends c.d.a.a.d_2 {
+}

@@ -1,0 +1,33 @@
+package app.ui.base;
+
+import l.k_2;
+
+/**
+ * Presenter whose subscriptions last from attach to detach; all of them are cancelled when the
+ * view detaches.
+ */
+public class SubscriptionPresenter<V extends MvpView> extends WeakViewPresenter<V> {
+    private l.u.b_2 subscriptions;
+
+    @Override
+    public void y(V view) {
+        super.y(view);
+        // A new container is made on every attach, because an unsubscribed container cannot be
+        // reused.
+        this.subscriptions = new l.u.b_2();
+    }
+
+    protected void addSubscription(k_2 subscription) {
+        // Calling this before the first attach throws, as the container is still null.
+        this.subscriptions.a(subscription);
+    }
+
+    @Override
+    public void o(boolean z) {
+        super.o(z);
+        l.u.b_2 current = this.subscriptions;
+        if (current != null && !current.isUnsubscribed()) {
+            this.subscriptions.unsubscribe();
+        }
+    }
+}

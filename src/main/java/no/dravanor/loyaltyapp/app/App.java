@@ -1,0 +1,162 @@
+package no.dravanor.loyaltyapp.app;
+
+import android.app.Application;
+import android.content.res.Configuration;
+
+import com.squareup.picasso.Picasso;
+
+import g.r;
+
+import io.github.inflationx.calligraphy3.CalligraphyConfig;
+import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
+
+import no.dravanor.loyaltyapp.app.di.component.AppComponent;
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingConfig;
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingConfigProvider;
+import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
+import no.dravanor.loyaltyapp.components.articles.ArticlesConfigProvider;
+import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
+import no.dravanor.loyaltyapp.components.coupons.CouponConfigProvider;
+import no.dravanor.loyaltyapp.components.geofencing.ConfigProvider;
+import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
+import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
+import no.dravanor.loyaltyapp.components.identity.AuthProvider;
+import no.dravanor.loyaltyapp.components.identity.FormConfig;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.pusher.Pusher;
+import no.dravanor.loyaltyapp.components.pusher.PusherInitializer;
+import no.dravanor.loyaltyapp.components.pusher.PusherProvider;
+import no.dravanor.loyaltyapp.components.shops.ConfigHolder;
+import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
+import no.dravanor.loyaltyapp.components.vcs.Vcs;
+import no.dravanor.loyaltyapp.components.vcs.VcsComponentProvider;
+import no.dravanor.loyaltyapp.components.vcs.VcsFacade;
+import no.dravanor.loyaltyapp.components.welcome.WelcomeConfig;
+import no.dravanor.loyaltyapp.components.welcome.WelcomeConfigProvider;
+import no.dravanor.loyaltyapp.southbay.R;
+
+import shared.core.base.components.analytics.AnalyticsConfig;
+import shared.core.base.components.analytics.AnalyticsConfigProvider;
+import app.resources.LocaleUtils;
+import app.webview.WebViewConfig;
+import app.webview.WebViewConfigProvider;
+
+public final class App extends Application implements
+        ArticlesConfigProvider,
+        CouponConfigProvider,
+        AuthProvider,
+        AnalyticsConfigProvider,
+        ConfigHolder,
+        WelcomeConfigProvider,
+        PusherProvider,
+        AppLinkingConfigProvider,
+        WebViewConfigProvider,
+        VcsComponentProvider,
+        ConfigProvider
+{
+
+	private AppComponent component;
+
+	/**
+	 * Copies a stored auth token from the navigation observer into the session observer. Returns
+	 * r.a when a token was restored. Returns null when the component, the provider or the token is
+	 * missing. onCreate ignores the result.
+	 */
+	private r restoreSession() {
+		if (component == null) return null;
+		SessionProvider sessionProvider = component.getNavigationObserver();
+		if (sessionProvider == null) return null;
+		AuthToken authToken = sessionProvider.getAuthToken();
+		if (authToken != null) {
+			component.getSessionObserver().setToken(authToken);
+			return r.a;
+		}
+		return null;
+	}
+
+	/**
+	 * These getters dereference component and throw NullPointerException if called before install
+	 * has set it.
+	 */
+	@Override public Pusher getPusher() { return component.getPusher(); }
+
+	@Override public FormConfig getLoginExtras() { return component.getIdentity(); }
+
+	@Override public Vcs getComponent() { return component.getVcsClient(); }
+
+	@Override public ShopsConfig getShopsConfig() { return component.getShops(); }
+
+	@Override public CouponConfig getCouponConfig() { return component.getCoupons(); }
+
+	@Override public GeofencingConfig getGeofencingConfig() { return component.getGeofencing(); }
+
+	@Override public WelcomeConfig getWelcomeConfig() { return component.getWelcome(); }
+
+	@Override public AnalyticsConfig getAnalyticsConfig() { return component.getStorage(); }
+
+	@Override public ArticleConfig getArticleConfig() { return component.getArticles(); }
+
+	@Override public AppLinkingConfig getAppLinkingConfig() { return component.getAppLinking(); }
+
+	@Override public WebViewConfig getWebViewConfig() { return component.getAnalytics(); }
+
+	/**
+	 * Throws instead of returning null, so callers always get an installed component.
+	 */
+	public AppComponent getAppComponent() {
+		if (component == null) {
+			throw new NullPointerException();
+		}
+		return component;
+	}
+
+	/**
+	 * The component can be set once only. A second call throws, so install must run once per App
+	 * instance.
+	 */
+	public final void setComponent(AppComponent component) {
+		if (this.component != null) {
+			throw new RuntimeException("application component already initialized!");
+		}
+		this.component = component;
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		// Reapplies the fixed locale so a configuration change does not leave the app on another
+		// one.
+		LocaleUtils.setAppLocale(this, AppLocale.locale);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+        LocaleUtils.setAppLocale(this, AppLocale.locale);
+        // Must run before restoreSession and the Picasso setup, which both read component.
+        AppInjector.INSTANCE.install(this);
+        e.a.a.a.f_2.c_2 viewPump = e.a.a.a.f_2.g_4;
+        e.a.a.a.f_2.a_2 buildViewPump = viewPump.a();
+        // Adds the font interceptor to a builder taken from viewPump, then installs the rebuilt
+        // result back into viewPump.
+        buildViewPump.a(new CalligraphyInterceptor(
+        		new CalligraphyConfig.Builder()
+		                .setDefaultFontPath(getString(R.string.font_path))
+                .setFontAttrId(R.attr.fontPath)
+                .build()));
+        viewPump.c(buildViewPump.b());
+        PusherInitializer.init(this);
+        VcsFacade.initialize(this);
+        Geofencing.Companion.init(this);
+        restoreSession();
+        com.facebook.c0.g_2.a(this);
+        // Passes null for the HTTP client when component is unset.
+        Picasso.setSingletonInstance(
+				new Picasso.Builder(this)
+						.downloader(new c.e.a.a_2(
+								component != null ? component.getHttpClient() : null)).build());
+
+	}
+
+}

@@ -1,0 +1,19 @@
+package no.dravanor.loyaltyapp.components.articles;
+
+import java.util.regex.Pattern;
+
+public class PdfViewerUrlRewriter implements ArticleWebViewClient.UrlRewriter {
+    /**
+     * Matches ".pdf" anywhere in the URL, e.g. "a.pdf?x=1" or "a.pdfs/b".
+     */
+    private static final Pattern PDF_PATTERN = Pattern.compile(".*\\.pdf[?#]?.*");
+
+    @Override
+    public String rewrite(String url) {
+        boolean isPdf = PDF_PATTERN.matcher(url).matches();
+
+        // The URL is inserted as-is, without encoding, so its own query parameters become part of
+        // the viewer's query string.
+        return isPdf ? String.format("https://docs.google.com/viewer?url=%s&embedded=true", url) : url;
+    }
+}

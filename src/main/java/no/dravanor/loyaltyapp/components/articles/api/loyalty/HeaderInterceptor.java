@@ -1,0 +1,71 @@
+package no.dravanor.loyaltyapp.components.articles.api.loyalty;
+
+import i.a0;
+import i.c0;
+import i.u;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Map.Entry;
+
+import no.dravanor.loyaltyapp.components.articles.api.HeaderProvider;
+import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+
+/**
+ * Builds the headers for every loyalty API request. It is used as a request interceptor, so the
+ * headers are added before each call is sent.
+ */
+public class HeaderInterceptor implements HeaderProvider {
+    String authHeaderName = "Authorization";
+    String bearerFormat = "Bearer %s";
+    private final String apiKey;
+    private final SessionProvider sessionStore;
+
+    /**
+     * The session provider is read on every request, not at construction, so a login or logout
+     * after this object is created takes effect on the next call.
+     */
+    public HeaderInterceptor(String apiKey, SessionProvider identity) {
+        this.apiKey = apiKey;
+        this.sessionStore = identity;
+    }
+
+    /**
+     * The API key is always sent. Authorization is added only while the session has a token, so
+     * anonymous requests carry just the key.
+     */
+    @Override
+    public Map<String, String> headers() {
+        Map<String, String> headers = new HashMap();
+        String s;
+        headers.put("X-Api-Key", this.apiKey);
+        if (this.sessionStore.getToken() != null) {
+            s = this.sessionStore.getToken().getAccessToken();
+            // The access token is inserted into "Bearer %s", for example token abc becomes "Bearer
+            // abc".
+            s = String.format(this.bearerFormat, new Object[]{s});
+            headers.put(this.authHeaderName, s);
+        }
+
+        return headers;
+    }
+
+    /**
+     * The header map is rebuilt for each request and copied onto a copy of the outgoing request.
+     * The request is then passed on down the chain.
+     */
+    @Override
+    public c0 intercept(u.a_2 chain) throws IOException {
+        a0.a_2 builder = chain.request().g();
+        Iterator iterator = this.headers().entrySet().iterator();
+
+        while(iterator.hasNext()) {
+            Entry<String, String> header = (Entry)iterator.next();
+            builder.a((String)header.getKey(), (String)header.getValue());
+        }
+
+        return chain.d(builder.b());
+    }
+}

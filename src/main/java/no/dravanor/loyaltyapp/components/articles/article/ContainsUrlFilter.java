@@ -1,0 +1,25 @@
+package no.dravanor.loyaltyapp.components.articles.article;
+
+import no.dravanor.loyaltyapp.components.articles.ArticleWebViewClient.HeaderUrlMatcher;
+
+/**
+ * Headers are attached only to requests whose URL contains the loader's base url as a substring.
+ */
+final class ContainsUrlFilter implements HeaderUrlMatcher {
+
+    private final ArticleWebLoader loader;
+
+    private ContainsUrlFilter(ArticleWebLoader loader) {
+        this.loader = loader;
+    }
+
+    public static HeaderUrlMatcher of(ArticleWebLoader loader) {
+        return new ContainsUrlFilter(loader);
+    }
+
+    @Override
+    public boolean matches(String requestUrl) {
+        // Compares with the loader's configured url field, not the URL passed to load.
+        return requestUrl.contains(loader.url);
+    }
+}

@@ -1,0 +1,52 @@
+package no.dravanor.loyaltyapp.components.articles.categories;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.articles.SourcePair;
+import no.dravanor.loyaltyapp.components.articles.api.Article;
+import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
+import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import retrofit2.Response;
+
+/**
+ * Loads all categories and keeps just the articles of the category given by categoryId.
+ */
+public class CategoryArticlesLoader
+  extends SourcePair<Response<List<Article>>>
+{
+  private final CategoriesRequest api;
+  final String categoryId;
+  
+  public CategoryArticlesLoader(CategoriesRequest paramCategoriesRequest, RefreshTokenDelegate paramRefreshTokenDelegate, String paramString)
+  {
+    super(l.s.a_2.c(), l.l.b.a_2.b());
+    this.api = paramCategoriesRequest;
+    this.categoryId = paramString;
+  }
+  
+  // Replaces the list of categories with the articles of the category with the loader's id.
+  static Response mapResponse(CategoryArticlesLoader paramLoader, Response paramResponse)
+  {
+    if (paramResponse.isSuccessful())
+    {
+      List localList = (List)paramResponse.body();
+      List<Article> localArticles = null;
+      // If several categories share the id, the last one wins; if none match, the successful
+      // response has a null body.
+      for (ArticleCategory localCategory : (List<ArticleCategory>)localList) {
+        if (paramLoader.categoryId.equals(localCategory.getId())) {
+          localArticles = localCategory.getArticles();
+        }
+      }
+      return Response.success(localArticles, paramResponse.headers());
+    }
+    // Keeps the error status code, such as 460, so the presenter can respond to it.
+    return Response.error(paramResponse.code(), paramResponse.errorBody());
+  }
+  
+  @Override
+  protected l.d_2<Response<List<Article>>> createSource()
+  {
+    return this.api.getCategories().v(ResponseMapper.create(this));
+  }
+}

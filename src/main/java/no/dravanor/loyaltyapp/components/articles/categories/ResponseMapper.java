@@ -1,0 +1,29 @@
+package no.dravanor.loyaltyapp.components.articles.categories;
+
+import retrofit2.Response;
+
+/**
+ * Adapts mapResponse to the function type that the loader's map step expects.
+ */
+final class ResponseMapper
+  implements l.n.f_2
+{
+  private final CategoryArticlesLoader loader;
+  
+  private ResponseMapper(CategoryArticlesLoader paramCategoryArticlesLoader)
+  {
+    this.loader = paramCategoryArticlesLoader;
+  }
+  
+  public static l.n.f_2 create(CategoryArticlesLoader paramCategoryArticlesLoader)
+  {
+    return new ResponseMapper(paramCategoryArticlesLoader);
+  }
+  
+  @Override
+  public Object call(Object paramObject)
+  {
+    // Takes an untyped argument and casts it to Response.
+    return CategoryArticlesLoader.mapResponse(this.loader, (Response)paramObject);
+  }
+}

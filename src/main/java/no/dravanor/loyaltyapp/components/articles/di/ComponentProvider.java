@@ -1,0 +1,5 @@
+package no.dravanor.loyaltyapp.components.articles.di;
+
+public interface ComponentProvider<C> {
+    C getComponent();
+}

@@ -1,0 +1,8 @@
+package no.dravanor.loyaltyapp.components.coupons;
+
+/**
+ * Supplies the current coupon configuration.
+ */
+public interface CouponConfigProvider {
+    CouponConfig getConfig();
+}

@@ -1,0 +1,23 @@
+package no.dravanor.loyaltyapp.components.coupons.categories;
+
+import no.dravanor.loyaltyapp.components.coupons.cache.CouponResult;
+
+/**
+ * Function adapter that keeps only cache results belonging to the presenter's category.
+ */
+final class CategoryIdFilter implements l.n.f_2 {
+  private final CategoryPresenter presenter;
+
+  private CategoryIdFilter(CategoryPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  public static l.n.f_2 create(CategoryPresenter presenter) {
+    return new CategoryIdFilter(presenter);
+  }
+
+  @Override
+  public Object call(Object input) {
+    return presenter.filterCategoryId((CouponResult) input);
+  }
+}

@@ -1,0 +1,150 @@
+package no.dravanor.loyaltyapp.components.coupons.details.i0;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import c.c.e.r;
+import c.f.a.g_2;
+import c.f.a.h_2;
+
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.coupons.DrawableResources;
+import no.dravanor.loyaltyapp.components.coupons.IdResources;
+import no.dravanor.loyaltyapp.components.coupons.CouponLayouts;
+
+/**
+ * The host must be a parent fragment implementing ScanningCallbackListener; otherwise attaching
+ * fails with a RuntimeException.
+ */
+public class ScanningFragment extends Fragment {
+
+	/**
+	 * Starts empty, so the first non-empty code is always reported.
+	 */
+	private String lastResult = "";
+	private Boolean nfcEnabled = false;
+	ScanningCallbackListener callback;
+	BarcodeView barcodeView;
+	g_2 captureHelper;
+	private FrameLayout qrBackground;
+
+	public static ScanningFragment newInstance(Boolean nfcEnabled) {
+		Bundle args = new Bundle();
+		args.putBoolean("ARG_NFC_ENABLED", nfcEnabled);
+
+		ScanningFragment fragment = new ScanningFragment();
+		fragment.setArguments(args);
+		return fragment;
+	}
+
+	private void attachCallback() {
+		Fragment parent = getParentFragment();
+        if(parent instanceof ScanningCallbackListener){
+            callback = (ScanningCallbackListener) parent;
+        } else {
+            throw new RuntimeException("The parent fragment must implement ScanningCallbackListener");
+        }
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		attachCallback();
+	}
+
+	@Override
+	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+		Bundle arguments = getArguments();
+        nfcEnabled = arguments.getBoolean("ARG_NFC_ENABLED");
+        int layout;
+        if(nfcEnabled){
+            layout = CouponLayouts.fragment_scanning;
+        } else {
+            layout = CouponLayouts.fragment_scanning_qr_only;
+        }
+		return inflater.inflate(layout, container, false);
+	}
+
+	@Override
+	public void onViewCreated(final View view, final Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+		// This is called again here to re-bind the callback when the view is recreated.
+		attachCallback();
+		barcodeView = (BarcodeView) view.findViewById(IdResources.rewardsBarcodeScanner);
+		qrBackground = (FrameLayout) view.findViewById(IdResources.purchasedRewardQrScanBackground);
+        final View listenerTarget;
+        final View.OnClickListener listener;
+        // The capture helper and the extra buttons exist only in the NFC layout. In QR-only mode
+        // captureHelper stays null, so the pause and resume listeners must not be used then.
+        if(nfcEnabled){
+            final RelativeLayout contentContainer = (RelativeLayout) view.findViewById(IdResources.nfc_code_scanning);
+            final h_2 builder = new h_2(view.findViewById(IdResources.qr_code_scanning));
+            builder.e(g_2.d_2.HIDDEN);
+            builder.d(Gravity.END);
+            // The b setter is called twice, and the later false call is the value that stays.
+            builder.b(true);
+            builder.c(new b.k.a.a.b_2());
+            builder.b(false);
+            captureHelper = builder.a();
+            view.findViewById(IdResources.purchasedRewardScanCancel).setOnClickListener(CancelScanClickListener.create(this));
+            view.findViewById(IdResources.purchasedRewardQrScanCancel).setOnClickListener(PauseScanClickListener.create(this));
+            listenerTarget = view.findViewById(IdResources.purchasedRewardScanWithQrCode);
+            listener = ResumeScanClickListener.create(this);
+        } else {
+            listenerTarget = view.findViewById(IdResources.purchasedRewardQrScanCancel);
+            listener = PauseAndCancelClickListener.create(this);
+        }
+        listenerTarget.setOnClickListener(listener);
+	}
+
+	final void startScanning() {
+		barcodeView.decodeContinuous(new BarcodeCallback() {
+			@Override
+			public void barcodeResult(final BarcodeResult barcodeResult) {
+				final String barcode = barcodeResult.getText();
+				// Consecutive duplicate reads are suppressed, so the same code is reported once
+				// until a different code is scanned.
+				if (!lastResult.equals(barcode)) {
+					lastResult = barcode;
+					callback.onCodeScanned(barcode);
+				}
+			}
+
+			@Override
+			public void possibleResultPoints(final List<r> list) { }
+		});
+	}
+
+	public void setRedBackground() {
+		qrBackground.setBackground(b.h.e.a_2.f(getActivity(), DrawableResources.bg_scanning_red));
+	}
+
+	/**
+	 * Does nothing in NFC mode, where scanning resumes through the resume-scan button instead.
+	 */
+	public void resumeScanning() {
+		if(!nfcEnabled) {
+			barcodeView.resume();
+			startScanning();
+		}
+	}
+
+	public interface ScanningCallbackListener{
+
+		void onCodeScanned(String result);
+
+		void onCancelScan();
+	}
+}

@@ -1,0 +1,9 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+/**
+ * Notified when authentication state changes.
+ */
+public interface AuthListener {
+
+    void onAuthChanged();
+}

@@ -1,0 +1,20 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.UserConsentsRRO;
+
+/**
+ * Fills a form from a profile of type T and from the user's consents.
+ */
+public interface FieldValueBinder<T> {
+
+    /**
+     * Binds personal details to the form
+     */
+    void bindDetails(IdentityFormManager instance, T profile);
+
+    /**
+     * Binds user consents to the form
+     */
+    void bindConsents(IdentityFormManager instance, UserConsentsRRO consents);
+
+}

@@ -1,0 +1,8 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+/**
+ * Maps a value to the position of an option.
+ */
+public interface OptionIndexResolver {
+    int resolveIndex(String value);
+}

@@ -1,0 +1,12 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+/**
+ * Creates a list source for a bound form field.
+ */
+public interface QuerySource<T>
+{
+
+	ListSource<T> createList(
+			ProfileForm.FieldBinding<T> binding);
+	
+}

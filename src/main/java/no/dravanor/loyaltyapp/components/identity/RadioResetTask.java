@@ -1,0 +1,21 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import android.widget.RadioButton;
+
+final class RadioResetTask implements Runnable {
+
+    private final RadioButton button;
+
+    private RadioResetTask(RadioButton button) {
+        this.button = button;
+    }
+
+    public static Runnable of(RadioButton button) {
+        return new RadioResetTask(button);
+    }
+
+    public void run() {
+        // Delegates to ProfileFieldBinding.resetRadio so the reset can be posted as a Runnable.
+        ProfileFieldBinding.resetRadio(this.button);
+    }
+}

@@ -1,0 +1,26 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+/**
+ * Deferred task that runs IdentityRepository.access$2800 with a member id when call() is invoked.
+ */
+final class MemberIdCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final String id;
+  
+  private MemberIdCall(IdentityRepository service, String id) {
+    this.service = service;
+    this.id = id;
+  }
+  
+  /**
+   * Only captures its arguments; no work happens until call().
+   */
+  public static l.n.e_2 create(IdentityRepository service, String id) {
+    return new MemberIdCall(service, id);
+  }
+  
+  @Override
+  public Object call() {
+    return IdentityRepository.access$2800(service, id);
+  }
+}

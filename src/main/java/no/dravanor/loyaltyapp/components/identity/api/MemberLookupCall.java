@@ -1,0 +1,24 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+/**
+ * Deferred task that runs IdentityRepository.access$2400 with an id.
+ */
+final class MemberLookupCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final String id;
+  
+  private MemberLookupCall(IdentityRepository service, String id) {
+    this.service = service;
+    this.id = id;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, String id) {
+    return new MemberLookupCall(service, id);
+  }
+  
+  @Override
+  public Object call() {
+    // Returns the repository result unchanged.
+    return IdentityRepository.access$2400(service, id);
+  }
+}

@@ -1,0 +1,24 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+/**
+ * Deferred task that runs IdentityRepository.access$2700 with a member id.
+ */
+final class MemberStatusCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final String id;
+  
+  private MemberStatusCall(IdentityRepository service, String id) {
+    this.service = service;
+    this.id = id;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, String id) {
+    return new MemberStatusCall(service, id);
+  }
+  
+  @Override
+  public Object call() {
+    // Returns the repository result unchanged as an Object.
+    return IdentityRepository.access$2700(service, id);
+  }
+}

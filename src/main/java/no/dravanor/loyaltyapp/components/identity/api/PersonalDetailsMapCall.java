@@ -1,0 +1,36 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import java.util.HashMap;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
+
+/**
+ * Deferred task that forwards an id, details and a map to IdentityRepository.access$3300.
+ */
+final class PersonalDetailsMapCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final String id;
+  private final ProfilePersonalDetails details;
+  /**
+   * The map is held by reference, so changes made after create() are visible when call() runs.
+   */
+  private final HashMap map;
+  
+  private PersonalDetailsMapCall(IdentityRepository service, String id,
+      ProfilePersonalDetails details, HashMap map) {
+    this.service = service;
+    this.id = id;
+    this.details = details;
+    this.map = map;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, String id,
+      ProfilePersonalDetails details, HashMap map) {
+    return new PersonalDetailsMapCall(service, id, details, map);
+  }
+  
+  @Override
+  public Object call() {
+    return IdentityRepository.access$3300(service, id, details, map);
+  }
+}

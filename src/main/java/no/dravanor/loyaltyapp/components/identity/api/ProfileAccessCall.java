@@ -1,0 +1,26 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+
+/**
+ * Deferred task that forwards a profile to IdentityRepository.access$3000.
+ */
+final class ProfileAccessCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final MsisdnInput profile;
+  
+  private ProfileAccessCall(IdentityRepository service, MsisdnInput profile) {
+    this.service = service;
+    this.profile = profile;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, MsisdnInput profile) {
+    return new ProfileAccessCall(service, profile);
+  }
+  
+  @Override
+  public Object call() {
+    // Same shape as ProfileCall but targets a different repository method.
+    return IdentityRepository.access$3000(service, profile);
+  }
+}

@@ -1,0 +1,26 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+
+/**
+ * Deferred task that forwards a profile to IdentityRepository.access$2300.
+ */
+final class ProfileCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final MsisdnInput profile;
+  
+  private ProfileCall(IdentityRepository service, MsisdnInput profile) {
+    this.service = service;
+    this.profile = profile;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, MsisdnInput profile) {
+    return new ProfileCall(service, profile);
+  }
+  
+  @Override
+  public Object call() {
+    // A null profile is passed through unchanged.
+    return IdentityRepository.access$2300(service, profile);
+  }
+}

@@ -1,0 +1,31 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+
+/**
+ * Deferred task that forwards a profile and an id to IdentityRepository.access$2100.
+ */
+final class ProfileIdCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final MsisdnInput profile;
+  private final String id;
+  
+  /**
+   * Arguments are stored and forwarded in the order profile, then id.
+   */
+  private ProfileIdCall(IdentityRepository service, MsisdnInput profile, String id) {
+    this.service = service;
+    this.profile = profile;
+    this.id = id;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, MsisdnInput profile,
+      String id) {
+    return new ProfileIdCall(service, profile, id);
+  }
+  
+  @Override
+  public Object call() {
+    return IdentityRepository.access$2100(service, profile, id);
+  }
+}

@@ -1,0 +1,26 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+
+/**
+ * Deferred task that forwards a profile to IdentityRepository.access$3200.
+ */
+final class ProfileSyncCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final MsisdnInput profile;
+  
+  private ProfileSyncCall(IdentityRepository service, MsisdnInput profile) {
+    this.service = service;
+    this.profile = profile;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, MsisdnInput profile) {
+    return new ProfileSyncCall(service, profile);
+  }
+  
+  @Override
+  public Object call() {
+    // The profile is passed by reference, so its state at the time call() runs is what is used.
+    return IdentityRepository.access$3200(service, profile);
+  }
+}

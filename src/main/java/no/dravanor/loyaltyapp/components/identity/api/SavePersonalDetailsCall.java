@@ -1,0 +1,31 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
+
+/**
+ * Deferred task that forwards an id and personal details to IdentityRepository.access$3400.
+ */
+final class SavePersonalDetailsCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final String id;
+  private final ProfilePersonalDetails details;
+  
+  private SavePersonalDetailsCall(IdentityRepository service, String id,
+      ProfilePersonalDetails details) {
+    this.service = service;
+    this.id = id;
+    this.details = details;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, String id,
+      ProfilePersonalDetails details) {
+    return new SavePersonalDetailsCall(service, id, details);
+  }
+  
+  @Override
+  public Object call() {
+    // Same arguments as UpdatePersonalDetailsCall but a different repository method, so the two
+    // are not interchangeable.
+    return IdentityRepository.access$3400(service, id, details);
+  }
+}

@@ -1,0 +1,28 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+/**
+ * Deferred task that forwards two Strings to IdentityRepository.access$2200.
+ */
+final class TwoStringCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final String id;
+  private final String secondary;
+  
+  /**
+   * Both parameters are Strings, so their order is enforced only by convention; id goes first.
+   */
+  private TwoStringCall(IdentityRepository service, String id, String secondary) {
+    this.service = service;
+    this.id = id;
+    this.secondary = secondary;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, String id, String secondary) {
+    return new TwoStringCall(service, id, secondary);
+  }
+  
+  @Override
+  public Object call() {
+    return IdentityRepository.access$2200(service, id, secondary);
+  }
+}

@@ -1,0 +1,29 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfileInterests;
+
+/**
+ * Deferred task that forwards an id and interests to IdentityRepository.access$3500.
+ */
+final class UpdateInterestsCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final String id;
+  private final ProfileInterests interests;
+  
+  private UpdateInterestsCall(IdentityRepository service, String id, ProfileInterests interests) {
+    this.service = service;
+    this.id = id;
+    this.interests = interests;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, String id,
+      ProfileInterests interests) {
+    return new UpdateInterestsCall(service, id, interests);
+  }
+  
+  @Override
+  public Object call() {
+    // The interests object is passed as is, so later changes to it are seen here.
+    return IdentityRepository.access$3500(service, id, interests);
+  }
+}

@@ -1,0 +1,39 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import java.util.HashMap;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
+
+/**
+ * Deferred task that forwards an id, email, details and map to IdentityRepository.access$2500.
+ */
+final class UpdateMemberDetailsCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final String id;
+  private final String email;
+  private final ProfilePersonalDetails details;
+  private final HashMap map;
+  
+  /**
+   * Both id and email are Strings, so the compiler cannot catch them being swapped; keep this
+   * order.
+   */
+  private UpdateMemberDetailsCall(IdentityRepository service, String id, String email,
+      ProfilePersonalDetails details, HashMap map) {
+    this.service = service;
+    this.id = id;
+    this.email = email;
+    this.details = details;
+    this.map = map;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, String id, String email,
+      ProfilePersonalDetails details, HashMap map) {
+    return new UpdateMemberDetailsCall(service, id, email, details, map);
+  }
+  
+  @Override
+  public Object call() {
+    return IdentityRepository.access$2500(service, id, email, details, map);
+  }
+}

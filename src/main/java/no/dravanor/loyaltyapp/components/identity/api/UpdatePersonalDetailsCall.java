@@ -1,0 +1,30 @@
+package no.dravanor.loyaltyapp.components.identity.api;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
+
+/**
+ * Deferred task that forwards an id and personal details to IdentityRepository.access$3600.
+ */
+final class UpdatePersonalDetailsCall implements l.n.e_2 {
+  private final IdentityRepository service;
+  private final String id;
+  private final ProfilePersonalDetails details;
+  
+  private UpdatePersonalDetailsCall(IdentityRepository service, String id,
+      ProfilePersonalDetails details) {
+    this.service = service;
+    this.id = id;
+    this.details = details;
+  }
+  
+  public static l.n.e_2 create(IdentityRepository service, String id,
+      ProfilePersonalDetails details) {
+    return new UpdatePersonalDetailsCall(service, id, details);
+  }
+  
+  @Override
+  public Object call() {
+    // Any exception thrown by the repository method propagates out of call().
+    return IdentityRepository.access$3600(service, id, details);
+  }
+}

@@ -1,0 +1,64 @@
+package no.dravanor.loyaltyapp.components.identity.injection;
+
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
+import no.dravanor.loyaltyapp.components.identity.login.LoginPresenter;
+import no.dravanor.loyaltyapp.components.identity.login.password.PasswordLoginFragment;
+import no.dravanor.loyaltyapp.components.identity.magicLink.FirstMagicLinkFragment;
+import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkLoginPresenter;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkPresenter;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkSecondPresenter;
+import no.dravanor.loyaltyapp.components.identity.magicLink.SecondMagicLinkFragment;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnPresenter;
+import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
+import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenterView;
+
+/**
+ * Injection and lookup contract for the login, magic link and MSISDN verification screens. Each
+ * inject method fills the fields of an instance that already exists, and each getter returns an
+ * object supplied by the implementing component.
+ */
+public interface LoginMembersInjector {
+
+  void injectLogin(LoginActivity loginActivity);
+
+  MagicLinkLoginPresenter getMagicLinkLoginPresenter();
+
+  /**
+   * The two magic link fragments have separate inject methods because each has its own member
+   * injector.
+   */
+  void injectFirstMagicLink(FirstMagicLinkFragment firstMagicLinkFragment);
+
+  void injectSecondMagicLink(SecondMagicLinkFragment secondMagicLinkFragment);
+
+  MagicLinkSecondPresenter getMagicLinkSecondPresenter();
+
+  LoginPresenter getLoginPresenter();
+
+  void injectPasswordLogin(PasswordLoginFragment passwordLoginFragment);
+
+  MagicLinkPresenter getMagicLinkPresenter();
+
+  void injectLoginWithMagicLink(LoginWithMagicLinkActivity loginWithMagicLinkActivity);
+
+  void injectMagicLink(MagicLinkActivity magicLinkActivity);
+
+  /**
+   * VerifyMsisdnPresenter and VerifyMsisdnPresenterView are two separate getters. Each has its own
+   * binding in the implementing component.
+   */
+  VerifyMsisdnPresenter getVerifyMsisdnPresenter();
+
+  /**
+   * Separate from injectVerifyMsisdn because the two activities have different types and each
+   * needs its own member injector.
+   */
+  void injectVerifyMsisdnLink(VerifyMsisdnLinkActivity verifyMsisdnLinkActivity);
+
+  void injectVerifyMsisdn(VerifyMsisdnActivity verifyMsisdnActivity);
+
+  VerifyMsisdnPresenterView getVerifyMsisdnPresenterView();
+}

@@ -1,0 +1,28 @@
+package no.dravanor.loyaltyapp.components.identity.login.phone;
+
+import retrofit2.Response;
+
+/**
+ * Subscriber callback for the one-time password request; the response goes on to
+ * handleCredentialsResponse for mapping.
+ */
+final class CredentialsResponseAction implements l.n.b_2 {
+
+    public static l.n.b_2 create(MemberCheckPresenter presenter) {
+        return new CredentialsResponseAction(presenter);
+    }
+
+    private CredentialsResponseAction(MemberCheckPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(
+            Object value) {
+        this.presenter.handleCredentialsResponse(
+                ((Response) value));
+    }
+
+    private final MemberCheckPresenter presenter;
+}

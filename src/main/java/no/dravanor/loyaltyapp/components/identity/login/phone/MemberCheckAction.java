@@ -1,0 +1,26 @@
+package no.dravanor.loyaltyapp.components.identity.login.phone;
+
+import android.util.Pair;
+
+/**
+ * Subscriber callback that hands each paired response and credentials to handleMemberCheck.
+ */
+final class MemberCheckAction implements l.n.b_2 {
+
+    public static l.n.b_2 create(MemberCheckPresenter presenter) {
+        return new MemberCheckAction(presenter);
+    }
+
+    private MemberCheckAction(MemberCheckPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(Object value) {
+        this.presenter.handleMemberCheck(
+                (Pair)value);
+    }
+
+    private final MemberCheckPresenter presenter;
+}

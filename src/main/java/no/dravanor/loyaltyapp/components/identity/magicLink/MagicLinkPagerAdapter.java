@@ -1,0 +1,47 @@
+package no.dravanor.loyaltyapp.components.identity.magicLink;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+
+/**
+ * Fixed three-page adapter: intro, email confirmation, done.
+ */
+public final class MagicLinkPagerAdapter extends b.l.a.b_2 {
+
+    private final String email;
+
+    @Override
+    public int c() {
+        return 3;
+    }
+
+    @Override
+    public Fragment q(int position) {
+        Fragment fragment;
+        // Any position outside 0 to 2 throws IndexOutOfBoundsException with the position in its
+        // message.
+        switch(position) {
+            case 0:
+                fragment = new FirstMagicLinkFragment();
+                break;
+            case 1:
+                SecondMagicLinkFragment.Factory factory = SecondMagicLinkFragment.factory;
+                String emailAddress = this.email;
+                fragment = factory.create(emailAddress);
+                break;
+            case 2:
+                fragment = new ThirdMagicLinkFragment();
+                break;
+            default:
+                StringBuilder message = (new StringBuilder()).append("Magic link fragment no. ");
+                throw new IndexOutOfBoundsException(message.append(position).append(" doesn't exist!").toString());
+        }
+
+        return fragment;
+    }
+
+    public MagicLinkPagerAdapter(FragmentManager fm, String email) {
+        super(fm);
+        this.email = email;
+    }
+}

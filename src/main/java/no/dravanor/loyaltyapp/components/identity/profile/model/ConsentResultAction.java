@@ -1,0 +1,21 @@
+package no.dravanor.loyaltyapp.components.identity.profile.model;
+
+/**
+ * Sends the combined member and schema bundle to ConsentsSyncOperation.handleResult.
+ */
+final class ConsentResultAction implements l.n.b_2 {
+
+    private final ConsentsSyncOperation operation;
+
+    private ConsentResultAction(ConsentsSyncOperation operation) {
+        this.operation = operation;
+    }
+
+    public static l.n.b_2 create(ConsentsSyncOperation operation) {
+        return new ConsentResultAction(operation);
+    }
+
+    public void call(Object obj) {
+        operation.handleResult((ProfileSyncRequest.SyncResponseBundle) obj);
+    }
+}

@@ -1,0 +1,42 @@
+package no.dravanor.loyaltyapp.components.identity.profile.ui;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import app.resources.ThrowableMessageProvider;
+import no.dravanor.loyaltyapp.components.identity.session.TextTransformer;
+
+/**
+ * Sets the two package-visible fields on the profile interests fragment from their providers.
+ */
+public final class ProfileInterestsFragmentInjector
+        implements MembersInjector<ProfileInterestsFragment> {
+    private final Provider<ThrowableMessageProvider> errorFormatterProvider;
+    private final Provider<TextTransformer> labelResolverProvider;
+
+    public ProfileInterestsFragmentInjector(
+            Provider<ThrowableMessageProvider> errorFormatterProvider,
+            Provider<TextTransformer> labelResolverProvider) {
+        this.errorFormatterProvider = errorFormatterProvider;
+        this.labelResolverProvider = labelResolverProvider;
+    }
+
+
+    public static MembersInjector<ProfileInterestsFragment> create(
+            Provider<ThrowableMessageProvider> errorFormatterProvider,
+            Provider<TextTransformer> labelResolverProvider) {
+        return
+                new ProfileInterestsFragmentInjector(errorFormatterProvider, labelResolverProvider);
+    }
+
+    @Override
+    public void injectMembers(ProfileInterestsFragment instance) {
+        // Fails early on null so a missing instance is not hidden behind a later field access.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Each call takes a fresh get from the providers; scope decides whether instances are
+        // shared.
+        instance.errorFormatter = errorFormatterProvider.get();
+        instance.labelResolver = labelResolverProvider.get();
+    }
+}

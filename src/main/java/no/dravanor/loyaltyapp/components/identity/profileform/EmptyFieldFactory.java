@@ -1,0 +1,37 @@
+package no.dravanor.loyaltyapp.components.identity.profileform;
+
+import android.view.View;
+
+import no.dravanor.loyaltyapp.components.identity.FieldBinding;
+import no.dravanor.loyaltyapp.components.identity.FormField;
+
+public class EmptyFieldFactory extends FormFieldBinder<View>
+{
+    public EmptyFieldFactory(ViewFactory factory) {
+        super(factory);
+    }
+
+    @Override
+    protected FieldBinding<View> createBinding(View view, FormField field) {
+        // A binding for views that carry no value: it ignores logout, refresh and selection, and
+        // selectedValue always returns null.
+        return new FieldBinding<View>(field, view) {
+            @Override
+            public void onLogout() {
+            }
+
+            @Override
+            public void onRefresh() {
+            }
+
+            @Override
+            public String selectedValue() {
+                return null;
+            }
+
+            @Override
+            public void selectByText(String text) {
+            }
+        };
+    }
+}

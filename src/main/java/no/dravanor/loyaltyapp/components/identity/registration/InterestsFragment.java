@@ -1,0 +1,146 @@
+package no.dravanor.loyaltyapp.components.identity.registration;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.android.lib.base.mvp.fragment.ViewState;
+import common.android.lib.base.mvp.fragment.ViewStateFragment;
+import app.resources.ButtonStateUtils;
+import no.dravanor.loyaltyapp.components.identity.CheckableItemAdapter;
+import no.dravanor.loyaltyapp.components.identity.LayoutRes;
+import no.dravanor.loyaltyapp.components.identity.ViewIds;
+import no.dravanor.loyaltyapp.components.identity.pickers.ValueListener;
+import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
+
+/**
+ * Base screen for a multi-choice list. Subclasses read their own arguments in loadArguments.
+ */
+public abstract class InterestsFragment extends ViewStateFragment<RegistrationView, DetailsSelectionPresenter>
+        implements RegistrationView, View.OnClickListener {
+
+    ListView interestList;
+    Button submitButton;
+
+    protected CheckableItemAdapter adapter;
+
+    protected ValueListener<List<ProfileEntry>> selectionListener;
+
+    protected String bundleName;
+    protected ArrayList<ProfileEntry> selectedInterests;
+    protected ArrayList<ProfileEntry> entries;
+
+    private void bindViews(View view) {
+        interestList = (ListView) view.findViewById(ViewIds.interest_list);
+        submitButton = (Button) view.findViewById(ViewIds.submit);
+        submitButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void showSelectedFields(List<ProfileEntry> selectedFields) {
+        // The adapter must already exist, so showAvailableFields has to run before this.
+        adapter.setCheckedItems(selectedFields);
+        getViewState().setSelectedFields(selectedFields);
+    }
+
+    @Override
+    public ViewState<RegistrationView> createViewState() {
+        return new RegistrationViewState();
+    }
+
+    @Override
+    public RegistrationViewState getViewState() {
+        return (RegistrationViewState) viewState;
+    }
+
+    @Override
+    public void showSubmitButton() {
+        ButtonStateUtils.enableButton(submitButton);
+    }
+
+    protected abstract void loadArguments();
+
+    /**
+     * Reports the checked items under bundleName, the key the caller uses for them.
+     */
+    protected void notifySelectionListener() {
+        if (selectionListener != null) {
+            selectionListener.onValueSelected(adapter.getCheckedItems(), bundleName);
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        // Disables the submit button so it cannot be pressed again while a request is in progress.
+        ButtonStateUtils.disableButton(submitButton);
+    }
+
+    protected void submitSelection() {
+        // Without a bundle name there is no field to submit, so the click does nothing.
+        if (bundleName != null) {
+            ((DetailsSelectionPresenter) getPresenter()).submitField(bundleName, adapter.getCheckedItems());
+        }
+    }
+
+    @Override
+    public void showAvailableFields(List<ProfileEntry> availableFieldList) {
+        adapter = new CheckableItemAdapter(getActivity(), LayoutRes.fragment_profile_interests_item, new ArrayList<>(availableFieldList));
+        interestList.setAdapter(adapter);
+        interestList.setOnItemClickListener(adapter.createItemClickListener());
+        getViewState().setAvailableFields(availableFieldList);
+    }
+
+    @Override
+    public void onInterestsEmpty() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == ViewIds.submit) {
+            submitSelection();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Subclasses run before the shared bundle keys are read.
+        loadArguments();
+        bundleName = getArguments().getString("BUNDLE_NAME");
+        selectedInterests = getArguments().getParcelableArrayList("BUNDLE_SELECTION");
+        entries = getArguments().getParcelableArrayList("BUNDLE_ENTRIES");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(LayoutRes.fragment_profile_interests, container, false);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // Keeps the checked items so they come back after the fragment is recreated.
+        getViewState().setSelectedFields(adapter.getCheckedItems());
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // Views are bound before super so a restored view state can reach the adapter and the
+        // button.
+        bindViews(view);
+        super.onViewCreated(view, savedInstanceState);
+        // The presenter is seeded only on a fresh start; after recreation the saved view state is
+        // used instead.
+        if (savedInstanceState == null) {
+            ((DetailsSelectionPresenter) getPresenter()).setAvailableValues(entries);
+            ((DetailsSelectionPresenter) getPresenter()).setPreselectedValues(selectedInterests);
+            ((DetailsSelectionPresenter) getPresenter()).showSelection();
+        }
+    }
+}

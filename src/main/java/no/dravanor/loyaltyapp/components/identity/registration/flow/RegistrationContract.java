@@ -1,0 +1,34 @@
+package no.dravanor.loyaltyapp.components.identity.registration.flow;
+
+import i.d0;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
+
+import retrofit2.Response;
+
+/**
+ * Loads the member schema and its translations for the registration form.
+ */
+public interface RegistrationContract {
+
+    void register(RegistrationCallback callback);
+
+    interface RegistrationCallback {
+        void onSuccess(MemberSchemaRRO member);
+        void error(Throwable error);
+    }
+
+    /**
+     * Holds both responses of the zipped requests, so each status can be checked separately.
+     */
+    class RegistrationResult {
+
+        public Response<d0> detailsResponse;
+        public Response<MemberSchemaRRO> schemaResponse;
+
+        public RegistrationResult(Response<MemberSchemaRRO> schemaResponse, Response<d0> detailsResponse) {
+            this.detailsResponse = detailsResponse;
+            this.schemaResponse = schemaResponse;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package no.dravanor.loyaltyapp.components.identity.registration.flow;
+
+import l.n.b_2;
+
+/**
+ * Routes stream errors, such as network failures, to the presenter's error event.
+ */
+final class RegistrationErrorAction implements b_2 {
+    private final BaseRegistrationPresenter presenter;
+
+    private RegistrationErrorAction(BaseRegistrationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static b_2 create(BaseRegistrationPresenter presenter) {
+        return new RegistrationErrorAction(presenter);
+    }
+
+    @Override
+    public void call(Object error) {
+        // The cast assumes the error callback always receives a Throwable.
+        presenter.showError((Throwable) error);
+    }
+}

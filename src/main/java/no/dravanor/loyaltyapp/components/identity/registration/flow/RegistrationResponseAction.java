@@ -1,0 +1,27 @@
+package no.dravanor.loyaltyapp.components.identity.registration.flow;
+
+import l.n.b_2;
+
+import retrofit2.Response;
+
+/**
+ * Forwards each emitted response to the presenter, so success and HTTP failures share one path in
+ * handleResponse.
+ */
+final class RegistrationResponseAction implements b_2 {
+    private final BaseRegistrationPresenter presenter;
+
+    private RegistrationResponseAction(BaseRegistrationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static b_2 create(BaseRegistrationPresenter presenter) {
+        return new RegistrationResponseAction(presenter);
+    }
+
+    @Override
+    public void call(Object response) {
+        // The cast assumes the observable passed to subscribe emits Response<Void>.
+        presenter.handleResponse((Response<Void>) response);
+    }
+}

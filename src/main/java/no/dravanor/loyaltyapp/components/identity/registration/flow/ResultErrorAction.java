@@ -1,0 +1,25 @@
+package no.dravanor.loyaltyapp.components.identity.registration.flow;
+
+import l.n.b_2;
+
+/**
+ * Reports stream errors straight to the caller's callback, bypassing handleResult.
+ */
+final class ResultErrorAction implements b_2 {
+    private final RegistrationPresenter presenter;
+    private final RegistrationContract.RegistrationCallback callback;
+
+    private ResultErrorAction(RegistrationPresenter presenter, RegistrationContract.RegistrationCallback callback) {
+        this.presenter = presenter;
+        this.callback = callback;
+    }
+
+    public static b_2 create(RegistrationPresenter presenter, RegistrationContract.RegistrationCallback callback) {
+        return new ResultErrorAction(presenter, callback);
+    }
+
+    @Override
+    public void call(Object error) {
+        presenter.notifyError((Throwable) error, callback);
+    }
+}

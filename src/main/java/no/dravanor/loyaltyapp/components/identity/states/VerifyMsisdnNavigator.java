@@ -1,0 +1,40 @@
+package no.dravanor.loyaltyapp.components.identity.states;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import no.dravanor.loyaltyapp.components.identity.auth.ActivityAuthenticator;
+import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
+
+/**
+ * Starts VerifyMsisdnActivity and forwards the intent given through setIntent.
+ */
+public final class VerifyMsisdnNavigator implements ActivityAuthenticator {
+
+    private final Activity activity;
+    private Intent intent;
+
+    public VerifyMsisdnNavigator(Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        this.activity = activity;
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        Intrinsics.checkParameterIsNotNull(intent, "intent");
+        this.intent = intent;
+    }
+
+    @Override
+    public void navigate() {
+        VerifyMsisdnActivity.IntentLauncher launcher = VerifyMsisdnActivity.Companion;
+        Context applicationContext = this.activity.getApplicationContext();
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "activity.applicationContext");
+        Intent verifyMsisdnIntent = launcher.createIntent(applicationContext, intent);
+
+        this.activity.startActivity(verifyMsisdnIntent);
+    }
+}

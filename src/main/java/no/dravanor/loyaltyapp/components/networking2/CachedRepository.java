@@ -1,0 +1,57 @@
+package no.dravanor.loyaltyapp.components.networking2;
+
+/**
+ * Base for repositories that try a primary source and fall back to another, gated by dataChecker.
+ */
+public abstract class CachedRepository<E extends DataChecker> {
+
+    protected final E dataChecker;
+
+
+    protected CachedRepository(E dataChecker) {
+        this.dataChecker = dataChecker;
+    }
+
+    protected E getDataChecker() {
+        return dataChecker;
+    }
+
+
+    protected <T> Cache<T> createCache() {
+        return new InMemoryCache<>();
+    }
+
+    /**
+     * The primary source is called first. The lambda passed to B ignores the throwable and reaches
+     * the fallback only through the connection check. caching is the callback passed to k.
+     */
+    protected <T> l.d_2<T> withCache(l.n.e_2<l.d_2<T>> primarySource, l.n.e_2<l.d_2<T>> fallbackSource, l.n.b_2<T> caching) {
+        return primarySource.call()
+                .B(throwable -> withDataSourceAvailabilityCheck(fallbackSource))
+                .k(caching);
+    }
+
+    protected <T> l.d_2<T> withCache(Cache<T> cache, l.n.e_2<l.d_2<T>> fallbackSource) {
+        // The cache serves as primary source, and fallback results are handed to cache::put.
+        return withCache(
+                () -> {
+                    try {
+                        return l.d_2.t(cache.get());
+                    } catch (Exception error) {
+                        return l.d_2.m(error);
+                    }
+                },
+                fallbackSource,
+                cache::put);
+    }
+
+    protected <T> l.d_2<T> withDataSourceAvailabilityCheck(l.n.e_2<l.d_2<T>> dataSourceProvider) {
+        // Without a connection the fallback is never called and NetworkUnavailableException is
+        // returned as an error.
+        if (dataChecker.hasConnection()) {
+            return dataSourceProvider.call();
+        } else {
+            return l.d_2.m(new NetworkUnavailableException());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.modules.shared.core.openinghours.R;
+
+/**
+ * Binds a label and its hours text into two views.
+ */
+public class OpeningHoursEntryViewHolder extends c.h.a.d_2<OpeningHoursAdapter.EntryItem> {
+	private TextView headerText;
+	private TextView detailsText;
+
+	@Override protected void d(View view) {
+
+	}
+
+	@Override protected View e(LayoutInflater inflater, ViewGroup parent) {
+		return inflater.inflate(R.layout.item_opening_hours_entry, parent, false);
+	}
+
+	@Override
+	public void g() {
+		OpeningHoursAdapter.EntryItem item = b();
+		headerText.setText(item.label);
+		detailsText.setText(item.hours);
+	}
+
+	@Override
+	protected void i(View view) {
+		headerText = (TextView) view.findViewById(R.id.header);
+		detailsText = (TextView) view.findViewById(R.id.details);
+	}
+}

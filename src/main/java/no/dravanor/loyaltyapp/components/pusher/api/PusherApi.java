@@ -1,0 +1,26 @@
+package no.dravanor.loyaltyapp.components.pusher.api;
+
+import e.c.w;
+
+import i.d0;
+
+import no.dravanor.loyaltyapp.components.pusher.api.model.TokenUpdateRequest;
+
+import retrofit2.http.Body;
+import retrofit2.http.PUT;
+
+/**
+ * Retrofit endpoint for registering this device's push token with the backend; calls go through
+ * the client built in PusherModule, so every request carries the headers added by
+ * AuthInterceptor2.
+ */
+public interface PusherApi {
+
+    /**
+     * Update the pusher token on the backend server.
+     * @param tokenUpdateRequest the new token and platform.
+     */
+    @PUT("members/me/update_app_token")
+    w<d0> updateToken(@Body TokenUpdateRequest tokenUpdateRequest);
+
+}

@@ -1,0 +1,30 @@
+package no.dravanor.loyaltyapp.components.pusher.api;
+
+import e.c.w;
+
+import i.d0;
+
+import no.dravanor.loyaltyapp.components.networking2.AvailabilityDataSource;
+import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
+import no.dravanor.loyaltyapp.components.pusher.api.model.TokenUpdateRequest;
+
+/**
+ * Sends push token updates; connectivity handling comes from AvailabilityDataSource.
+ */
+public class PusherTokenService extends AvailabilityDataSource {
+
+    private final PusherApi api;
+
+    public PusherTokenService(ConnectivityChecker connectivityChecker, PusherApi api) {
+        super(connectivityChecker);
+        this.api = api;
+    }
+
+    public w<d0> updateToken(String token) {
+        // The full token is written to the log here.
+        m.a.a_2.a("Update token: " + token);
+        // The request always reports the platform as "android"; see TokenUpdateRequest.
+        return api.updateToken(new TokenUpdateRequest(token));
+    }
+
+}

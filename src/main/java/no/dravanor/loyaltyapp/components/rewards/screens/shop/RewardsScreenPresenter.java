@@ -1,0 +1,140 @@
+package no.dravanor.loyaltyapp.components.rewards.screens.shop;
+
+import g.w.d.i_2;
+
+import app.tracker.events.ShopScreenTracker;
+
+import l.k_2;
+import l.l.b.a_2;
+import l.n.b_2;
+
+import no.dravanor.loyaltyapp.components.rewards.api.rro.StatusRRO;
+import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;
+
+/**
+ * Presenter for the shop screen; it holds at most one view between attachView and detachView and
+ * drops updates while none is attached.
+ */
+public final class RewardsScreenPresenter {
+
+    private final ShopScreenTracker analytics;
+    private final RewardsViewState repository;
+    private k_2 rewardsSubscription;
+    private k_2 statusSubscription;
+    private RewardsScreenView view;
+
+    public RewardsScreenPresenter(RewardsViewState rewardsViewState, ShopScreenTracker shopScreenTracker) {
+        i_2.f(rewardsViewState, "repository");
+        i_2.f(shopScreenTracker, "analytics");
+        this.repository = rewardsViewState;
+        this.analytics = shopScreenTracker;
+    }
+
+    /**
+     * The status argument is not read; any status emission only tells the view to re-read its
+     * state.
+     */
+    private final void refreshView(StatusRRO status) {
+        RewardsScreenView currentView = this.view;
+        if (currentView != null) {
+            currentView.onStatusUpdated();
+        }
+    }
+
+    public final void attachView(RewardsScreenView view) {
+        i_2.f(view, "view");
+        this.view = view;
+        // Only this subscription and the rewards one below are kept, so detachView can cancel just
+        // these two.
+        statusSubscription = this.repository.getStatusChanges()
+                .x(a_2.b())
+                .M(new b_2<StatusRRO>() {
+                    @Override
+                    public final void call(StatusRRO status) {
+                        RewardsScreenPresenter rewardsScreenPresenter = RewardsScreenPresenter.this;
+                        i_2.b(status, "status");
+                        rewardsScreenPresenter.refreshView(status);
+                    }
+                });
+        rewardsSubscription = this.repository.getRewardsChanges()
+                .x(a_2.b())
+                .M(new b_2<Object>() {
+                    @Override
+                    public final void call(Object obj) {
+                        // Every rewards emission records a shop-opened event before the view is
+                        // told, even while no view is attached.
+                        RewardsScreenPresenter.this.analytics.onShopOpened();
+                        RewardsScreenView view = RewardsScreenPresenter.this.view;
+                        if (view != null) {
+                            view.onRewardsUpdated();
+                        }
+                    }
+                });
+        // These two subscriptions are not stored, so detachView never cancels them and they keep
+        // calling refreshPoints after the view is gone, where the null view check makes them do
+        // nothing.
+        this.repository.getStatusSubject()
+                .x(a_2.b())
+                .M(new b_2<StatusRRO>() {
+                    @Override
+                    public final void call(StatusRRO status) {
+                        RewardsScreenPresenter.this.refreshPoints();
+                    }
+                });
+        this.repository.getDataChanges()
+                .x(a_2.b())
+                .M(new b_2<Object>() {
+                    @Override
+                    public final void call(Object obj) {
+                        RewardsScreenPresenter.this.refreshPoints();
+                    }
+                });
+    }
+
+    /**
+     * The view is cleared first, so any callback still in flight sees null and skips its view
+     * update.
+     */
+    public final void detachView() {
+        this.view = null;
+        this.analytics.flush();
+        k_2 statusSub = this.statusSubscription;
+        if (statusSub != null) {
+            statusSub.unsubscribe();
+        }
+        k_2 rewardsSub = this.rewardsSubscription;
+        if (rewardsSub != null) {
+            rewardsSub.unsubscribe();
+        }
+        // The fields are nulled so a second detachView call does not unsubscribe again.
+        this.statusSubscription = null;
+        this.rewardsSubscription = null;
+    }
+
+    public final void trackViewShown() {
+        this.analytics.trackShopShown();
+    }
+
+    public final void trackViewHidden() {
+        // This records the same event as the rewards subscription in attachView.
+        this.analytics.onShopOpened();
+    }
+
+    /**
+     * Points are shown only once a status exists and a view is attached; otherwise this does
+     * nothing.
+     */
+    public final void refreshPoints() {
+        if (this.repository.getStatus() != null) {
+            RewardsScreenView currentView = this.view;
+            if (currentView != null) {
+                currentView.showPoints(this.repository);
+            }
+        }
+    }
+
+    public final void onReturn() {
+        this.analytics.trackShopReturned();
+        refreshPoints();
+    }
+}

@@ -1,0 +1,95 @@
+package no.dravanor.loyaltyapp.components.shops.options;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.c.a.a_2.k_2;
+import k.c.a.b_2;
+
+import no.dravanor.loyaltyapp.components.shops.DimenRes;
+import no.dravanor.loyaltyapp.components.shops.PhoneNumberFormatter;
+import no.dravanor.loyaltyapp.components.shops.model.Shop;
+
+/**
+ * Builds and shows the contact dialog for one shop, listing call, email and web in that order.
+ */
+public class ShopOptionsDialog {
+
+    private final Boolean webEnabled;
+    private PhoneNumberFormatter launcher;
+
+    public ShopOptionsDialog(Boolean webEnabled, PhoneNumberFormatter launcher) {
+        this.webEnabled = webEnabled;
+        this.launcher = launcher;
+    }
+
+    private k_2 buildDialog(Shop shop, Context context, List<ShopOption> options) {
+        // Icons and descriptions are filled in list order, so row i always runs options.get(i).
+        int[] optionsIcons = new int[options.size()];
+        CharSequence[] optionsDescriptions = new CharSequence[options.size()];
+        for (int i = 0; i < options.size(); i++) {
+            optionsIcons[i] = options.get(i).getIconRes();
+            optionsDescriptions[i] = options.get(i).getDescription();
+        }
+
+        k_2 dialog = new k_2(context);
+        dialog.d(optionsDescriptions, optionsIcons, OptionClickListener.create(options));
+        dialog.f(100);
+        dialog.c(true);
+        dialog.b(context.getResources().getDimensionPixelSize(DimenRes.shops_options_cell_height));
+        dialog.e(shop.getName());
+        // Empty callbacks: dismissing the dialog does nothing else.
+        dialog.a(new b_2() {
+            @Override
+            public void a() {
+            }
+
+            @Override
+            public void b() {
+            }
+        });
+
+        return dialog;
+    }
+
+    private List<ShopOption> buildOptions(Context context,Shop shop) {
+        // Only throws when all three fields are null; empty strings pass here yet add no option,
+        // so the list can still come back empty.
+        if (shop.getContactNumber() == null && shop.getUrl() == null && shop.getEmail() == null) {
+            throw new IllegalArgumentException("Shop has no options available!");
+        }
+
+        List<ShopOption> shopOptions = new ArrayList<>();
+        String phoneNumber = shop.getContactNumber();
+        // The number is formatted before storing, so both the description and the dial use the
+        // formatted text.
+        if (hasValue(phoneNumber)) {
+            phoneNumber = launcher.format(phoneNumber);
+            shopOptions.add(new CallOption(context, phoneNumber));
+        }
+
+        if (hasValue(shop.getEmail())) {
+            shopOptions.add(new EmailOption(context, shop.getEmail()));
+        }
+
+        // webEnabled is a Boolean, so a null flag throws NullPointerException when a shop has a
+        // URL.
+        if (hasValue(shop.getUrl()) && webEnabled) {
+            shopOptions.add(new WebOption(context, shop.getUrl()));
+        }
+
+        return shopOptions;
+    }
+
+    private boolean hasValue(String str) {
+        return str != null && !str.isEmpty();
+    }
+
+    public void show(Shop shop, Context context) {
+        List shopOptions = this.buildOptions(context, shop);
+        k_2 dialog = this.buildDialog(shop, context, shopOptions);
+        dialog.g();
+    }
+}
