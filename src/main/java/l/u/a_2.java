@@ -2,38 +2,38 @@ package l.u;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import l.k_2;
+import rx.Subscription;
 
 /**
- * Subscription that invokes an {@link l.n.a_2} action when unsubscribed.
+ * Subscription that invokes an {@link rx.functions.Action0} action when unsubscribed.
  */
-public final class a_2 implements k_2 {
+public final class a_2 implements Subscription {
 
     /**
      * Sentinel no-op action stored in b once unsubscribed; isUnsubscribed compares by identity
      * against it.
      */
-    static final l.n.a_2 c = new l.n.a_2() {
+    static final rx.functions.Action0 c = new l.n.a_2() {
         @Override
         public void call() {
         }
     };
 
-    final AtomicReference<l.n.a_2> b;
+    final AtomicReference<rx.functions.Action0> b;
 
     public a_2() {
-        b = new AtomicReference<l.n.a_2>();
+        b = new AtomicReference<rx.functions.Action0>();
     }
 
-    private a_2(l.n.a_2 action) {
-        b = new AtomicReference<l.n.a_2>(action);
+    private a_2(rx.functions.Action0 action) {
+        b = new AtomicReference<rx.functions.Action0>(action);
     }
 
     public static a_2 a() {
         return new a_2();
     }
 
-    public static a_2 b(l.n.a_2 action) {
+    public static a_2 b(rx.functions.Action0 action) {
         return new a_2(action);
     }
 
@@ -44,8 +44,8 @@ public final class a_2 implements k_2 {
 
     @Override
     public void unsubscribe() {
-        l.n.a_2 action = b.get();
-        l.n.a_2 empty = c;
+        rx.functions.Action0 action = b.get();
+        rx.functions.Action0 empty = c;
         if (action != empty) {
             // getAndSet hands the old action to only one concurrent caller, so it runs at most
             // once. An instance from a() holds null and runs nothing.

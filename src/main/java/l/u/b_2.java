@@ -6,10 +6,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import l.k_2;
+import rx.Subscription;
 
 /**
- * Subscription that can contain multiple other {@link l.k_2} s and unsubscribes from all of them
+ * Subscription that can contain multiple other {@link rx.Subscription} s and unsubscribes from all of them
  * when {@link #unsubscribe} is called.
  * <p>
  * After it is unsubscribed via {@link #unsubscribe()}, any attempt to {@link #a add}
@@ -17,12 +17,12 @@ import l.k_2;
  * <p>
  * The backing set of subscriptions is only created when the first subscription is added.
  */
-public final class b_2 implements k_2 {
+public final class b_2 implements Subscription {
 
 	/**
 	 * Guarded by this. Null until the first add, and null again after b() or unsubscribe().
 	 */
-	private Set<k_2> b;
+	private Set<Subscription> b;
 
 	/**
 	 * Volatile so the unlocked fast-path reads see unsubscription. Only set inside the lock and
@@ -32,14 +32,14 @@ public final class b_2 implements k_2 {
 
 	/**
 	 * Unsubscribes every entry even when some throw, then hands the collected throwables (null if
-	 * none) to l.m.b_2.d in one call. A null collection does nothing.
+	 * none) to rx.exceptions.Exceptions.d in one call. A null collection does nothing.
 	 */
-	private static void e(Collection<k_2> subscriptions) {
+	private static void e(Collection<Subscription> subscriptions) {
 		if (subscriptions == null) {
 			return;
 		}
 		List<Throwable> es = null;
-		for (k_2 s : subscriptions) {
+		for (Subscription s : subscriptions) {
 			try {
 				s.unsubscribe();
 			} catch (Throwable e) {
@@ -49,18 +49,18 @@ public final class b_2 implements k_2 {
 				es.add(e);
 			}
 		}
-		l.m.b_2.d(es);
+		rx.exceptions.Exceptions.d(es);
 	}
 
 	/**
-	 * Adds a new {@link l.k_2} to this subscription if it is not yet unsubscribed. If it
+	 * Adds a new {@link rx.Subscription} to this subscription if it is not yet unsubscribed. If it
 	 * <em>is</em> unsubscribed, this will be indicated by explicitly unsubscribing the new
-	 * {@code k_2} as well.
+	 * {@code Subscription} as well.
 	 * 
 	 * @param s
-	 *            the {@link l.k_2} to add
+	 *            the {@link rx.Subscription} to add
 	 */
-	public void a(k_2 s) {
+	public void a(Subscription s) {
 		if (s.isUnsubscribed()) {
 			return;
 		}
@@ -70,7 +70,7 @@ public final class b_2 implements k_2 {
 				// read.
 				if (!c) {
 					if (b == null) {
-						b = new HashSet<k_2>(4);
+						b = new HashSet<Subscription>(4);
 					}
 					b.add(s);
 					return;
@@ -82,13 +82,13 @@ public final class b_2 implements k_2 {
 	}
 
 	/**
-	 * Removes a {@link l.k_2} from this subscription, and unsubscribes
-	 * the {@link l.k_2}.
+	 * Removes a {@link rx.Subscription} from this subscription, and unsubscribes
+	 * the {@link rx.Subscription}.
 	 * 
 	 * @param s
-	 *            the {@link l.k_2} to remove
+	 *            the {@link rx.Subscription} to remove
 	 */
-	public void d(k_2 s) {
+	public void d(Subscription s) {
 		if (!c) {
 			boolean unsubscribe = false;
 			synchronized (this) {
@@ -112,7 +112,7 @@ public final class b_2 implements k_2 {
 	 */
 	public void b() {
 		if (!c) {
-			Set<k_2> subscriptions;
+			Set<Subscription> subscriptions;
 			synchronized (this) {
 				if (c || b == null) {
 					return;
@@ -129,9 +129,9 @@ public final class b_2 implements k_2 {
 	}
 
 	/**
-	 * Indicates whether this subscription contains any {@link k_2} s.
+	 * Indicates whether this subscription contains any {@link Subscription} s.
 	 *
-	 * @return {@code true} if this subscription contains any {@link k_2} s, {@code false} otherwise
+	 * @return {@code true} if this subscription contains any {@link Subscription} s, {@code false} otherwise
 	 */
 	public boolean c() {
 		if (!c) {
@@ -153,12 +153,12 @@ public final class b_2 implements k_2 {
 	}
 
 	/**
-	 * Unsubscribes this subscription and any {@link l.k_2} s that are part of it.
+	 * Unsubscribes this subscription and any {@link rx.Subscription} s that are part of it.
 	 */
 	@Override
 	public void unsubscribe() {
 		if (!c) {
-			Set<k_2> subscriptions;
+			Set<Subscription> subscriptions;
 			synchronized (this) {
 				if (c) {
 					return;

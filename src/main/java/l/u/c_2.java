@@ -1,12 +1,12 @@
 package l.u;
 
-import l.k_2;
+import rx.Subscription;
 
-public final class c_2 implements k_2 {
+public final class c_2 implements Subscription {
 
-    final l.o.d.a_2 b = new l.o.d.a_2();
+    final rx.internal.util.SubscriptionList b = new l.o.d.a_2();
 
-    public void a(k_2 subscription) {
+    public void a(Subscription subscription) {
         // Null is rejected here. Everything else is delegated to b unchanged.
         if (subscription == null) {
             throw new IllegalArgumentException("Subscription can not be null");

@@ -1,6 +1,6 @@
 package l.u;
 
-import l.k_2;
+import rx.Subscription;
 
 public final class d_2 {
 	
@@ -9,18 +9,18 @@ public final class d_2 {
 	 */
 	private static final a_2 a = new a_2();
 
-	public static k_2 a(l.n.a_2 unsubscribe) {
+	public static Subscription a(rx.functions.Action0 unsubscribe) {
 		return l.u.a_2.b(unsubscribe);
 	}
 
-	public static k_2 b() { return l.u.a_2.a(); }
+	public static Subscription b() { return l.u.a_2.a(); }
 
 	/** Returns a shared subscription that always reports itself as unsubscribed. */
-	public static k_2 c() {
+	public static Subscription c() {
 		return a;
 	}
 
-	static final class a_2 implements k_2 {
+	static final class a_2 implements Subscription {
 
 		@Override
 		public void unsubscribe() {

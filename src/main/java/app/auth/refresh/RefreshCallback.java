@@ -1,8 +1,8 @@
 package app.auth.refresh;
 
-import e.c.c_2;
+import io.reactivex.CompletableEmitter;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
 
@@ -11,15 +11,15 @@ import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
  * exactly one should fire.
  */
 public final class RefreshCallback implements RefreshTokenDelegate.RefreshTokenCallback {
-    final c_2 emitter;
+    final CompletableEmitter emitter;
 
-    RefreshCallback(c_2 emitter) {
+    RefreshCallback(CompletableEmitter emitter) {
         this.emitter = emitter;
     }
 
     @Override
     public void error(Throwable error) {
-        i_2.f(error, "e");
+        Intrinsics.checkParameterIsNotNull(error, "e");
         this.emitter.a(error);
     }
 

@@ -1,16 +1,16 @@
 package app.auth.refresh;
 
-import e.c.f0.n;
+import io.reactivex.functions.Function;
 
-import g.w.c.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a function object to the operator interface expected by the retry operator.
  */
-final class RetryFunction implements n {
-    private final l_2 function;
+final class RetryFunction implements Function {
+    private final Function1 function;
 
-    RetryFunction(l_2 function) {
+    RetryFunction(Function1 function) {
         this.function = function;
     }
 

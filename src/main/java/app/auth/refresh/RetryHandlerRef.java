@@ -1,18 +1,18 @@
 package app.auth.refresh;
 
-import e.c.h_2;
+import io.reactivex.Flowable;
 
-import g.a0.c_2;
-import g.w.c.l_2;
-import g.w.d.g_2;
-import g.w.d.i_2;
-import g.w.d.r;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function object that forwards an error stream to the retry handler of the bound
  * TokenRefreshRetry instance.
  */
-final class RetryHandlerRef extends g_2 implements l_2<h_2<Throwable>, h_2<Integer>> {
+final class RetryHandlerRef extends FunctionReference implements Function1<Flowable<Throwable>, Flowable<Integer>> {
     RetryHandlerRef(TokenRefreshRetry tokenRefreshRetry) {
         super(1, tokenRefreshRetry);
     }
@@ -23,8 +23,8 @@ final class RetryHandlerRef extends g_2 implements l_2<h_2<Throwable>, h_2<Integ
     }
 
     @Override
-    public final c_2 i() {
-        return r.b(TokenRefreshRetry.class);
+    public final KDeclarationContainer i() {
+        return Reflection.getOrCreateKotlinClass(TokenRefreshRetry.class);
     }
 
     @Override
@@ -35,8 +35,8 @@ final class RetryHandlerRef extends g_2 implements l_2<h_2<Throwable>, h_2<Integ
     }
 
     @Override
-    public final h_2<Integer> e(h_2<Throwable> errors) {
-        i_2.f(errors, "p1");
+    public final Flowable<Integer> e(Flowable<Throwable> errors) {
+        Intrinsics.checkParameterIsNotNull(errors, "p1");
         // The bound receiver is held as the field c and must be a TokenRefreshRetry, or the cast
         // fails.
         return TokenRefreshRetry.retryHandlerOf((TokenRefreshRetry) this.c, errors);

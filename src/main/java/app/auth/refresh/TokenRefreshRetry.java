@@ -1,13 +1,13 @@
 package app.auth.refresh;
 
-import e.c.b0;
-import e.c.c_2;
-import e.c.e_2;
-import e.c.f0.n;
-import e.c.h_2;
-import e.c.w;
+import io.reactivex.SingleTransformer;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.functions.Function;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
 
@@ -22,7 +22,7 @@ public abstract class TokenRefreshRetry<Response> {
     private final RefreshTokenDelegate delegate;
 
     public TokenRefreshRetry(RefreshTokenDelegate refreshTokenDelegate) {
-        i_2.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkParameterIsNotNull(refreshTokenDelegate, "refreshTokenDelegate");
         this.delegate = refreshTokenDelegate;
     }
 
@@ -34,11 +34,11 @@ public abstract class TokenRefreshRetry<Response> {
         return tokenRefreshRetry.delegate;
     }
 
-    public static final e.c.b_2 completableOf(TokenRefreshRetry tokenRefreshRetry) {
+    public static final io.reactivex.Completable completableOf(TokenRefreshRetry tokenRefreshRetry) {
         return tokenRefreshRetry.createRefreshCompletable();
     }
 
-    public static final h_2 retryHandlerOf(TokenRefreshRetry tokenRefreshRetry, h_2 errors) {
+    public static final Flowable retryHandlerOf(TokenRefreshRetry tokenRefreshRetry, Flowable errors) {
         return tokenRefreshRetry.retryHandler(errors);
     }
 
@@ -46,29 +46,29 @@ public abstract class TokenRefreshRetry<Response> {
      * The refresh completes when the delegate reports success and fails on error or token expiry,
      * so a failed refresh ends the retry chain.
      */
-    private final e.c.b_2 createRefreshCompletable() {
-        e.c.b_2 completable = e.c.b_2.f(new e_2() {
+    private final io.reactivex.Completable createRefreshCompletable() {
+        io.reactivex.Completable completable = io.reactivex.Completable.f(new CompletableOnSubscribe() {
             @Override
-            public final void a(c_2 emitter) {
-                i_2.f(emitter, "emitter");
+            public final void a(CompletableEmitter emitter) {
+                Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                 delegateOf(TokenRefreshRetry.this).refreshToken(new RefreshCallback(emitter));
             }
         });
-        i_2.b(completable, "Completable.create { emi\u2026\n            })\n        }");
+        Intrinsics.checkExpressionValueIsNotNull(completable, "Completable.create { emi\u2026\n            })\n        }");
         return completable;
     }
 
-    private final h_2<Integer> retryHandler(h_2<Throwable> errors) {
-        return errors.g(new n() {
-            public final h_2 apply(Throwable throwable) {
-                i_2.f(throwable, "it");
+    private final Flowable<Integer> retryHandler(Flowable<Throwable> errors) {
+        return errors.g(new Function() {
+            public final Flowable apply(Throwable throwable) {
+                Intrinsics.checkParameterIsNotNull(throwable, "it");
                 // On HTTP 460 refresh the token first, then let the source be retried
                 if (!(throwable instanceof HttpException) || ((HttpException) throwable).code() != 460) {
-                    return h_2.e(throwable);
+                    return Flowable.e(throwable);
                 }
                 // The retry signal is emitted only after the refresh completes; if the refresh
                 // fails, that error replaces the 460.
-                return completableOf(TokenRefreshRetry.this).c(h_2.i(1));
+                return completableOf(TokenRefreshRetry.this).c(Flowable.i(1));
             }
 
             @Override
@@ -88,12 +88,12 @@ public abstract class TokenRefreshRetry<Response> {
      * Order matters: the subscription is moved to a background scheduler before delivery is
      * switched, so results arrive on the observing scheduler.
      */
-    protected final b0<Response, Response> retryTransformer() {
-        return new b0<Response, Response>() {
+    protected final SingleTransformer<Response, Response> retryTransformer() {
+        return new SingleTransformer<Response, Response>() {
             @Override
-            public final w<Response> a(w<Response> single) {
-                i_2.f(single, "it");
-                w<Response> scheduled = single.p(e.c.l0.a_2.b()).l(e.c.c0.b.a_2.a());
+            public final Single<Response> a(Single<Response> single) {
+                Intrinsics.checkParameterIsNotNull(single, "it");
+                Single<Response> scheduled = single.p(io.reactivex.schedulers.Schedulers.b()).l(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 RetryHandlerRef retryHandlerRef = new RetryHandlerRef(TokenRefreshRetry.this);
                 // Each retry resubscribes the whole upstream, so the request is sent again with
                 // the refreshed token.

@@ -5,23 +5,23 @@ import android.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
 
-import c.d.a.a.f.j_2;
-import c.d.a.a.f.k_2;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegate;
+import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegateImpl;
 
 /**
  * Fragment base that forwards every lifecycle callback to a lazily created MVP delegate, with this
  * fragment as the view.
  */
-public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends Fragment implements c.d.a.a.f.h_2, MvpView {
-    protected j_2<V, P> mvpDelegate;
+public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<V>> extends Fragment implements com.hannesdorfmann.mosby3.mvp.delegate.MvpDelegateCallback, MvpView {
+    protected FragmentMvpDelegate<V, P> mvpDelegate;
     protected P presenter;
 
     /**
      * The delegate is created on first use, so any lifecycle callback may be the first caller.
      */
-    protected j_2<V, P> getMvpDelegate() {
+    protected FragmentMvpDelegate<V, P> getMvpDelegate() {
         if (this.mvpDelegate == null) {
-            this.mvpDelegate = new k_2<>(this);
+            this.mvpDelegate = new FragmentMvpDelegateImpl<>(this);
         }
         return this.mvpDelegate;
     }
@@ -44,12 +44,12 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     @Override
-    public c.d.a.a.d_2 a3() {
+    public com.hannesdorfmann.mosby3.mvp.MvpView a3() {
         return getMvpView();
     }
 
     @Override
-    public void f3(c.d.a.a.c_2 presenter) {
+    public void f3(com.hannesdorfmann.mosby3.mvp.MvpPresenter presenter) {
         // The unchecked cast assumes the delegate supplies the presenter type created by V.
         setPresenter((P) (MvpPresenter) presenter);
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
  * Activity base that, after finishing, brings its task back to the front if it was reordered
  * earlier.
  */
-public abstract class BaseTaskActivity<V extends MvpView, P extends MvpPresenter<V>> extends c.d.a.a.a_2<V, P> {
+public abstract class BaseTaskActivity<V extends MvpView, P extends MvpPresenter<V>> extends com.hannesdorfmann.mosby3.mvp.MvpActivity<V, P> {
     private TaskFrontHelper taskHelper = new TaskFrontHelper(this);
 
     @Override

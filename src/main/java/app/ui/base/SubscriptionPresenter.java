@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import l.k_2;
+import rx.Subscription;
 
 /**
  * Presenter whose subscriptions last from attach to detach; all of them are cancelled when the
@@ -17,7 +17,7 @@ public class SubscriptionPresenter<V extends MvpView> extends WeakViewPresenter<
         this.subscriptions = new l.u.b_2();
     }
 
-    protected void addSubscription(k_2 subscription) {
+    protected void addSubscription(Subscription subscription) {
         // Calling this before the first attach throws, as the container is still null.
         this.subscriptions.a(subscription);
     }

@@ -25,33 +25,33 @@ public abstract class CachedRepository<E extends DataChecker> {
      * The primary source is called first. The lambda passed to B ignores the throwable and reaches
      * the fallback only through the connection check. caching is the callback passed to k.
      */
-    protected <T> l.d_2<T> withCache(l.n.e_2<l.d_2<T>> primarySource, l.n.e_2<l.d_2<T>> fallbackSource, l.n.b_2<T> caching) {
+    protected <T> rx.Observable<T> withCache(rx.functions.Func0<rx.Observable<T>> primarySource, rx.functions.Func0<rx.Observable<T>> fallbackSource, rx.functions.Action1<T> caching) {
         return primarySource.call()
                 .B(throwable -> withDataSourceAvailabilityCheck(fallbackSource))
                 .k(caching);
     }
 
-    protected <T> l.d_2<T> withCache(Cache<T> cache, l.n.e_2<l.d_2<T>> fallbackSource) {
+    protected <T> rx.Observable<T> withCache(Cache<T> cache, rx.functions.Func0<rx.Observable<T>> fallbackSource) {
         // The cache serves as primary source, and fallback results are handed to cache::put.
         return withCache(
                 () -> {
                     try {
-                        return l.d_2.t(cache.get());
+                        return rx.Observable.t(cache.get());
                     } catch (Exception error) {
-                        return l.d_2.m(error);
+                        return rx.Observable.m(error);
                     }
                 },
                 fallbackSource,
                 cache::put);
     }
 
-    protected <T> l.d_2<T> withDataSourceAvailabilityCheck(l.n.e_2<l.d_2<T>> dataSourceProvider) {
+    protected <T> rx.Observable<T> withDataSourceAvailabilityCheck(rx.functions.Func0<rx.Observable<T>> dataSourceProvider) {
         // Without a connection the fallback is never called and NetworkUnavailableException is
         // returned as an error.
         if (dataChecker.hasConnection()) {
             return dataSourceProvider.call();
         } else {
-            return l.d_2.m(new NetworkUnavailableException());
+            return rx.Observable.m(new NetworkUnavailableException());
         }
     }
 }

@@ -20,7 +20,7 @@ public class ConnectivityChecker implements DataChecker {
 
     private static final NetworkInfoPredicate isConnectedFunction = IsConnectedFunction.getInstance();
 
-    private final l.t.b_2<Boolean> connectivitySubject = l.t.b_2.b0();
+    private final rx.subjects.PublishSubject<Boolean> connectivitySubject = rx.subjects.PublishSubject.b0();
 
     private final Context context;
 
@@ -98,6 +98,6 @@ public class ConnectivityChecker implements DataChecker {
         connectivitySubject.onNext(hasConnection());
     }
 
-    public interface NetworkInfoPredicate extends l.n.f_2<NetworkInfo, Boolean> {}
+    public interface NetworkInfoPredicate extends rx.functions.Func1<NetworkInfo, Boolean> {}
 
 }

@@ -14,7 +14,7 @@ public final class DmpClient {
         this.service = service;
     }
 
-    public l.d_2<Response<Void>> postEvents(EventsBulk eventsBulk) {
+    public rx.Observable<Response<Void>> postEvents(EventsBulk eventsBulk) {
         return service.postEvents(eventsBulk);
     }
 }

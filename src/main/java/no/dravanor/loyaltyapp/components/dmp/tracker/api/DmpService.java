@@ -11,5 +11,5 @@ public interface DmpService {
      * and headers matter.
      */
     @POST("api/1.0/mobile/events")
-    l.d_2<Response<Void>> postEvents(@Body EventsBulk eventsBulk);
+    rx.Observable<Response<Void>> postEvents(@Body EventsBulk eventsBulk);
 }

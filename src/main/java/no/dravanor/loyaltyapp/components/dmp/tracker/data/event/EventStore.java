@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.d_2;
+import rx.Observable;
 
 /**
  * SQLite-backed event storage; the writable database is opened once, at construction.
@@ -87,8 +87,8 @@ public final class EventStore {
 		);
 	}
 
-	public d_2<List<Event>> loadAll() {
-		return d_2.q(LoadAllEventsCallable.create(this));
+	public Observable<List<Event>> loadAll() {
+		return Observable.q(LoadAllEventsCallable.create(this));
 	}
 
 	public Event insert(Event event) {
@@ -107,11 +107,11 @@ public final class EventStore {
 				.build();
 	}
 
-	public d_2<Event> insertEvent(Event event) {
-		return d_2.q(InsertEventCallable.create(this, event));
+	public Observable<Event> insertEvent(Event event) {
+		return Observable.q(InsertEventCallable.create(this, event));
 	}
 
-	public d_2<Integer> deleteAll(List<Event> events) {
-		return d_2.q(DeleteEventsCallable.create(this, events));
+	public Observable<Integer> deleteAll(List<Event> events) {
+		return Observable.q(DeleteEventsCallable.create(this, events));
 	}
 }

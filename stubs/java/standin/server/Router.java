@@ -1,0 +1,42 @@
+// Stand-in server (runs and tests only): maps method + path to the handler of a backend area.
+package standin.server;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeSet;
+
+/**
+ * Exact-path routing table of the stand-in server. Unknown paths get 404; a known path asked with
+ * another method gets 405 with an Allow header.
+ */
+public final class Router {
+
+    /** Handles one request to a route and returns the reply to send. */
+    @FunctionalInterface
+    public interface Handler {
+        Reply handle(Request request);
+    }
+
+    private final Map<String, Map<String, Handler>> routes = new LinkedHashMap<>();
+
+    /** Adds a route; {@code path} is the full request path, e.g. "/dmp/api/1.0/mobile/events". */
+    public synchronized void add(String method, String path, Handler handler) {
+        Map<String, Handler> byMethod = routes.computeIfAbsent(path, p -> new LinkedHashMap<>());
+        if (byMethod.putIfAbsent(method, handler) != null) {
+            throw new IllegalStateException("route already registered: " + method + " " + path);
+        }
+    }
+
+    synchronized Reply dispatch(Request request) {
+        Map<String, Handler> byMethod = routes.get(request.path());
+        if (byMethod == null) {
+            return Reply.error(404, "no such endpoint");
+        }
+        Handler handler = byMethod.get(request.method());
+        if (handler == null) {
+            return Reply.error(405, "method not allowed")
+                    .withHeader("Allow", String.join(", ", new TreeSet<>(byMethod.keySet())));
+        }
+        return handler.handle(request);
+    }
+}
