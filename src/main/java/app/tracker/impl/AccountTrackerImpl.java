@@ -20,7 +20,7 @@ public final class AccountTrackerImpl implements AccountTracker {
      */
     private EventProperties buildMemberEvent(final int memberId) {
         EventProperties properties = new EventProperties();
-        properties.putInt("member_id", memberId);
+        properties.putInteger("member_id", memberId);
         return properties;
     }
 

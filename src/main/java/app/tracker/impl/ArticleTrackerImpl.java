@@ -20,9 +20,9 @@ public final class ArticleTrackerImpl implements ArticleTracker {
         DmpTracker tracker = this.tracker;
 
         EventProperties properties = new EventProperties();
-        properties.put("article_id", articleId);
+        properties.putString("article_id", articleId);
         // The filter is reported under category_id, the same key used by onArticleCategoryView.
-        properties.put("category_id", categoryFilter);
+        properties.putString("category_id", categoryFilter);
         tracker.track("article:open", properties);
     }
 
@@ -31,7 +31,7 @@ public final class ArticleTrackerImpl implements ArticleTracker {
         DmpTracker tracker = this.tracker;
 
         EventProperties properties = new EventProperties();
-        properties.put("category_id", categoryId);
+        properties.putString("category_id", categoryId);
         tracker.track("article_category:view", properties);
     }
 

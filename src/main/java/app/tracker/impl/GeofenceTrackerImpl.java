@@ -31,7 +31,7 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
 
         EventProperties properties = new EventProperties();
         // Passes the enum itself through putValue rather than its label string.
-        properties.putValue("transition_type", transitionType);
+        properties.putObject("transition_type", transitionType);
         tracker.track("geofencing:transition_registered", properties);
     }
 
@@ -40,7 +40,7 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
         DmpTracker tracker = this.tracker;
 
         EventProperties properties = new EventProperties();
-        properties.put("identifier", identifier);
+        properties.putString("identifier", identifier);
         tracker.track("geofencing:notification_succeed", properties);
     }
 
@@ -50,8 +50,8 @@ public final class GeofenceTrackerImpl implements GeofenceTracker {
 
         EventProperties properties = new EventProperties();
         // A failed notification sends both the reason and the identifier.
-        properties.put("reason", reason);
-        properties.put("identifier", identifier);
+        properties.putString("reason", reason);
+        properties.putString("identifier", identifier);
         tracker.track("geofencing:notification_failed", properties);
     }
 

@@ -22,10 +22,10 @@ public final class LinkTrackerImpl implements LinkTracker {
 
         EventProperties properties = new EventProperties();
         // Properties for link:open are uri, email, queued_sms and member_id.
-        properties.put("uri", url);
-        properties.put("email", email);
-        properties.put("queued_sms", sms);
-        properties.putInt("member_id", memberId);
+        properties.putString("uri", url);
+        properties.putString("email", email);
+        properties.putString("queued_sms", sms);
+        properties.putInteger("member_id", memberId);
         // Differs from onLinkClick only in the event name.
         tracker.track("link:open", properties);
     }
@@ -36,10 +36,10 @@ public final class LinkTrackerImpl implements LinkTracker {
 
         EventProperties properties = new EventProperties();
 
-        properties.put("uri", url);
-        properties.put("email", email);
-        properties.put("queued_sms", sms);
-        properties.putInt("member_id", memberId);
+        properties.putString("uri", url);
+        properties.putString("email", email);
+        properties.putString("queued_sms", sms);
+        properties.putInteger("member_id", memberId);
         // Same properties as onLinkOpen under the link:click event name.
         tracker.track("link:click", properties);
     }

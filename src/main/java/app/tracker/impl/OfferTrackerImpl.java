@@ -24,7 +24,7 @@ public final class OfferTrackerImpl implements OfferTracker {
     private EventProperties buildSenderEvent(final String offerId, final String offerCollectionId, final OfferSender sender) {
         EventProperties properties = this.buildOfferEvent(offerId, offerCollectionId);
         // Records the enum label such as top_bar_button, not the constant name.
-        properties.put("sender", sender.toString());
+        properties.putString("sender", sender.toString());
         return properties;
     }
 
@@ -33,8 +33,8 @@ public final class OfferTrackerImpl implements OfferTracker {
      */
     private EventProperties buildOfferEvent(final String offerId, final String offerCollectionId) {
         EventProperties properties = new EventProperties();
-        properties.put("offer_id", offerId);
-        properties.put("offer_collection_id", offerCollectionId);
+        properties.putString("offer_id", offerId);
+        properties.putString("offer_collection_id", offerCollectionId);
         return properties;
     }
 
@@ -89,7 +89,7 @@ public final class OfferTrackerImpl implements OfferTracker {
         DmpTracker tracker = this.tracker;
 
         EventProperties properties = new EventProperties();
-        properties.put("offer_collection_id", collectionId);
+        properties.putString("offer_collection_id", collectionId);
         tracker.track("offer_collection:view", properties);
 
     }

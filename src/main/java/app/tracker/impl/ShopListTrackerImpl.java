@@ -26,7 +26,7 @@ public final class ShopListTrackerImpl implements ShopListTracker {
 
         EventProperties properties = new EventProperties();
         // Call and open events both send shop_id.
-        properties.put("shop_id", shopId);
+        properties.putString("shop_id", shopId);
         tracker.track("shop:call", properties);
     }
 
@@ -35,7 +35,7 @@ public final class ShopListTrackerImpl implements ShopListTracker {
         DmpTracker tracker = this.tracker;
 
         EventProperties properties = new EventProperties();
-        properties.put("shop_id", shopId);
+        properties.putString("shop_id", shopId);
         tracker.track("shop:open", properties);
     }
 

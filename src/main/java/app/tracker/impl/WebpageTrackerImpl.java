@@ -20,7 +20,7 @@ public final class WebpageTrackerImpl implements WebpageTracker {
         DmpTracker tracker = this.tracker;
 
         EventProperties properties = new EventProperties();
-        properties.put("name", name);
+        properties.putString("name", name);
         tracker.track("webpage:open", properties);
     }
 

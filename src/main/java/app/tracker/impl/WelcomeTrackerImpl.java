@@ -30,7 +30,7 @@ public final class WelcomeTrackerImpl implements WelcomeTracker {
             throw new NullPointerException();
         }
 
-        properties.putInt("page", page);
+        properties.putInteger("page", page);
         tracker.track("welcome_pages:close", properties);
     }
 

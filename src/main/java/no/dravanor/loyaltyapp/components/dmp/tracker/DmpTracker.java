@@ -12,6 +12,11 @@ public interface DmpTracker {
     void track(String event, EventProperties eventProperties);
 
     /**
+     * Tracks an event without properties of its own.
+     */
+    void track(String event);
+
+    /**
      * Sets super properties.
      */
     void setSuperProperties(EventProperties properties);
@@ -25,6 +30,16 @@ public interface DmpTracker {
      * Identifies a user.
      */
     void identify(String uid);
+
+    /**
+     * Identifies a user by properties that every later event carries.
+     */
+    void identify(EventProperties properties);
+
+    /**
+     * Forgets the identified user and the super properties.
+     */
+    void reset();
 
     /**
      * Flushes tracked events.

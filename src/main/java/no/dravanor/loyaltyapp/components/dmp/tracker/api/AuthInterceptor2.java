@@ -23,7 +23,7 @@ public class AuthInterceptor2 implements Interceptor {
 
         // Request customization: add request headers
         Request.Builder requestBuilder = original.newBuilder()
-                .a("X-Customer-Public-Token", token);
+                .addHeader("X-Customer-Public-Token", token);
 
         Request request = requestBuilder.build();
         // Only the rebuilt request goes on down the chain; the original is left unchanged.

@@ -3,13 +3,16 @@ package no.dravanor.loyaltyapp.components.dmp.tracker.data.event;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import java.text.ParseException;
+import java.util.Date;
+
 import no.dravanor.loyaltyapp.components.dmp.tracker.data.repository.JsonConverter;
 import no.dravanor.loyaltyapp.components.dmp.tracker.storage.EntityMapper;
 
 /**
  * Utility class for mapping between the database and the entity class.
  */
-public class EventMapper extends EntityMapper {
+public class EventMapper extends EntityMapper<Event> {
 
   private final JsonConverter converter;
 
@@ -18,8 +21,8 @@ public class EventMapper extends EntityMapper {
 
     // Each column name maps to the reader that read() later looks up by the same key. Registering
     // a key twice or leaving one out changes what readColumn returns for it.
-    registerReader(DbSchema.COLUMN_ID, EventCursorReader.getInstance());
-    registerReader(DbSchema.COLUMN_CREATED_AT, EventIdCursorReader.getInstance());
+    registerReader(DbSchema.COLUMN_ID, EventIdCursorReader.instance());
+    registerReader(DbSchema.COLUMN_CREATED_AT, EventCursorReader.instance());
     registerReader(DbSchema.COLUMN_PROPERTIES, PropertiesReader.create(converter));
     registerReader(DbSchema.COLUMN_TYPE, TypeReader.getInstance());
   }
@@ -41,6 +44,21 @@ public class EventMapper extends EntityMapper {
     builder.id(id);
 
     return builder.build();
+  }
+
+  /**
+   * Reads the id of the current row; a null column gives null.
+   */
+  static Long readId(Cursor cursor) {
+    int column = cursor.getColumnIndex(DbSchema.COLUMN_ID);
+    return cursor.isNull(column) ? null : cursor.getLong(column);
+  }
+
+  /**
+   * Reads when the current row's event was created, stored in DbSchema.DATE_FORMAT.
+   */
+  static Date readEvent(Cursor cursor) throws ParseException {
+    return DbSchema.DATE_FORMAT.parse(cursor.getString(cursor.getColumnIndex(DbSchema.COLUMN_CREATED_AT)));
   }
 
   /**

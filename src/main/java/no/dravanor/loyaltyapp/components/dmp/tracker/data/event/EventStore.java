@@ -88,7 +88,7 @@ public final class EventStore {
 	}
 
 	public Observable<List<Event>> loadAll() {
-		return Observable.q(LoadAllEventsCallable.create(this));
+		return Observable.fromCallable(LoadAllEventsCallable.create(this));
 	}
 
 	public Event insert(Event event) {
@@ -108,10 +108,10 @@ public final class EventStore {
 	}
 
 	public Observable<Event> insertEvent(Event event) {
-		return Observable.q(InsertEventCallable.create(this, event));
+		return Observable.fromCallable(InsertEventCallable.create(this, event));
 	}
 
 	public Observable<Integer> deleteAll(List<Event> events) {
-		return Observable.q(DeleteEventsCallable.create(this, events));
+		return Observable.fromCallable(DeleteEventsCallable.create(this, events));
 	}
 }

@@ -58,11 +58,11 @@ public class DmpModule {
 
     Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c();
+        builder.serializeNulls();
         // Dates are written with the same pattern the database schema uses, so stored and sent
         // timestamps match.
         builder.setDateFormat(DbSchema.DATE_FORMAT.toPattern());
-        builder.e(new c.i.a.a.a.a_2());
+        builder.registerTypeAdapterFactory(new DmpTypeAdapterFactory());
 
         return builder.create();
     }
@@ -78,7 +78,7 @@ public class DmpModule {
         // Starts from a copy of the app's client, so adding the interceptor leaves the caller's
         // client unchanged.
         OkHttpClient.Builder builder = dmpConfig.getHttpClient().newBuilder();
-        builder.a(apiConfig);
+        builder.addInterceptor(apiConfig);
         return builder.build();
     }
 
