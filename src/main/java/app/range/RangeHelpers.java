@@ -1,5 +1,7 @@
 package app.range;
 
+import kotlin.ranges.IntProgression;
+
 class RangeHelpers extends RangeBase {
     public static int largerOf(int first, int second) {
         // On equal inputs the first argument is returned.

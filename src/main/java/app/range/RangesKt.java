@@ -1,5 +1,7 @@
 package app.range;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * Public forwarders to the helpers in RangeHelpers.
  */

@@ -13,7 +13,7 @@ public final class a_2 implements Subscription {
      * Sentinel no-op action stored in b once unsubscribed; isUnsubscribed compares by identity
      * against it.
      */
-    static final rx.functions.Action0 c = new l.n.a_2() {
+    static final rx.functions.Action0 c = new rx.functions.Action0() {
         @Override
         public void call() {
         }

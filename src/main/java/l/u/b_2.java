@@ -49,7 +49,7 @@ public final class b_2 implements Subscription {
 				es.add(e);
 			}
 		}
-		rx.exceptions.Exceptions.d(es);
+		rx.exceptions.Exceptions.throwIfAny(es);
 	}
 
 	/**

@@ -4,14 +4,14 @@ import rx.Subscription;
 
 public final class c_2 implements Subscription {
 
-    final rx.internal.util.SubscriptionList b = new l.o.d.a_2();
+    final rx.internal.util.SubscriptionList b = new rx.internal.util.SubscriptionList();
 
     public void a(Subscription subscription) {
         // Null is rejected here. Everything else is delegated to b unchanged.
         if (subscription == null) {
             throw new IllegalArgumentException("Subscription can not be null");
         }
-        b.b(subscription);
+        b.add(subscription);
     }
 
     @Override
