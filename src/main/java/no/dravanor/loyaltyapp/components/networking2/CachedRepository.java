@@ -27,8 +27,8 @@ public abstract class CachedRepository<E extends DataChecker> {
      */
     protected <T> rx.Observable<T> withCache(rx.functions.Func0<rx.Observable<T>> primarySource, rx.functions.Func0<rx.Observable<T>> fallbackSource, rx.functions.Action1<T> caching) {
         return primarySource.call()
-                .B(throwable -> withDataSourceAvailabilityCheck(fallbackSource))
-                .k(caching);
+                .onErrorResumeNext(throwable -> withDataSourceAvailabilityCheck(fallbackSource))
+                .doOnNext(caching);
     }
 
     protected <T> rx.Observable<T> withCache(Cache<T> cache, rx.functions.Func0<rx.Observable<T>> fallbackSource) {
@@ -36,9 +36,9 @@ public abstract class CachedRepository<E extends DataChecker> {
         return withCache(
                 () -> {
                     try {
-                        return rx.Observable.t(cache.get());
+                        return rx.Observable.just(cache.get());
                     } catch (Exception error) {
-                        return rx.Observable.m(error);
+                        return rx.Observable.error(error);
                     }
                 },
                 fallbackSource,
@@ -51,7 +51,7 @@ public abstract class CachedRepository<E extends DataChecker> {
         if (dataChecker.hasConnection()) {
             return dataSourceProvider.call();
         } else {
-            return rx.Observable.m(new NetworkUnavailableException());
+            return rx.Observable.error(new NetworkUnavailableException());
         }
     }
 }

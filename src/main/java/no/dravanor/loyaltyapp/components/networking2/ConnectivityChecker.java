@@ -20,7 +20,7 @@ public class ConnectivityChecker implements DataChecker {
 
     private static final NetworkInfoPredicate isConnectedFunction = IsConnectedFunction.getInstance();
 
-    private final rx.subjects.PublishSubject<Boolean> connectivitySubject = rx.subjects.PublishSubject.b0();
+    private final rx.subjects.PublishSubject<Boolean> connectivitySubject = rx.subjects.PublishSubject.create();
 
     private final Context context;
 
