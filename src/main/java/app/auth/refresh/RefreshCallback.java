@@ -4,7 +4,7 @@ import io.reactivex.CompletableEmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 
 /**
  * Bridges the delegate's callback into a completable emitter; each callback ends the stream, so
@@ -20,7 +20,7 @@ public final class RefreshCallback implements RefreshTokenDelegate.RefreshTokenC
     @Override
     public void error(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "e");
-        this.emitter.a(error);
+        this.emitter.onError(error);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class RefreshCallback implements RefreshTokenDelegate.RefreshTokenC
     @Override
     public void tokenExpired() {
         // Expiry of the refresh token is reported as an error, so no further retry happens.
-        this.emitter.a(new TokenRefreshRetry.TokenExpiredException());
+        this.emitter.onError(new TokenRefreshRetry.TokenExpiredException());
     }
 }

@@ -16,6 +16,6 @@ final class RetryFunction implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        return this.function.e(obj);
+        return this.function.invoke(obj);
     }
 }

@@ -9,7 +9,7 @@ import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 
 import retrofit2.HttpException;
 
@@ -47,9 +47,9 @@ public abstract class TokenRefreshRetry<Response> {
      * so a failed refresh ends the retry chain.
      */
     private final io.reactivex.Completable createRefreshCompletable() {
-        io.reactivex.Completable completable = io.reactivex.Completable.f(new CompletableOnSubscribe() {
+        io.reactivex.Completable completable = io.reactivex.Completable.create(new CompletableOnSubscribe() {
             @Override
-            public final void a(CompletableEmitter emitter) {
+            public final void subscribe(CompletableEmitter emitter) {
                 Intrinsics.checkParameterIsNotNull(emitter, "emitter");
                 delegateOf(TokenRefreshRetry.this).refreshToken(new RefreshCallback(emitter));
             }
@@ -59,16 +59,16 @@ public abstract class TokenRefreshRetry<Response> {
     }
 
     private final Flowable<Integer> retryHandler(Flowable<Throwable> errors) {
-        return errors.g(new Function() {
+        return errors.flatMap(new Function() {
             public final Flowable apply(Throwable throwable) {
                 Intrinsics.checkParameterIsNotNull(throwable, "it");
                 // On HTTP 460 refresh the token first, then let the source be retried
                 if (!(throwable instanceof HttpException) || ((HttpException) throwable).code() != 460) {
-                    return Flowable.e(throwable);
+                    return Flowable.error(throwable);
                 }
                 // The retry signal is emitted only after the refresh completes; if the refresh
                 // fails, that error replaces the 460.
-                return completableOf(TokenRefreshRetry.this).c(Flowable.i(1));
+                return completableOf(TokenRefreshRetry.this).andThen(Flowable.just(1));
             }
 
             @Override
@@ -91,13 +91,13 @@ public abstract class TokenRefreshRetry<Response> {
     protected final SingleTransformer<Response, Response> retryTransformer() {
         return new SingleTransformer<Response, Response>() {
             @Override
-            public final Single<Response> a(Single<Response> single) {
+            public final Single<Response> apply(Single<Response> single) {
                 Intrinsics.checkParameterIsNotNull(single, "it");
-                Single<Response> scheduled = single.p(io.reactivex.schedulers.Schedulers.b()).l(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                Single<Response> scheduled = single.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 RetryHandlerRef retryHandlerRef = new RetryHandlerRef(TokenRefreshRetry.this);
                 // Each retry resubscribes the whole upstream, so the request is sent again with
                 // the refreshed token.
-                return scheduled.m(new RetryFunction(retryHandlerRef));
+                return scheduled.retryWhen(new RetryFunction(retryHandlerRef));
             }
         };
     }
