@@ -215,7 +215,7 @@ public abstract class WebViewActivity extends AppCompatActivity {
                     // The session is read again after the refresh so the new access token is sent.
                     // If the session is null by then, only the subclass headers are sent.
                     if (sessionProvider.getSession() != null) {
-                        MsisdnInput msisdnInput = sessionProvider.getSession().getMsisdnInput();
+                        MsisdnInput msisdnInput = sessionProvider.getSession().getMsisdnSession();
                         if (msisdnInput != null) {
                             extraHeaders.put("msisdn", msisdnInput.getMsisdn());
                         }

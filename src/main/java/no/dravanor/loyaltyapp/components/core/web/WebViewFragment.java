@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import app.resources.LocaleUtils;
 
-import loyalty.app.common.base.core.LayoutIds;
+import app.webview.LayoutIds;
 import h.a.a.a.locale.LocaleProvider;
-import loyalty.app.common.base.core.StringIds;
+import no.dravanor.loyaltyapp.components.networking2.NetworkErrorResources;
 import h.a.a.a.locale.ViewIds;
 
 import loyalty.app.common.base.ui.state.ViewVisibilityHelper;
@@ -74,7 +74,7 @@ public final class WebViewFragment extends Fragment implements WebViewListener {
         loadingView = (BrandedProgressBar) view.findViewById(ViewIds.loadingView);
         webView = (WebView) view.findViewById(ViewIds.contentView);
 
-        errorView.setText(StringIds.no_internet_connection);
+        errorView.setText(NetworkErrorResources.no_internet_connection);
 
         // On restore the WebView brings back its own history, so the client and settings are not
         // reapplied here.
