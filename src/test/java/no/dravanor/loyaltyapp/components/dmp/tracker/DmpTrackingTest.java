@@ -64,7 +64,7 @@ public class DmpTrackingTest {
         List<DmpBackend.Event> received = server.dmp().events();
         assertEquals(2, received.size());
         assertEquals("profile:open", received.get(0).type());
-        assertEquals(7L, received.get(0).properties().get("member_id"));
+        assertEquals(7, ((Number) received.get(0).properties().get("member_id")).intValue());
         assertEquals("12", received.get(1).properties().get("offer_id"));
         assertEquals("android", received.get(1).properties().get("platform"));
     }

@@ -20,7 +20,7 @@ final class ConnectedWifiFilter implements ConnectivityChecker.NetworkInfoPredic
   }
 
   @Override
-  public Object call(Object input) {
+  public Boolean call(NetworkInfo input) {
     NetworkInfo info = (NetworkInfo)input;
     // Matches only Wi-Fi networks that are connected, not ones that are merely available. The cast
     // assumes the input is a NetworkInfo.
