@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegate;
-import com.hannesdorfmann.mosby3.mvp.delegate.FragmentMvpDelegateImpl;
 
 /**
  * Fragment base that forwards every lifecycle callback to a lazily created MVP delegate, with this
@@ -21,13 +20,12 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     protected FragmentMvpDelegate<V, P> getMvpDelegate() {
         if (this.mvpDelegate == null) {
-            this.mvpDelegate = new FragmentMvpDelegateImpl<>(this);
+            this.mvpDelegate = new PlatformFragmentMvpDelegate<>(this);
         }
         return this.mvpDelegate;
     }
 
-    @Override
-    public boolean U1() {
+    public boolean shouldInstanceBeRetained() {
         boolean changingConfigurations;
         Activity activity = getActivity();
         if (activity == null || !activity.isChangingConfigurations()) {
@@ -38,18 +36,12 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
         return getRetainInstance() && changingConfigurations;
     }
 
-    @Override
-    public boolean Z2() {
+    public boolean isRetainInstance() {
         return getRetainInstance();
     }
 
     @Override
-    public com.hannesdorfmann.mosby3.mvp.MvpView a3() {
-        return getMvpView();
-    }
-
-    @Override
-    public void f3(com.hannesdorfmann.mosby3.mvp.MvpPresenter presenter) {
+    public void setPresenter(com.hannesdorfmann.mosby3.mvp.MvpPresenter presenter) {
         // The unchecked cast assumes the delegate supplies the presenter type created by V.
         setPresenter((P) (MvpPresenter) presenter);
     }
@@ -60,7 +52,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     @Override
-    public P J() {
+    public P getPresenter() {
         return this.presenter;
     }
 
@@ -69,13 +61,13 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
         super.onActivityCreated(bundle);
         // Each callback calls super first, then the delegate, so the fragment's own state is in
         // place before the presenter is told.
-        getMvpDelegate().d(bundle);
+        getMvpDelegate().onActivityCreated(bundle);
     }
 
     @Override // android.app.Fragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        getMvpDelegate().c(activity);
+        getMvpDelegate().onAttach(activity);
     }
 
     @Override // android.app.Fragment
@@ -99,7 +91,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     @Override // android.app.Fragment
     public void onDetach() {
         super.onDetach();
-        getMvpDelegate().a();
+        getMvpDelegate().onDetach();
     }
 
     @Override // android.app.Fragment
@@ -135,7 +127,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     @Override // android.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        getMvpDelegate().b(view, bundle);
+        getMvpDelegate().onViewCreated(view, bundle);
     }
 
     public void setPresenter(P p) {
@@ -143,5 +135,5 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     @Override
-    public abstract P V();
+    public abstract P createPresenter();
 }

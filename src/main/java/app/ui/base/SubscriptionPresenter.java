@@ -10,8 +10,8 @@ public class SubscriptionPresenter<V extends MvpView> extends WeakViewPresenter<
     private l.u.b_2 subscriptions;
 
     @Override
-    public void y(V view) {
-        super.y(view);
+    public void attachView(V view) {
+        super.attachView(view);
         // A new container is made on every attach, because an unsubscribed container cannot be
         // reused.
         this.subscriptions = new l.u.b_2();
@@ -23,8 +23,8 @@ public class SubscriptionPresenter<V extends MvpView> extends WeakViewPresenter<
     }
 
     @Override
-    public void o(boolean z) {
-        super.o(z);
+    public void detachView(boolean z) {
+        super.detachView(z);
         l.u.b_2 current = this.subscriptions;
         if (current != null && !current.isUnsubscribed()) {
             this.subscriptions.unsubscribe();

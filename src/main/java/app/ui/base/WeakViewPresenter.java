@@ -10,7 +10,7 @@ public class WeakViewPresenter<V extends MvpView> implements MvpPresenter<V> {
     private WeakReference<V> viewRef;
 
     @Override
-    public void y(V view) {
+    public void attachView(V view) {
         this.viewRef = new WeakReference<>(view);
     }
 
@@ -31,7 +31,7 @@ public class WeakViewPresenter<V extends MvpView> implements MvpPresenter<V> {
      * nothing.
      */
     @Override
-    public void o(boolean z) {
+    public void detachView(boolean z) {
         WeakReference<V> weakReference = this.viewRef;
         if (weakReference != null) {
             weakReference.clear();
