@@ -21,7 +21,7 @@ public class BrandedProgressBar extends ProgressBar {
      * <p>Apply our dynamic style to the ProgressBar.</p>
      */
     private void applyStyle() {
-        ThemedTextHelper.applyTheme(this, this.getContext());
+        ThemedTextHelper.applyProgressColor(this, this.getContext());
     }
 
 }
