@@ -37,6 +37,7 @@ for dir in $(python3 build/aar_res.py "$target" "$framework"); do res_args+=(-S 
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$framework" \
   --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/resources.ap_"
+python3 build/r_new_attrs.py "$target/generated-sources/r"
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
