@@ -15,11 +15,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.navigation.NavigationView;
 
 import app.resources.DrawableResources;
-import app.resources.IdResources;
 import app.resources.KeyboardUtils;
 import app.resources.LayoutIds;
 import app.resources.StyleResources;
 import app.resources.ThemedTextHelper;
+import h.a.a.a.locale.ViewIds;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class DrawerController implements NavigationView.OnNavigationItemSelected
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        drawer.f();
+        drawer.closeDrawers();
         int id = menuItem.getItemId();
         // The menu item id is the item's position from the last populateMenu, so getItems() must
         // return the same list, in the same order, until the selection is handled.
@@ -82,12 +82,12 @@ public class DrawerController implements NavigationView.OnNavigationItemSelected
     }
 
     @Override
-    public void d(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
         KeyboardUtils.hideKeyboard(drawerView);
     }
 
     @Override
-    public void e(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         drawerView.requestFocus();
         // The callback fires once per selection; clearing selectedItem first-time keeps a later e
         // from repeating it.
@@ -107,7 +107,7 @@ public class DrawerController implements NavigationView.OnNavigationItemSelected
      */
     public boolean handleHomeItem(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            drawer.G(Gravity.START);
+            drawer.openDrawer(Gravity.START);
             return true;
         } else {
             return false;
@@ -128,7 +128,7 @@ public class DrawerController implements NavigationView.OnNavigationItemSelected
         for (NavigationItem item : itemSource.getItems()) {
             MenuLabel label = item.getLabel();
             String unresolvedLabel = label.resolve(navigationView.getContext());
-            menu.add(IdResources.drawer_group, i++, 0, localizeTitle(themedTextHelper, unresolvedLabel))
+            menu.add(ViewIds.drawer_group, i++, 0, localizeTitle(themedTextHelper, unresolvedLabel))
                     .setIcon(label.getIcon())
                     .setCheckable(true)
                     .setChecked(filter.isChecked(item));
@@ -149,11 +149,11 @@ public class DrawerController implements NavigationView.OnNavigationItemSelected
         // those fields stay null until then.
         View drawerView = activity.getLayoutInflater().inflate(LayoutIds.activity_main_navigation, null, false);
 
-        drawer = (DrawerLayout) drawerView.findViewById(IdResources.drawer_layout);
-        navigationView = (NavigationView) drawerView.findViewById(IdResources.navigation_drawer);
+        drawer = (DrawerLayout) drawerView.findViewById(ViewIds.drawer_layout);
+        navigationView = (NavigationView) drawerView.findViewById(ViewIds.navigation_drawer);
 
         //Moving contents of activity into drawer layout
-        ViewGroup container = (ViewGroup) drawerView.findViewById(IdResources.container);
+        ViewGroup container = (ViewGroup) drawerView.findViewById(ViewIds.container);
         // The activity layout is inflated into the drawer's container, so its views sit inside the
         // drawer layout.
         activity.getLayoutInflater().inflate(layout, container, true);
@@ -171,8 +171,8 @@ public class DrawerController implements NavigationView.OnNavigationItemSelected
     }
 
     public void configureActionBar(ActionBar actionBar) {
-        actionBar.t(DrawableResources.menu_drawer);
-        actionBar.s(true);
+        actionBar.setHomeAsUpIndicator(DrawableResources.menu_drawer);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     /**

@@ -70,7 +70,7 @@ public class DrawerDelegate {
         // The toolbar id must exist in the layout passed to setup, so call this after setup.
         Toolbar toolbar = (Toolbar) activity.findViewById(toolbarId);
         activity.setSupportActionBar(toolbar);
-        ActionBar actionBar = activity.K3();
+        ActionBar actionBar = activity.getSupportActionBar();
         drawerController.configureActionBar(actionBar);
     }
 
