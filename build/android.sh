@@ -17,7 +17,8 @@ for file in "$target"/aar-files/*.aar; do
   rm -rf "$dir" && mkdir -p "$dir"
   unzip -q -o "$file" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$target/classes"
+    # exit 11: nothing but META-INF in the jar
+    [ -f "$jar" ] && { unzip -q -o "$jar" -x 'META-INF/*' -d "$target/classes" || [ $? -eq 11 ]; }
   done
   touch "$dir/AndroidManifest.xml"
 done

@@ -35,6 +35,20 @@ public final class Request {
         return query;
     }
 
+    /** The decoded value of one query parameter, or null. */
+    public String queryParameter(String name) {
+        if (query == null) {
+            return null;
+        }
+        for (String pair : query.split("&")) {
+            String[] parts = pair.split("=", 2);
+            if (java.net.URLDecoder.decode(parts[0], java.nio.charset.StandardCharsets.UTF_8).equals(name)) {
+                return parts.length < 2 ? "" : java.net.URLDecoder.decode(parts[1], java.nio.charset.StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
     /** The first value of the header, or null when absent. */
     public String header(String name) {
         return headers.getFirst(name);

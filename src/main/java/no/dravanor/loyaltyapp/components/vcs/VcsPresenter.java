@@ -100,7 +100,7 @@ public class VcsPresenter extends SubscriptionPresenter<VcsView> {
     analyticsTracker.onUpdateOpen();
     // Runs the request on one scheduler and delivers results on another. Keeping the subscription
     // lets it be cleared when the view detaches.
-    addSubscription(vcsManager.checkUpdate().O(l.s.a_2.c()).x(l.l.b.a_2.b()).N(
+    addSubscription(vcsManager.checkUpdate().subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
         CheckUpdateSuccessAction.create(this), CheckUpdateErrorAction.create(this)));
   }
 

@@ -66,7 +66,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     @Override protected void attachBaseContext(Context newBase) {
         // The base context is wrapped before the activity inflates any view, so the wrapper
         // affects every layout this screen inflates.
-        super.attachBaseContext(e.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override public void onClick(View v) {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Creates a fresh fragment per position; page order follows the list order.
  */
-public class WelcomePagerAdapter extends b.l.a.b_2 {
+public class WelcomePagerAdapter extends androidx.legacy.app.FragmentStatePagerAdapter {
 
     private List<WelcomePage> pages;
 
