@@ -22,8 +22,6 @@ import no.dravanor.loyaltyapp.components.vcs.di.VcsComponentFactory;
  */
 public class VcsActivity extends BaseTaskActivity<VcsView, VcsPresenter> implements VcsView {
     private TextView loadingText;
-    private View updateButton;
-    private View dismissButton;
 
     @NonNull
     @Override
@@ -57,32 +55,29 @@ public class VcsActivity extends BaseTaskActivity<VcsView, VcsPresenter> impleme
 
     @Override
     public void showOptionalUpdate(VersionDataRRO versionData) {
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setTitle(R.string.vcs_optional_title)
-                .setMessage(getString(R.string.vcs_optional_message, versionData.version))
-                .setCancelable(false)
-                .setPositiveButton(R.string.vcs_update, null)
-                .setNegativeButton(R.string.vcs_later, null)
-                .show();
-        updateButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        updateButton.setOnClickListener(OptionalUpdateClickListener.create(this, versionData));
-        dismissButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        dismissButton.setOnClickListener(DismissButtonClickListener.create(this));
+        showUpdateDialog(R.string.vcs_optional_title, getString(R.string.vcs_optional_message, versionData.version),
+                R.string.vcs_later, OptionalUpdateClickListener.create(this, versionData),
+                DismissButtonClickListener.create(this));
     }
 
     @Override
     public void showForcedUpdate(VersionDataRRO versionData) {
+        showUpdateDialog(R.string.vcs_forced_title, getString(R.string.vcs_forced_message, versionData.version),
+                R.string.vcs_close, UpdateButtonClickListener.create(this, versionData),
+                CancelButtonClickListener.create(this));
+    }
+
+    private void showUpdateDialog(int title, String message, int negative, View.OnClickListener onUpdate,
+            View.OnClickListener onNegative) {
         AlertDialog dialog = new AlertDialog.Builder(this)
-                .setTitle(R.string.vcs_forced_title)
-                .setMessage(getString(R.string.vcs_forced_message, versionData.version))
+                .setTitle(title)
+                .setMessage(message)
                 .setCancelable(false)
                 .setPositiveButton(R.string.vcs_update, null)
-                .setNegativeButton(R.string.vcs_close, null)
+                .setNegativeButton(negative, null)
                 .show();
-        updateButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        updateButton.setOnClickListener(UpdateButtonClickListener.create(this, versionData));
-        dismissButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        dismissButton.setOnClickListener(CancelButtonClickListener.create(this));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(onUpdate);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(onNegative);
     }
 
     @Override
