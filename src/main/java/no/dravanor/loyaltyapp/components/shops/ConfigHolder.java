@@ -1,5 +1,5 @@
 package no.dravanor.loyaltyapp.components.shops;
 
 public interface ConfigHolder {
-	ShopsConfig getConfig();
+	ShopsConfig getShopsConfig();
 }

@@ -11,11 +11,11 @@ import java.util.Locale;
  */
 public final class PhoneNumberFormatter {
     private final Context context;
-    private final e.b.a.a.i_2 phoneUtil;
-    private final e.b.a.a.i_2.b_2 phoneNumberFormat;
+    private final com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil;
+    private final com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat;
     private final Locale locale;
 
-    public PhoneNumberFormatter(Context context, e.b.a.a.i_2 phoneUtil, e.b.a.a.i_2.b_2 phoneNumberFormat, Locale locale) {
+    public PhoneNumberFormatter(Context context, com.google.i18n.phonenumbers.PhoneNumberUtil phoneUtil, com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat, Locale locale) {
         this.context = context;
         this.phoneUtil = phoneUtil;
         this.phoneNumberFormat = phoneNumberFormat;
@@ -27,9 +27,9 @@ public final class PhoneNumberFormatter {
         try {
             // The country of the locale is the region used to read numbers given without a country
             // code.
-            e.b.a.a.n number = phoneUtil.H(input, this.locale.getCountry());
-            string = phoneUtil.k(number, phoneNumberFormat);
-        } catch (e.b.a.a.h_2 exception) {
+            com.google.i18n.phonenumbers.Phonenumber.PhoneNumber number = phoneUtil.parse(input, this.locale.getCountry());
+            string = phoneUtil.format(number, phoneNumberFormat);
+        } catch (com.google.i18n.phonenumbers.NumberParseException exception) {
             m.a.a_2.f(exception, "Failed to parse phone number");
 
             // The fallback fills the string resource's single placeholder with the unformatted

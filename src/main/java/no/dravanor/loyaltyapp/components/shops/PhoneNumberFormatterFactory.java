@@ -8,13 +8,13 @@ import java.util.Locale;
  * Creates a new PhoneNumberFormatter on every get call, reading each dependency from its provider
  * at that time.
  */
-public final class PhoneNumberFormatterFactory implements d.b.b_2<PhoneNumberFormatter> {
-	private final f.a.a_2<Context> contextProvider;
-	private final f.a.a_2<e.b.a.a.i_2> phoneUtilProvider;
-	private final f.a.a_2<e.b.a.a.i_2.b_2> phoneNumberFormatProvider;
-	private final f.a.a_2<Locale> localeProvider;
+public final class PhoneNumberFormatterFactory implements dagger.internal.Factory<PhoneNumberFormatter> {
+	private final javax.inject.Provider<Context> contextProvider;
+	private final javax.inject.Provider<com.google.i18n.phonenumbers.PhoneNumberUtil> phoneUtilProvider;
+	private final javax.inject.Provider<com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat> phoneNumberFormatProvider;
+	private final javax.inject.Provider<Locale> localeProvider;
 
-	public PhoneNumberFormatterFactory(f.a.a_2<Context> contextProvider, f.a.a_2<e.b.a.a.i_2> phoneUtilProvider, f.a.a_2<e.b.a.a.i_2.b_2> phoneNumberFormatProvider, f.a.a_2<Locale> localeProvider) {
+	public PhoneNumberFormatterFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.google.i18n.phonenumbers.PhoneNumberUtil> phoneUtilProvider, javax.inject.Provider<com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat> phoneNumberFormatProvider, javax.inject.Provider<Locale> localeProvider) {
 		this.contextProvider = contextProvider;
 		this.phoneUtilProvider = phoneUtilProvider;
 		this.phoneNumberFormatProvider = phoneNumberFormatProvider;
@@ -25,7 +25,7 @@ public final class PhoneNumberFormatterFactory implements d.b.b_2<PhoneNumberFor
 	 * Static entry point equivalent to the constructor, returning the factory as its provider
 	 * interface.
 	 */
-	public static d.b.b_2<PhoneNumberFormatter> create(f.a.a_2<Context> contextProvider, f.a.a_2<e.b.a.a.i_2> phoneUtilProvider, f.a.a_2<e.b.a.a.i_2.b_2> phoneNumberFormatProvider, f.a.a_2<Locale> localeProvider) {
+	public static dagger.internal.Factory<PhoneNumberFormatter> create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<com.google.i18n.phonenumbers.PhoneNumberUtil> phoneUtilProvider, javax.inject.Provider<com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat> phoneNumberFormatProvider, javax.inject.Provider<Locale> localeProvider) {
 		return new PhoneNumberFormatterFactory(contextProvider, phoneUtilProvider, phoneNumberFormatProvider, localeProvider);
 	}
 

@@ -86,7 +86,7 @@ public class ShopCollectionActivity extends MvpActivity
     protected void attachBaseContext(final Context base) {
         // Wraps the base context before the activity uses it, so resources resolve through the
         // wrapped context.
-        super.attachBaseContext(e.a.a.a.g_2.b(base));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(base));
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.google.auto.value.AutoValue;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import app.tracker.events.ShopListTracker;
 import h.a.a.a.b.a.navigation.DelegateFactory;
@@ -31,7 +31,7 @@ public abstract class ShopsConfig {
 	 * navigation delegate factory below.
 	 */
 	@Nullable
-	public abstract x getOkHttpClient();
+	public abstract OkHttpClient getOkHttpClient();
 
 	public abstract RefreshTokenDelegate getRefreshTokenDelegate();
 
@@ -57,7 +57,7 @@ public abstract class ShopsConfig {
 	public abstract Boolean getShowShopsFavouriteState();
 	public abstract Boolean getShouldTintSearchViewBackground();
 	public abstract Locale getLocale();
-	public abstract e.b.a.a.i_2.b_2 getPhoneNumberFormat();
+	public abstract com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat getPhoneNumberFormat();
 
 	public enum ShopDataProvider {
 		LoyaltyApi
@@ -69,7 +69,7 @@ public abstract class ShopsConfig {
 	 * be set by the caller before build.
 	 */
 	public static ShopConfigBuilder defaults() {
-		return new AutoValue_ShopsConfig.Builder()
+		return new ShopConfigValue.Builder()
 			.setDataProvider(ShopDataProvider.LoyaltyApi)
 			.setShopsExtendedOptions(true)
 			.setAlphabetHeadersVisible(true)
@@ -81,7 +81,7 @@ public abstract class ShopsConfig {
 			.setShowShopsFavouriteState(false)
 			.setLocale(Locale.getDefault())
 			.setShouldTintSearchViewBackground(true)
-			.setPhoneNumberFormat(e.b.a.a.i_2.b_2.NATIONAL);
+			.setPhoneNumberFormat(com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public abstract class ShopsConfig {
 
 		public abstract ShopConfigBuilder setApiBaseUrl(String apiBaseUrl);
 
-		public abstract ShopConfigBuilder setOkHttpClient(x okHttpClient);
+		public abstract ShopConfigBuilder setOkHttpClient(OkHttpClient okHttpClient);
 
 		public abstract ShopConfigBuilder setRefreshTokenDelegate(RefreshTokenDelegate refreshTokenDelegate);
 
@@ -127,7 +127,7 @@ public abstract class ShopsConfig {
 
 		public abstract ShopConfigBuilder setLocale(Locale locale);
 
-		public abstract ShopConfigBuilder setPhoneNumberFormat(e.b.a.a.i_2.b_2 phoneNumberFormat);
+		public abstract ShopConfigBuilder setPhoneNumberFormat(com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberFormat phoneNumberFormat);
 
 		public abstract ShopsConfig build();
 	}

@@ -19,9 +19,9 @@ public class AuthKeyInterceptor implements Interceptor {
 		Request request = chain.request();
 		Request.Builder builder = request.newBuilder();
 		HttpUrl.Builder urlBuilder = request.url().newBuilder();
-		urlBuilder.b("api");
-		urlBuilder.b("shopping_mall");
-		urlBuilder.a("api_key", apiKey);
+		urlBuilder.addPathSegment("api");
+		urlBuilder.addPathSegment("shopping_mall");
+		urlBuilder.addQueryParameter("api_key", apiKey);
 		builder.url(urlBuilder.build());
 		return chain.proceed(builder.build());
 	}

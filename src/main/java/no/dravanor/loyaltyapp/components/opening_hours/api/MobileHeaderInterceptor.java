@@ -22,10 +22,10 @@ public class MobileHeaderInterceptor implements Interceptor {
 		Request request = chain.request();
 		Request.Builder builder = request.newBuilder();
 		HttpUrl.Builder urlBuilder = request.url().newBuilder();
-		urlBuilder.b("mobile");
-		urlBuilder.b("shopping-mall");
+		urlBuilder.addPathSegment("mobile");
+		urlBuilder.addPathSegment("shopping-mall");
 		builder.url(urlBuilder.build());
-		builder.a("X-Api-Key", apiKey);
+		builder.addHeader("X-Api-Key", apiKey);
 		return chain.proceed(builder.build());
 	}
 }

@@ -18,7 +18,7 @@ public class OpeningHoursRepository extends AvailabilityDataSource {
 		cache = createCache();
 	}
 
-	public l.d_2<MallOpeningHours> getOpeningHours() {
+	public rx.Observable<MallOpeningHours> getOpeningHours() {
 		return withCache(cache, ShoppingMallCallFactory.create(service));
 	}
 

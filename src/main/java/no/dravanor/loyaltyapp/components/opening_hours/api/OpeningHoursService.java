@@ -9,5 +9,5 @@ public interface OpeningHoursService {
 	 * The root path is extended by an interceptor before the request is sent.
 	 */
 	@GET("/")
-	l.d_2<MallOpeningHours> getShoppingMall();
+	rx.Observable<MallOpeningHours> getShoppingMall();
 }

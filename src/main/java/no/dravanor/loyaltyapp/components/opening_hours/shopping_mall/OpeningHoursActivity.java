@@ -38,7 +38,7 @@ public class OpeningHoursActivity
 	 * Wraps the base context before the activity uses it.
 	 */
 	@Override protected void attachBaseContext(Context base) {
-		super.attachBaseContext(e.a.a.a.g_2.b(base));
+		super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(base));
 	}
 
 	@Override public OpeningHoursPresenter createPresenter() {

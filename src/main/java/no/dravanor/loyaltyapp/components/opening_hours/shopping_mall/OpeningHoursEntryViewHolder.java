@@ -10,27 +10,27 @@ import app.modules.shared.core.openinghours.R;
 /**
  * Binds a label and its hours text into two views.
  */
-public class OpeningHoursEntryViewHolder extends c.h.a.d_2<OpeningHoursAdapter.EntryItem> {
+public class OpeningHoursEntryViewHolder extends com.pedrogomez.renderers.Renderer<OpeningHoursAdapter.EntryItem> {
 	private TextView headerText;
 	private TextView detailsText;
 
-	@Override protected void d(View view) {
+	@Override protected void hookListeners(View view) {
 
 	}
 
-	@Override protected View e(LayoutInflater inflater, ViewGroup parent) {
+	@Override protected View inflate(LayoutInflater inflater, ViewGroup parent) {
 		return inflater.inflate(R.layout.item_opening_hours_entry, parent, false);
 	}
 
 	@Override
-	public void g() {
-		OpeningHoursAdapter.EntryItem item = b();
+	public void render() {
+		OpeningHoursAdapter.EntryItem item = getContent();
 		headerText.setText(item.label);
 		detailsText.setText(item.hours);
 	}
 
 	@Override
-	protected void i(View view) {
+	protected void setUpView(View view) {
 		headerText = (TextView) view.findViewById(R.id.header);
 		detailsText = (TextView) view.findViewById(R.id.details);
 	}

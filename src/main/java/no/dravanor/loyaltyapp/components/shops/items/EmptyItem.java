@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import no.dravanor.loyaltyapp.components.shops.ColorRes;
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig;
@@ -41,7 +41,7 @@ public final class EmptyItem extends ListItem {
          */
         @Override
         public void bind(ListItem listItem, ShopsConfig shopsConfig) {
-            iconView.setColorFilter(a_2.d(itemView.getContext(), ColorRes.empty_shops_icon_color), PorterDuff.Mode.SRC_ATOP);
+            iconView.setColorFilter(ContextCompat.getColor(itemView.getContext(), ColorRes.empty_shops_icon_color), PorterDuff.Mode.SRC_ATOP);
         }
     }
 }

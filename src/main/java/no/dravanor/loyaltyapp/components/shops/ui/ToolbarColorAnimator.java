@@ -6,7 +6,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.view.View;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import no.dravanor.loyaltyapp.components.shops.ColorRes;
 
@@ -17,8 +17,8 @@ public class ToolbarColorAnimator {
 
     public static void animateToActive(final View view, int animationTime) {
 
-        int fromColor = a_2.d(view.getContext(), ColorRes.toolbar_shops_search_not_active_color);
-        int toColor = a_2.d(view.getContext(), ColorRes.toolbar_shops_search_active_color);
+        int fromColor = ContextCompat.getColor(view.getContext(), ColorRes.toolbar_shops_search_not_active_color);
+        int toColor = ContextCompat.getColor(view.getContext(), ColorRes.toolbar_shops_search_active_color);
 
         // ArgbEvaluator blends each channel, e.g. halfway from 0xFF000000 to 0xFFFFFFFF gives
         // about 0xFF7F7F7F, not an integer midpoint.
@@ -44,8 +44,8 @@ public class ToolbarColorAnimator {
 
         // Mirror of animateToActive with the colors swapped; both start from a fixed color, not
         // the current background.
-        int fromColor = a_2.d(view.getContext(), ColorRes.toolbar_shops_search_active_color);
-        int toColor = a_2.d(view.getContext(), ColorRes.toolbar_shops_search_not_active_color);
+        int fromColor = ContextCompat.getColor(view.getContext(), ColorRes.toolbar_shops_search_active_color);
+        int toColor = ContextCompat.getColor(view.getContext(), ColorRes.toolbar_shops_search_not_active_color);
 
         ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
                 fromColor, toColor);
