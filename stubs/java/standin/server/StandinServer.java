@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
@@ -31,6 +32,8 @@ public final class StandinServer {
     private final int requestedPort;
     private final Router router = new Router();
     private final DmpBackend dmp;
+    private final ShopsBackend shops;
+    private final OpeningHoursBackend openingHours;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -40,6 +43,9 @@ public final class StandinServer {
         }
         this.requestedPort = port;
         this.dmp = register(new DmpBackend(DmpBackend.tokenSetting()));
+        this.shops = register(new ShopsBackend(ShopsBackend.keySetting(), ShopsBackend.dataSetting()));
+        this.openingHours = register(new OpeningHoursBackend(ShopsBackend.keySetting(),
+                ShopsBackend.dataSetting(), Clock.systemDefaultZone()));
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -73,6 +79,16 @@ public final class StandinServer {
     /** The DMP (event tracking) backend and its state. */
     public DmpBackend dmp() {
         return dmp;
+    }
+
+    /** The shop directory backend and each member's favourites. */
+    public ShopsBackend shops() {
+        return shops;
+    }
+
+    /** The mall's opening hours backend. */
+    public OpeningHoursBackend openingHours() {
+        return openingHours;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */
