@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.shops;
 
 import android.content.Context;
 
-import no.dravanor.loyaltyapp.components.shops.model.Shop;
+import no.dravanor.loyaltyapp.components.shops.data.Shop;
 
 /**
  * Builds the label for a shop from its phone number and address, using the locale from the shops

@@ -25,13 +25,13 @@ import no.dravanor.loyaltyapp.components.shops.di.component.ShopsComponent;
 import no.dravanor.loyaltyapp.components.shops.di.component.ShopsComponentBuilder;
 import no.dravanor.loyaltyapp.components.shops.di.module.ShopsViewModule;
 import no.dravanor.loyaltyapp.components.shops.options.ShopOptionsDialog;
-import no.dravanor.loyaltyapp.components.shops.model.Shop;
+import no.dravanor.loyaltyapp.components.shops.data.Shop;
 
 /**
  * Lists shops through ShopsPresenter; search, favourite and category input is forwarded to it, and
  * its results come back through ShopsView.
  */
-public class ShopCollectionActivity extends MvpActivity
+public class ShopCollectionActivity extends MvpActivity<RecyclerView, List<Shop>, ShopsView, ShopsPresenter>
         implements ShopsView, ShopsAdapter.AdapterListener, ShopSearchController.SearchCallback
 {
 
@@ -58,23 +58,22 @@ public class ShopCollectionActivity extends MvpActivity
     }
 
     @Override
-    public void onQueryTextChanged(final String query) {
+    public void onQueryChanged(final String query) {
         ((ShopsPresenter) getPresenter()).search(query);
     }
 
     @Override
     public void onSearchClosed() {
-        ((ShopsPresenter) getPresenter()).clearSearch();
+        ((ShopsPresenter) getPresenter()).clearFilters();
     }
 
     @Override
-    public void onFavouritesFilterChanged(final boolean favouritesOnly) {
-        ((ShopsPresenter) getPresenter()).filterFavourites(favouritesOnly);
+    public void onFavouritesOnlyChanged(final boolean favouritesOnly) {
+        ((ShopsPresenter) getPresenter()).setFavouritesOnly(favouritesOnly);
     }
 
-    @Override
     public void onQuerySubmitted(final String query) {
-        ((ShopsPresenter) getPresenter()).submitSearch(query);
+        ((ShopsPresenter) getPresenter()).search(query);
     }
 
     @Override
@@ -90,7 +89,7 @@ public class ShopCollectionActivity extends MvpActivity
     }
 
     @Override
-    protected ShopsPresenter createPresenter() {
+    public ShopsPresenter createPresenter() {
         return component.getPresenter();
     }
 
@@ -128,7 +127,7 @@ public class ShopCollectionActivity extends MvpActivity
     }
 
     @Override
-    public void onShopClicked(final Shop shop) {
+    public void showShopDetails(final Shop shop) {
         shopClickHandler.show(shop, this);
     }
 
@@ -214,12 +213,12 @@ public class ShopCollectionActivity extends MvpActivity
     }
 
     @Override
-    public void onFavouriteToggled(final String shopId, final boolean favourite) {
+    public void onCategoryToggled(final String shopId, final boolean favourite) {
         ((ShopsPresenter) getPresenter()).setFavourite(shopId, favourite);
     }
 
     @Override
-    public void onPhoneClicked(final String phoneNumber) {
+    public void showContactNumber(final String phoneNumber) {
         final Intent intent = new Intent(Intent.ACTION_DIAL);
         // The number is formatted before the tel URI is built; ACTION_DIAL opens the dialer
         // without placing a call.
@@ -228,17 +227,22 @@ public class ShopCollectionActivity extends MvpActivity
     }
 
     @Override
-    public void showFavouritesOnly(final boolean favouritesOnly) {
+    public void setFavouritesFilter(final boolean favouritesOnly) {
         shopsAdapter.setFavouritesOnly(favouritesOnly);
     }
 
     @Override
-    public void updateFavouriteState(final String shopId, final Boolean favourite) {
+    public void updateFavourite(final String shopId, final Boolean favourite) {
         shopsAdapter.updateFavourite(shopId, favourite);
     }
 
     @Override
-    public void onCategoriesSelected(final List<String> selectedCategories) {
-        ((ShopsPresenter) getPresenter()).filterByCategories(selectedCategories);
+    public void onSelectedCategoriesChanged(final List<String> selectedCategories) {
+        ((ShopsPresenter) getPresenter()).setSelectedCategories(selectedCategories);
+    }
+
+    @Override
+    public void onCategoryRemoved(final String shopId) {
+        ((ShopsPresenter) getPresenter()).loadShop(shopId);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import no.dravanor.loyaltyapp.components.shops.location.LocationSource;
+import no.dravanor.loyaltyapp.components.shops.openinghours.LocationSource;
 import no.dravanor.loyaltyapp.components.shops.items.AlphabetHeaderItem.AlphabetHeaderViewHolder;
 import no.dravanor.loyaltyapp.components.shops.items.CategoryFilterItem;
 import no.dravanor.loyaltyapp.components.shops.items.CategoryFilterItem.CategoryFilterListener;
@@ -101,11 +101,11 @@ public class ShopsAdapter extends RecyclerView.Adapter<ItemViewHolder> implement
 
 	private List<ListItem> buildDisplayList(List<Shop> shops) {
 		final List<ListItem> displayList;
-		if (config.isSectioned()) {
-			displayList = ShopListFactory.Companion.buildSectioned(
+		if (config.getAlphabetHeadersVisible()) {
+			displayList = ShopListFactory.Companion.createGroupedItems(
 					shops, labelFormatter, filterListener, locator, locationEnabled);
 		} else {
-			displayList = ShopListFactory.Companion.buildFlat(
+			displayList = ShopListFactory.Companion.createItems(
 					shops, labelFormatter, filterListener, locator, locationEnabled);
 		}
 
@@ -129,8 +129,8 @@ public class ShopsAdapter extends RecyclerView.Adapter<ItemViewHolder> implement
 	}
 
 	private void refreshFlags() {
-		locationEnabled = config.isLocationEnabled() && (config.getLocationSource().getLocation() != null);
-		categoryFilterEnabled = config.isCategoryFilterEnabled();
+		locationEnabled = config.getShowShopsFavouriteState();
+		categoryFilterEnabled = config.getShowShopsCategories();
 	}
 
 	@Override public void onBindViewHolder(ItemViewHolder holder, int position) {
@@ -162,7 +162,7 @@ public class ShopsAdapter extends RecyclerView.Adapter<ItemViewHolder> implement
 	 * @param shops The full list of shops that have been loaded
 	 */
 	public void updateCategories(List<Shop> shops) {
-		if (!config.isCategoryFilterEnabled()) return;
+		if (!config.getShowShopsCategories()) return;
 		Set<String> newCategories = new TreeSet<>(Collator.getInstance());
 		for (Shop shop : shops) {
 			List<String> categories = shop.getCategories();
@@ -200,7 +200,7 @@ public class ShopsAdapter extends RecyclerView.Adapter<ItemViewHolder> implement
 		ShopItem shopItem  = null;
 		int      itemIndex = 0;
 		for (ListItem listItem : items) {
-			if (listItem instanceof ShopItem && ((ShopItem) listItem).getShopEntity().getId().equals(id)) {
+			if (listItem instanceof ShopItem && ((ShopItem) listItem).getShop().getId().equals(id)) {
 				shopItem = (ShopItem) listItem;
 				break;
 			}
@@ -209,7 +209,7 @@ public class ShopsAdapter extends RecyclerView.Adapter<ItemViewHolder> implement
 		if (shopItem == null) {
 			return;
 		}
-		shopItem.getShopEntity().setFavourite(isFavourite);
+		shopItem.getShop().setFavourite(isFavourite);
 		notifyItemChanged(itemIndex, isFavourite);
 	}
 

@@ -67,7 +67,7 @@ public final class ShopsPresenterImpl extends SubscriptionPresenter<ShopsView> i
                         }
                         ShopsView loaded = ShopsPresenterImpl.this.getView();
                         if (loaded != null) {
-                            loaded.hideLoading();
+                            loaded.showContent();
                         }
                     }
                 }));
@@ -108,7 +108,7 @@ public final class ShopsPresenterImpl extends SubscriptionPresenter<ShopsView> i
                         string = shop.getId();
                         analytics.onShopCall(string);
                         if (ShopsPresenterImpl.this.hasView()) {
-                            Boolean shouldOpenDetails = ShopsPresenterImpl.this.config.shouldOpenDetails();
+                            Boolean shouldOpenDetails = ShopsPresenterImpl.this.config.getShopsExtendedOptions();
                             if (shouldOpenDetails) {
                                 ShopsView shopDetails = getView();
                                 if (shopDetails != null) {
@@ -139,7 +139,7 @@ public final class ShopsPresenterImpl extends SubscriptionPresenter<ShopsView> i
         analytics.onShopListOpen();
         if (hasView() && !shopsRepository.isCached()) {
             ShopsView view = getView();
-            view.setRefreshing(false);
+            view.showLoading(false);
         }
         disposables.add(shopsRepository.loadShops()
                 .observeOn(AndroidSchedulers.mainThread())
@@ -148,7 +148,7 @@ public final class ShopsPresenterImpl extends SubscriptionPresenter<ShopsView> i
                     public final void accept(List<? extends Shop> shops) {
                         ShopsView onShopsLoaded = getView();
                         if (onShopsLoaded != null) {
-                            onShopsLoaded.onShopsLoaded((List) shops);
+                            onShopsLoaded.setData((List) shops);
                         }
                         ShopFilterManager filterShops = ShopsPresenterImpl.this.filterManager;
                         filterShops.setShops(shops);
@@ -170,8 +170,8 @@ public final class ShopsPresenterImpl extends SubscriptionPresenter<ShopsView> i
     }
 
     @Override
-    public void onDestroy(boolean isChangingConfig) {
-        super.onDestroy(isChangingConfig);
+    public void detachView(boolean isChangingConfig) {
+        super.detachView(isChangingConfig);
         analytics.flush();
         disposables.clear();
     }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import no.dravanor.loyaltyapp.components.shops.data.Shop;
 
-public interface ShopsView extends LoadingView, MvpView {
+public interface ShopsView extends LoadingView<List<Shop>>, MvpView {
     void showShops(List<Shop> shops);
 
     void showShopDetails(Shop shop);

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.shops.filter
 
 import java.util.Locale
-import no.dravanor.loyaltyapp.components.shops.model.Shop
+import no.dravanor.loyaltyapp.components.shops.data.Shop
 
 /**
  * True if any value contains the query, case-insensitively.

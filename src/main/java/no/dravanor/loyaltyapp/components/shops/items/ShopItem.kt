@@ -10,21 +10,21 @@ import no.dravanor.loyaltyapp.components.shops.DrawableResources
 import no.dravanor.loyaltyapp.components.shops.ShopsConfig
 import no.dravanor.loyaltyapp.components.shops.ViewIdResources
 import no.dravanor.loyaltyapp.components.shops.openinghours.LocationSource
-import no.dravanor.loyaltyapp.components.shops.model.Shop
+import no.dravanor.loyaltyapp.components.shops.data.Shop
 
 /**
  * Row model for one shop in the list, and the favourite button is bound only when
  * showFavouriteButton is true.
  */
 data class ShopItem(val shop: Shop, val formattedName: String, val formattedDetails: String, val shopItemListener: ShopItemListener, val openingHoursMapper: LocationSource, val showFavouriteButton: Boolean) : ListItem() {
-    override val type: ItemType
-        get() = ItemType.SHOP
+    override fun getType(): ItemType =
+        ItemType.SHOP
 
     /**
      * Section key is the first letter of the name, upper-cased, and an empty name throws here.
      */
-    override val key: String
-        get() = shop.name.substring(0, 1).toUpperCase()
+    override fun getKey(): String =
+        shop.name.substring(0, 1).uppercase()
 
     override fun isSameType(other: ListItem): Boolean {
         if (!super.isSameType(other)) {
@@ -137,7 +137,7 @@ data class ShopItem(val shop: Shop, val formattedName: String, val formattedDeta
         private fun bindLogo(showLogo: Boolean, shop: Shop, imageView: ImageView) {
             if (showLogo) {
                 imageView.visibility = View.VISIBLE
-                val picasso = Picasso.with(imageView.context)
+                val picasso = Picasso.get()
                 // With no image, the transparent drawable is loaded so that the previous row's
                 // logo does not stay visible in a recycled view.
                 val requestCreator = if (shop.image != null) picasso.load(shop.image!!.url) else picasso.load(DrawableResources.transparent)

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.shops.items
 import java.text.Collator
 import no.dravanor.loyaltyapp.components.shops.ShopLabelFormatter
 import no.dravanor.loyaltyapp.components.shops.openinghours.LocationSource
-import no.dravanor.loyaltyapp.components.shops.model.Shop
+import no.dravanor.loyaltyapp.components.shops.data.Shop
 
 class ShopListFactory {
 
@@ -26,8 +26,8 @@ class ShopListFactory {
         ): List<ListItem> {
             val extendedItems = ArrayList<ListItem>(items.size)
             for (shop in items) {
-                val title = formatter.formatName(shop)
-                val details = formatter.formatDetails(shop)
+                val title = formatter.getShopName(shop)
+                val details = formatter.getSectionKey(shop)
                 extendedItems.add(ShopItem(shop, title, details, onShopClickListener, openingHoursMapper, showFavouriteButton))
             }
 
@@ -58,19 +58,19 @@ class ShopListFactory {
                 // The ignore-case check matches the uppercase section key; e.g. "apple" after
                 // "Alma" stays under header "A".
                 if (shop.name.substring(0, 1).equals(currentSection, ignoreCase = true)) {
-                    val title = formatter.formatName(shop)
-                    val details = formatter.formatDetails(shop)
+                    val title = formatter.getShopName(shop)
+                    val details = formatter.getSectionKey(shop)
                     currentList.add(ShopItem(shop, title, details, onShopClickListener, openingHoursMapper, showFavouriteButton))
                 } else {
                     // The previous section, header included, is flushed before starting the next
                     // one.
                     extendedItems.addAll(currentList)
 
-                    currentSection = shop.name.substring(0, 1).toUpperCase()
+                    currentSection = shop.name.substring(0, 1).uppercase()
                     currentList = mutableListOf(AlphabetHeaderItem(currentSection))
 
-                    val title = formatter.formatName(shop)
-                    val details = formatter.formatDetails(shop)
+                    val title = formatter.getShopName(shop)
+                    val details = formatter.getSectionKey(shop)
                     currentList.add(ShopItem(shop, title, details, onShopClickListener, openingHoursMapper, showFavouriteButton))
                 }
             }

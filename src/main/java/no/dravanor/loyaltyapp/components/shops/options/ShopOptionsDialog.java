@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.c.a.a_2.k_2;
-import k.c.a.b_2;
+import org.michaelbel.bottomsheet.BottomSheet;
+import org.michaelbel.bottomsheet.BottomSheetCallback;
 
 import no.dravanor.loyaltyapp.components.shops.DimenRes;
 import no.dravanor.loyaltyapp.components.shops.PhoneNumberFormatter;
-import no.dravanor.loyaltyapp.components.shops.model.Shop;
+import no.dravanor.loyaltyapp.components.shops.data.Shop;
 
 /**
  * Builds and shows the contact dialog for one shop, listing call, email and web in that order.
@@ -25,7 +25,7 @@ public class ShopOptionsDialog {
         this.launcher = launcher;
     }
 
-    private k_2 buildDialog(Shop shop, Context context, List<ShopOption> options) {
+    private BottomSheet.Builder buildDialog(Shop shop, Context context, List<ShopOption> options) {
         // Icons and descriptions are filled in list order, so row i always runs options.get(i).
         int[] optionsIcons = new int[options.size()];
         CharSequence[] optionsDescriptions = new CharSequence[options.size()];
@@ -34,20 +34,20 @@ public class ShopOptionsDialog {
             optionsDescriptions[i] = options.get(i).getDescription();
         }
 
-        k_2 dialog = new k_2(context);
-        dialog.d(optionsDescriptions, optionsIcons, OptionClickListener.create(options));
-        dialog.f(100);
-        dialog.c(true);
-        dialog.b(context.getResources().getDimensionPixelSize(DimenRes.shops_options_cell_height));
-        dialog.e(shop.getName());
+        BottomSheet.Builder dialog = new BottomSheet.Builder(context);
+        dialog.setItems(optionsDescriptions, optionsIcons, OptionClickListener.create(options));
+        dialog.setWindowDimming(100);
+        dialog.setFullWidth(true);
+        dialog.setCellHeight(context.getResources().getDimensionPixelSize(DimenRes.shops_options_cell_height));
+        dialog.setTitle(shop.getName());
         // Empty callbacks: dismissing the dialog does nothing else.
-        dialog.a(new b_2() {
+        dialog.setCallback(new BottomSheetCallback() {
             @Override
-            public void a() {
+            public void onShown() {
             }
 
             @Override
-            public void b() {
+            public void onDismissed() {
             }
         });
 
@@ -89,7 +89,7 @@ public class ShopOptionsDialog {
 
     public void show(Shop shop, Context context) {
         List shopOptions = this.buildOptions(context, shop);
-        k_2 dialog = this.buildDialog(shop, context, shopOptions);
-        dialog.g();
+        BottomSheet.Builder dialog = this.buildDialog(shop, context, shopOptions);
+        dialog.show();
     }
 }
