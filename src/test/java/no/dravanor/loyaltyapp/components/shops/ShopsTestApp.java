@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.components.shops;
 import android.app.Application;
 
 import app.tracker.events.ShopListTracker;
+import com.squareup.picasso.Picasso;
 import h.a.a.a.b.a.navigation.ActivityClassFilter;
 import h.a.a.a.b.a.navigation.DrawerController;
 import h.a.a.a.b.a.navigation.DrawerDelegate;
@@ -20,7 +21,18 @@ import okhttp3.OkHttpClient;
  */
 public class ShopsTestApp extends Application implements ConfigHolder {
     static String accessToken;
+    private static Picasso picasso;
     private ShopsConfig config;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The App sets up the Picasso instance the list rows load logos with.
+        if (picasso == null) {
+            picasso = new Picasso.Builder(this).build();
+            Picasso.setSingletonInstance(picasso);
+        }
+    }
 
     @Override
     public ShopsConfig getShopsConfig() {

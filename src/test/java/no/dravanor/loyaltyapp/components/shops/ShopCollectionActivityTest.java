@@ -1,0 +1,143 @@
+package no.dravanor.loyaltyapp.components.shops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.ChipGroup;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import standin.server.StandinServer;
+
+/** The shop directory against the stand-in server: listing, search, filters, favourites, options. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ShopsTestApp.class)
+public class ShopCollectionActivityTest {
+    private StandinServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        ShopsTestApp.accessToken = "member-token";
+        server = new StandinServer(URI.create(RuntimeEnvironment.getApplication()
+                .getString(no.dravanor.loyaltyapp.southbay.R.string.shops_api_base_url)).getPort());
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        server.stop();
+    }
+
+    @Test
+    public void listsSearchesAndFiltersByCategory() throws Exception {
+        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
+        assertEquals(Arrays.asList("Alma Books", "apple corner", "Bergen Shoes", "Coffee Corner"), shownShops(activity));
+
+        activity.onQueryChanged("corner");
+        assertEquals(Arrays.asList("apple corner", "Coffee Corner"), shownShops(activity));
+        activity.onSearchClosed();
+        assertEquals(4, shownShops(activity).size());
+
+        ChipGroup chips = list(activity).getChildAt(0).findViewById(R.id.chip_group);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (((TextView) chips.getChildAt(i)).getText().toString().equals("Books")) {
+                chips.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(Collections.singletonList("Alma Books"), shownShops(activity));
+    }
+
+    @Test
+    public void keepsAFavouriteAfterReloadAndFiltersByFavourites() throws Exception {
+        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
+        shownShops(activity);
+        row(activity, "Bergen Shoes").findViewById(R.id.ib_favourite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singleton("3"), server.shops().favourites("member-token"));
+
+        ShopCollectionActivity reloaded = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
+        shownShops(reloaded);
+        assertTrue(row(reloaded, "Bergen Shoes").findViewById(R.id.ib_favourite).isSelected());
+        list(reloaded).getChildAt(0).findViewById(R.id.ib_favourite_filter).performClick();
+        assertEquals(Collections.singletonList("Bergen Shoes"), shownShops(reloaded));
+    }
+
+    @Test
+    public void aShopOptionStartsItsIntent() throws Exception {
+        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
+        shownShops(activity);
+        row(activity, "Alma Books").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ViewGroup rows = (ViewGroup) sheet.findViewById(android.R.id.content);
+        ViewGroup options = (ViewGroup) rows.getChildAt(0);
+        assertEquals(4, options.getChildCount());
+        options.getChildAt(1).performClick();
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, started.getAction());
+        assertEquals("tel", started.getData().getScheme());
+    }
+
+    private static RecyclerView list(ShopCollectionActivity activity) {
+        return activity.findViewById(no.dravanor.loyaltyapp.southbay.R.id.contentView);
+    }
+
+    /** Lets the list's background diffs land, lays it out and gives the shop names shown. */
+    private static List<String> shownShops(ShopCollectionActivity activity) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        RecyclerView list = list(activity);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.header);
+            if (name != null) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+
+    private static View row(ShopCollectionActivity activity, String name) {
+        RecyclerView list = list(activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView header = list.getChildAt(i).findViewById(R.id.header);
+            if (header != null && header.getText().toString().equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+}
