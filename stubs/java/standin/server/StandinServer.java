@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
@@ -32,6 +33,8 @@ public final class StandinServer {
     private final Router router = new Router();
     private final DmpBackend dmp;
     private final VcsBackend vcs;
+    private final ShopsBackend shops;
+    private final OpeningHoursBackend openingHours;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -42,6 +45,9 @@ public final class StandinServer {
         this.requestedPort = port;
         this.dmp = register(new DmpBackend(DmpBackend.tokenSetting()));
         this.vcs = register(new VcsBackend());
+        this.shops = register(new ShopsBackend(ShopsBackend.keySetting(), ShopsBackend.dataSetting()));
+        this.openingHours = register(new OpeningHoursBackend(ShopsBackend.keySetting(),
+                ShopsBackend.dataSetting(), Clock.systemDefaultZone()));
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -80,6 +86,16 @@ public final class StandinServer {
     /** The version check service and its state. */
     public VcsBackend vcs() {
         return vcs;
+    }
+
+    /** The shop directory backend and each member's favourites. */
+    public ShopsBackend shops() {
+        return shops;
+    }
+
+    /** The mall's opening hours backend. */
+    public OpeningHoursBackend openingHours() {
+        return openingHours;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */
