@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.pusher;
 
 import android.content.SharedPreferences;
-import reactive.functions.Callback;
-import reactive.subjects.BasicSubject;
-import reactive.subjects.EventSubject;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 /**
  * Member id and token held in memory and mirrored to SharedPreferences. Subscribers are told after
@@ -13,13 +13,13 @@ public class MemberSession {
     private final SharedPreferences preferences;
     private int memberId;
     private String token;
-    private final EventSubject<MemberSession, MemberSession> changes;
+    private final Subject<MemberSession, MemberSession> changes;
 
     public MemberSession(SharedPreferences preferences) {
         this.preferences = preferences;
         // State is read before the subject exists, so loading stored values never emits a change.
         loadPreferences();
-        changes = BasicSubject.create();
+        changes = PublishSubject.create();
     }
 
     /**
@@ -111,7 +111,7 @@ public class MemberSession {
     /**
      * The callback receives this same session object, not a snapshot of it.
      */
-    public void subscribe(Callback<MemberSession> action) {
+    public void subscribe(Action1<MemberSession> action) {
         changes.subscribe(action);
     }
 }

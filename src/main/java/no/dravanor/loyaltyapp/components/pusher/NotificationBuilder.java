@@ -93,11 +93,11 @@ public class NotificationBuilder {
      * Runs before any builder work, so a missing required field fails before anything is posted.
      */
     private void validateFields() {
-        Preconditions.checkNotNull(contentText);
-        Preconditions.checkNotNull(contentIntent);
-        Preconditions.checkNonZero(notificationId);
-        Preconditions.checkNonZero(icon);
-        Preconditions.checkNonZero(color);
+        Preconditions.requireNonNull(contentText);
+        Preconditions.requireNonNull(contentIntent);
+        Preconditions.requireNonZero(notificationId);
+        Preconditions.requireNonZero(icon);
+        Preconditions.requireNonZero(color);
     }
 
     /**

@@ -16,13 +16,13 @@ import no.dravanor.loyaltyapp.components.pusher.token.PushTokenUpdater;
  * instance token and handles logout.
  */
 public final class PusherSessionManager {
-  private final PusherSession session;
+  private final MemberSession session;
   private final PushListener tracker;
   private final InstanceIdProvider instanceIdProvider;
   private final PushTokenUpdater tokenUpdateInteractor;
 
   public PusherSessionManager(
-          final PusherSession session,
+          final MemberSession session,
           final PushListener tracker,
           final InstanceIdProvider instanceIdProvider,
           final PushTokenUpdater tokenUpdateInteractor
@@ -34,8 +34,8 @@ public final class PusherSessionManager {
     // The subscription is registered in the constructor. From then on, every change pushed by the
     // session runs trackSessionChange for the life of this manager.
     this.session.subscribe(new FunctionActionAdapter(
-            new Function1<PusherSession, Unit>() {
-              @Override public Unit invoke(PusherSession p1) {
+            new Function1<MemberSession, Unit>() {
+              @Override public Unit invoke(MemberSession p1) {
                 trackSessionChange(p1);
                 return Unit.INSTANCE;
               }
@@ -46,7 +46,7 @@ public final class PusherSessionManager {
   /**
    * Runs on each session change and reports only when both a member id and a token are present.
    */
-  private void trackSessionChange(final PusherSession session) {
+  private void trackSessionChange(final MemberSession session) {
     // A member id of 0 means no member, and a null token means none has been received yet. Either
     // one skips the listener and the server update, so a change that sets only one of the two
     // reports nothing.
@@ -68,12 +68,12 @@ public final class PusherSessionManager {
    * until it is subscribed.
    */
   public Completable refreshToken() {
-    return instanceIdProvider.getInstanceId()
+    return instanceIdProvider.getInstanceIdSingle()
             .subscribeOn(Schedulers.io())
-            .flatMapCompletable(new Function<com.google.firebase.iid.a_2, CompletableSource>() {
+            .flatMapCompletable(new Function<com.google.firebase.iid.InstanceIdResult, CompletableSource>() {
               @Override
-              public Completable apply(com.google.firebase.iid.a_2 result) {
-                final String token = result.a();
+              public Completable apply(com.google.firebase.iid.InstanceIdResult result) {
+                final String token = result.getToken();
                 session.setToken(token);
                 return Completable.complete();
               }
@@ -94,8 +94,8 @@ public final class PusherSessionManager {
                 }
                 // This call on the Firebase instance id runs before session.logout(). If it
                 // throws, the session is not cleared and the Completable fails with that error.
-                instanceIdProvider.getFirebaseInstanceId()
-                        .d();
+                instanceIdProvider.removeInstanceId()
+                        .blockingAwait();
                 session.logout();
               }
             })

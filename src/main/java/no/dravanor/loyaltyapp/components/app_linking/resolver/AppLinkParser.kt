@@ -76,8 +76,8 @@ class AppLinkParser(private val uri: Uri) {
             hasCodeAndIndex() -> {
                 // Throws if i or c is not valid base 36, because nothing here catches the
                 // exception.
-                intent.putExtra(ITEM_KEY, radixToDecimal(uri.getQueryParameter(I_PARAM)))
-                COLL_EXTRA_KEY to radixToDecimal(uri.getQueryParameter(C_PARAM))
+                intent.putExtra(ITEM_KEY, radixToDecimal(uri.getQueryParameter(I_PARAM)!!))
+                COLL_EXTRA_KEY to radixToDecimal(uri.getQueryParameter(C_PARAM)!!)
             }
             // Matches paths like "/prl/con.../<id>" with exactly three segments; the third segment
             // becomes the consent id.

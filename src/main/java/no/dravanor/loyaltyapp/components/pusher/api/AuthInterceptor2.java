@@ -2,18 +2,18 @@ package no.dravanor.loyaltyapp.components.pusher.api;
 
 import java.io.IOException;
 
-import i.a0;
-import i.c0;
-import i.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
-import no.dravanor.loyaltyapp.components.identity.session.AuthToken;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.pusher.Pusher;
 
 /**
  * OkHttp interceptor that adds client, agent and product headers to every request, plus a bearer
  * token when a session exists.
  */
-public final class AuthInterceptor2 implements u {
+public final class AuthInterceptor2 implements Interceptor {
 
     private final Pusher config;
 
@@ -22,20 +22,20 @@ public final class AuthInterceptor2 implements u {
     }
 
     @Override
-    public c0 intercept(u.a_2 chain) throws IOException {
-        a0 request;
-        a0.a_2 builder = chain.request().g();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request;
+        Request.Builder builder = chain.request().newBuilder();
 
-        builder.a("X-Client-Authorization", config.getClientAuthorization());
-        builder.a("X-User-Agent", config.getUserAgent());
-        builder.a("X-Product-Name", "android");
+        builder.addHeader("X-Client-Authorization", config.getClientAuthorization());
+        builder.addHeader("X-User-Agent", config.getUserAgent());
+        builder.addHeader("X-Product-Name", "android");
 
         // With no session the request still goes out, only without the Authorization header.
-        AuthToken authToken = config.getSessionProvider().getAuthToken();
+        AuthToken authToken = config.getSessionProvider().getSession();
         if (authToken != null) {
-            builder.a("Authorization", "Bearer " + authToken.getAccessToken());
+            builder.addHeader("Authorization", "Bearer " + authToken.getAccessToken());
         }
-        request = builder.b();
-        return chain.d(request);
+        request = builder.build();
+        return chain.proceed(request);
     }
 }

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.pusher.api;
 
-import e.c.w;
+import io.reactivex.Single;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.pusher.api.model.TokenUpdateRequest;
 
@@ -21,6 +21,6 @@ public interface PusherApi {
      * @param tokenUpdateRequest the new token and platform.
      */
     @PUT("members/me/update_app_token")
-    w<d0> updateToken(@Body TokenUpdateRequest tokenUpdateRequest);
+    Single<ResponseBody> updateToken(@Body TokenUpdateRequest tokenUpdateRequest);
 
 }

@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.pusher.api;
 
-import e.c.w;
+import io.reactivex.Single;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.networking2.AvailabilityDataSource;
 import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
@@ -20,7 +20,7 @@ public class PusherTokenService extends AvailabilityDataSource {
         this.api = api;
     }
 
-    public w<d0> updateToken(String token) {
+    public Single<ResponseBody> updateToken(String token) {
         // The full token is written to the log here.
         m.a.a_2.a("Update token: " + token);
         // The request always reports the platform as "android"; see TokenUpdateRequest.

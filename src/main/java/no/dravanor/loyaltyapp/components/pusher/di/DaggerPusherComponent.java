@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.app_linking.api.LinkActionResolver;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
-import no.dravanor.loyaltyapp.components.identity.storage.IdentityStore;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
 import no.dravanor.loyaltyapp.components.pusher.InstanceIdProvider;
 import no.dravanor.loyaltyapp.components.pusher.MemberSession;
@@ -46,7 +46,7 @@ public final class DaggerPusherComponent implements PushComponent {
     private Provider<LinkActionResolver> deepLinkProvider;
     private Provider<Pusher> appLinkingProvider;
     private Provider<ConnectivityChecker> networkProvider;
-    private Provider<IdentityStore> identityProvider;
+    private Provider<RefreshTokenDelegate> identityProvider;
     private Provider<DmpTracker> trackerProvider;
     private Provider<OkHttpClient> httpProvider;
     private Provider<String> appIdProvider;

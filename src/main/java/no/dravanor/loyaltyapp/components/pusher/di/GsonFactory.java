@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import c.c.c.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory; builds a new Gson on every get() call.
  */
-public final class GsonFactory implements Factory<f_2> {
+public final class GsonFactory implements Factory<Gson> {
   private final PusherModule module;
 
   public GsonFactory(PusherModule module) {
@@ -16,13 +16,13 @@ public final class GsonFactory implements Factory<f_2> {
   }
 
   @Override
-  public f_2 get() {
-    f_2 provided = module.provideGson();
+  public Gson get() {
+    Gson provided = module.provideGson();
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static Factory<f_2> create(PusherModule module) {
+  public static Factory<Gson> create(PusherModule module) {
     return new GsonFactory(module);
   }
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.pusher.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.pusher.Pusher;
 /**
  * Dagger factory; returns the HTTP client from config and throws on null.
  */
-public final class HttpClientFactory implements Factory<x> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
   private final PusherModule module;
 
   private final Provider<Pusher> configProvider;
@@ -23,13 +23,13 @@ public final class HttpClientFactory implements Factory<x> {
   }
 
   @Override
-  public x get() {
-    x provided = module.provideHttpClient(configProvider.get());
+  public OkHttpClient get() {
+    OkHttpClient provided = module.provideHttpClient(configProvider.get());
     Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
     return provided;
   }
 
-  public static Factory<x> create(PusherModule module, Provider<Pusher> configProvider) {
+  public static Factory<OkHttpClient> create(PusherModule module, Provider<Pusher> configProvider) {
     return new HttpClientFactory(module, configProvider);
   }
 }

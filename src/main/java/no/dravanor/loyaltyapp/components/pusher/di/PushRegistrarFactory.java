@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.pusher.api.PusherTokenService;
 import no.dravanor.loyaltyapp.components.pusher.token.PushTokenUpdater;
 

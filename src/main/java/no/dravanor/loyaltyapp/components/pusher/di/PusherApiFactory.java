@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.pusher.di;
 
-import c.c.c.f_2;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
@@ -19,18 +19,18 @@ import no.dravanor.loyaltyapp.components.pusher.api.PusherApi;
 public final class PusherApiFactory implements Factory<PusherApi> {
   private final PusherModule module;
 
-  private final Provider<x> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   /**
    * Bound to the String binding, which comes from the signature provider.
    */
   private final Provider<String> baseUrlProvider;
 
-  private final Provider<f_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private final Provider<AuthInterceptor2> interceptorProvider;
 
-  public PusherApiFactory(PusherModule module, Provider<x> httpClientProvider, Provider<String> baseUrlProvider, Provider<f_2> gsonProvider, Provider<AuthInterceptor2> interceptorProvider) {
+  public PusherApiFactory(PusherModule module, Provider<OkHttpClient> httpClientProvider, Provider<String> baseUrlProvider, Provider<Gson> gsonProvider, Provider<AuthInterceptor2> interceptorProvider) {
     this.module = module;
     this.httpClientProvider = httpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
@@ -46,7 +46,7 @@ public final class PusherApiFactory implements Factory<PusherApi> {
     return provided;
   }
 
-  public static Factory<PusherApi> create(PusherModule module, Provider<x> httpClientProvider, Provider<String> baseUrlProvider, Provider<f_2> gsonProvider, Provider<AuthInterceptor2> interceptorProvider) {
+  public static Factory<PusherApi> create(PusherModule module, Provider<OkHttpClient> httpClientProvider, Provider<String> baseUrlProvider, Provider<Gson> gsonProvider, Provider<AuthInterceptor2> interceptorProvider) {
     return new PusherApiFactory(module, httpClientProvider, baseUrlProvider, gsonProvider, interceptorProvider);
   }
 }

@@ -2,17 +2,17 @@ package no.dravanor.loyaltyapp.components.pusher.di;
 
 import android.content.Context;
 
-import c.c.c.f_2;
-import c.c.c.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import dagger.Module;
 import dagger.Provides;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
 import no.dravanor.loyaltyapp.components.pusher.Pusher;
 import no.dravanor.loyaltyapp.components.pusher.PusherProvider;
@@ -20,6 +20,7 @@ import no.dravanor.loyaltyapp.components.pusher.api.AuthInterceptor2;
 import no.dravanor.loyaltyapp.components.pusher.api.PusherApi;
 import no.dravanor.loyaltyapp.components.pusher.api.PusherTokenService;
 import no.dravanor.loyaltyapp.components.pusher.api.SignatureGenerator;
+import no.dravanor.loyaltyapp.components.pusher.api.SignatureInterceptor;
 import no.dravanor.loyaltyapp.components.pusher.token.PushTokenUpdater;
 
 import retrofit2.Retrofit;
@@ -66,25 +67,28 @@ public class PusherModule {
      * Gson with the date format yyyy-MM-dd plus three further builder options.
      */
     @Provides
-    public f_2 provideGson() {
-        g_2 gsonBuilder = new g_2();
-        gsonBuilder.g("yyyy-MM-dd");
-        gsonBuilder.f();
-        gsonBuilder.c();
-        return gsonBuilder.b();
+    public Gson provideGson() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setDateFormat("yyyy-MM-dd");
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
+        gsonBuilder.serializeNulls();
+        return gsonBuilder.create();
     }
 
     @Provides
-    public PusherApi providePusherApi(x httpClient, String basePath, f_2 gson, AuthInterceptor2 authInterceptor) {
+    public PusherApi providePusherApi(OkHttpClient httpClient, String basePath, Gson gson, AuthInterceptor2 authInterceptor) {
 
         // Builds on the shared client so its settings carry over, while the auth interceptor is
         // added only to this API's copy.
-        x.b_2 httpClientBuilder = httpClient.t();
-        httpClientBuilder.a(authInterceptor);
+        OkHttpClient.Builder httpClientBuilder = httpClient.newBuilder();
+        httpClientBuilder.addInterceptor(authInterceptor);
+        // The graph's only String binding is the signature (SignatureFactory), so it goes out as a
+        // header and the base URL is taken from the config.
+        httpClientBuilder.addInterceptor(new SignatureInterceptor(basePath));
 
         return new Retrofit.Builder()
-                .baseUrl(basePath)
-                .client(httpClientBuilder.b())
+                .baseUrl(config.getBasePath())
+                .client(httpClientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
@@ -110,7 +114,7 @@ public class PusherModule {
      * The HTTP client is supplied by the app through config.
      */
     @Provides
-    public x provideHttpClient(Pusher config) {
+    public OkHttpClient provideHttpClient(Pusher config) {
         return config.getHttpClient();
     }
 

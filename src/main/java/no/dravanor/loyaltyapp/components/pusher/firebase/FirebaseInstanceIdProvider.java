@@ -49,7 +49,7 @@ public final class FirebaseInstanceIdProvider implements InstanceIdProvider {
     public Completable removeInstanceId() {
         // Function reference to the deletion step; the name and signature strings below only
         // describe it for Kotlin reflection and have no effect on what invoke does.
-        final class DeleteInstanceIdFunction extends FunctionReference implements Function0<Unit> {
+        final class DeleteInstanceIdFunction extends FunctionReference implements Function0 {
             DeleteInstanceIdFunction(FirebaseInstanceIdProvider firebaseInstanceIdProvider) {
                 super(0, firebaseInstanceIdProvider);
             }
@@ -82,14 +82,14 @@ public final class FirebaseInstanceIdProvider implements InstanceIdProvider {
 
         // Deletion runs when the Completable is subscribed, not when this method is called; each
         // subscription deletes again.
-        return Completable.fromAction(new RemoveInstanceIdAction(new DeleteInstanceIdFunction(this))).k(e.c.l0.a_2.b());
+        return Completable.fromAction(new RemoveInstanceIdAction(new DeleteInstanceIdFunction(this))).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     @Override
     public Single<InstanceIdResult> getInstanceIdSingle() {
         // Lookup starts per subscription, so resubscribing asks Firebase for the instance id
         // again.
-        return createInstanceIdSingle().p(e.c.l0.a_2.b());
+        return createInstanceIdSingle().subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     // Rethrows a checked exception without declaring it

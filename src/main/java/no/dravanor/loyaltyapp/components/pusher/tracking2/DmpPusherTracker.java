@@ -24,7 +24,7 @@ public class DmpPusherTracker implements PushListener {
 
     private EventProperties newPlatformParams() {
         EventProperties properties = new EventProperties();
-        properties.put("platform", "android");
+        properties.putString("platform", "android");
         return properties;
     }
 
@@ -38,19 +38,19 @@ public class DmpPusherTracker implements PushListener {
     public void onMessage(String token, String messageId) {
 
         EventProperties properties = newPlatformParams();
-        properties.put("token", token);
-        properties.put("message_id", messageId);
+        properties.putString("token", token);
+        properties.putString("message_id", messageId);
 
         // Both open callbacks send the same event name and differ only in push_data.
-        tracker.trackEvent("notification:open", properties, FlushAfterOpenTask.create(tracker));
+        tracker.trackWithCallback("notification:open", properties, FlushAfterOpenTask.create(tracker));
     }
 
     @Override
     public void onMessageWithData(String token, String messageId, String pushData) {
 
         EventProperties properties = newPlatformParams();
-        properties.put("token", token);
-        properties.put("message_id", messageId);
+        properties.putString("token", token);
+        properties.putString("message_id", messageId);
 
         HashMap<String, Object> map = parsePushData(pushData);
         // push_data is left out when the payload is null, empty or "{}".
@@ -58,7 +58,7 @@ public class DmpPusherTracker implements PushListener {
             properties.putMap("push_data", map);
         }
 
-        tracker.trackEvent("notification:open", properties, FlushAfterOpenWithDataTask.create(tracker));
+        tracker.trackWithCallback("notification:open", properties, FlushAfterOpenWithDataTask.create(tracker));
     }
 
     @Override
@@ -67,9 +67,9 @@ public class DmpPusherTracker implements PushListener {
         if(token == null) return;
 
         EventProperties properties = newPlatformParams();
-        properties.put("token", token);
+        properties.putString("token", token);
 
-        tracker.trackEvent("unregister", properties, FlushAfterUnregisterTask.create(tracker));
+        tracker.trackWithCallback("unregister", properties, FlushAfterUnregisterTask.create(tracker));
     }
 
     @Override
@@ -77,9 +77,9 @@ public class DmpPusherTracker implements PushListener {
 
         EventProperties properties = newPlatformParams();
         // memberId is put as an int. The token is not null-checked here, unlike in onToken.
-        properties.put("member_id", memberId);
-        properties.put("token", token);
+        properties.putInteger("member_id", memberId);
+        properties.putString("token", token);
 
-        tracker.trackEvent("register", properties, FlushAfterRegisterTask.create(tracker));
+        tracker.trackWithCallback("register", properties, FlushAfterRegisterTask.create(tracker));
     }
 }

@@ -18,7 +18,7 @@ import no.dravanor.loyaltyapp.components.app_linking.di.modules.IdentityProvider
 import no.dravanor.loyaltyapp.components.app_linking.di.modules.IntentHandlerProvider;
 import no.dravanor.loyaltyapp.components.app_linking.di.modules.LinkActionResolverProvider;
 import no.dravanor.loyaltyapp.components.app_linking.di.modules.UriHandlerProvider;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Holds the application-wide config binding; activity-level bindings live in each injector it

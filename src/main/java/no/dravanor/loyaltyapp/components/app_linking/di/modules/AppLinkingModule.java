@@ -6,7 +6,7 @@ import app.tracker.events.LinkTracker;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingConfig;
 import no.dravanor.loyaltyapp.components.app_linking.api.IntentHandler;
 import no.dravanor.loyaltyapp.components.app_linking.api.LinkActionResolver;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Reads each activity-level dependency straight from the config. The activity passed in is not

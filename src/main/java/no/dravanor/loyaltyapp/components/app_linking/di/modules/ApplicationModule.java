@@ -21,7 +21,7 @@ public class ApplicationModule {
      * The component caches the first result, so later config changes are not seen.
      */
     public AppLinkingConfig dependencies() {
-        return host.getConfig();
+        return host.getAppLinkingConfig();
     }
 
 }

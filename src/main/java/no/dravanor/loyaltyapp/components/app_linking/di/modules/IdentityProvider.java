@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingConfig;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Supplies the config's session provider, rejecting null with a NullPointerException.

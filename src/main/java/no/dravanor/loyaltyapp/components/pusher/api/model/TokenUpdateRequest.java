@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.components.pusher.api.model;
 
-import c.c.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON body for the token update, serialized with the fields "app_token" and "app_platform".
  */
 public class TokenUpdateRequest {
 
-    @c.c.c.x.a_2
-    @c_2("app_token")
+    @com.google.gson.annotations.Expose
+    @SerializedName("app_token")
     private String appToken;
 
-    @c.c.c.x.a_2
-    @c_2("app_platform")
+    @com.google.gson.annotations.Expose
+    @SerializedName("app_platform")
     private String appPlatform;
 
     /**
