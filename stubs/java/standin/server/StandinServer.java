@@ -32,6 +32,7 @@ public final class StandinServer {
     private final Router router = new Router();
     private final DmpBackend dmp;
     private final VcsBackend vcs;
+    private final PusherBackend pusher;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -42,6 +43,7 @@ public final class StandinServer {
         this.requestedPort = port;
         this.dmp = register(new DmpBackend(DmpBackend.tokenSetting()));
         this.vcs = register(new VcsBackend());
+        this.pusher = register(new PusherBackend(PusherBackend.APP_ID, PusherBackend.secretSetting()));
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -80,6 +82,11 @@ public final class StandinServer {
     /** The version check service and its state. */
     public VcsBackend vcs() {
         return vcs;
+    }
+
+    /** The loyalty API's push token registration and its state. */
+    public PusherBackend pusher() {
+        return pusher;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */
