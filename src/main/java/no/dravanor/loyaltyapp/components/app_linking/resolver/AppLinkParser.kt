@@ -48,13 +48,13 @@ class AppLinkParser(private val uri: Uri) {
     private fun hasCollAndItem() = hasQueryParam(COLL_PARAM) && hasQueryParam(ITEM_PARAM)
     private fun hasOtp() = hasQueryParam(OTP_KEY)
     /**
-     * Despite the name, this is true when any one of c, o, t, s or k has a value, even if other
-     * unknown parameters are present.
+     * True when every query parameter is one of c, o, t, s or k and has a value; a link that also
+     * carries another parameter (such as i) goes on to the branches below.
      */
     private fun hasOnlyKnownParams(): Boolean {
         val paramNames = uri.queryParameterNames
         return paramNames.isNotEmpty()
-                && paramNames.any { VALID_PARAM_NAMES.contains(it) && uri.getQueryParameter(it) != null }
+                && paramNames.all { VALID_PARAM_NAMES.contains(it) && uri.getQueryParameter(it) != null }
     }
     private fun hasQueryParam(param: String) = uri.queryParameterNames.contains(param) && uri.getQueryParameter(param) != null
     private fun hasMsisdnAndToken() = hasQueryParam(MSISDN_KEY) && hasQueryParam(TOKEN_KEY)
