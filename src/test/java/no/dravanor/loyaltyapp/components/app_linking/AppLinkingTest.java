@@ -85,6 +85,9 @@ public class AppLinkingTest {
 
     @Test
     public void unknownPathFallsBackToTheLauncherAndIsTracked() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("southbay://app/no-such-screen?x=1"));
+        assertEquals(AppLinkingActivity.class.getName(),
+                app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
         open("southbay://app/no-such-screen?x=1");
         assertEquals(LAUNCHER, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("southbay://app/no-such-screen?x=1 member 42", opened.get(0));
