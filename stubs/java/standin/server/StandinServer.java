@@ -35,6 +35,7 @@ public final class StandinServer {
     private final VcsBackend vcs;
     private final ShopsBackend shops;
     private final OpeningHoursBackend openingHours;
+    private final PusherBackend pusher;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -48,6 +49,7 @@ public final class StandinServer {
         this.shops = register(new ShopsBackend(ShopsBackend.keySetting(), ShopsBackend.dataSetting()));
         this.openingHours = register(new OpeningHoursBackend(ShopsBackend.keySetting(),
                 ShopsBackend.dataSetting(), Clock.systemDefaultZone()));
+        this.pusher = register(new PusherBackend(PusherBackend.APP_ID, PusherBackend.secretSetting()));
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -96,6 +98,11 @@ public final class StandinServer {
     /** The mall's opening hours backend. */
     public OpeningHoursBackend openingHours() {
         return openingHours;
+    }
+
+    /** The loyalty API's push token registration and its state. */
+    public PusherBackend pusher() {
+        return pusher;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */
