@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.tracker.events.ArticleTracker;
 import h.a.a.a.b.a.navigation.DelegateFactory;
 import com.google.auto.value.AutoValue;
-import i.x;
+import okhttp3.OkHttpClient;
 
 import java.util.Locale;
 
@@ -71,7 +71,7 @@ public abstract class ArticleConfig {
 
     public abstract Locale getLocale();
 
-    public abstract x getTokenStore();
+    public abstract OkHttpClient getTokenStore();
 
     public abstract PostLogoutOperation getAuthProvider();
 
@@ -113,7 +113,7 @@ public abstract class ArticleConfig {
 
         public abstract ArticleConfigBuilder setLocale(Locale locale);
 
-        public abstract ArticleConfigBuilder setTokenStore(x store);
+        public abstract ArticleConfigBuilder setTokenStore(OkHttpClient store);
 
         public abstract ArticleConfigBuilder setAuthProvider(PostLogoutOperation provider);
 
@@ -170,7 +170,7 @@ public abstract class ArticleConfig {
      * build.
      */
     public static ArticleConfigBuilder newBuilder() {
-        return new AutoValue_ArticleConfig.Builder()
+        return new ArticlesConfigValue.Builder()
                 .setDebug(false)
                 .setLoggingEnabled(false)
                 .setOfflineMode(false)

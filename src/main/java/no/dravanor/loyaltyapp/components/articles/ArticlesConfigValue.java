@@ -5,10 +5,10 @@ import java.util.Locale;
 import h.a.a.a.b.a.navigation.DelegateFactory;
 import app.tracker.events.ArticleTracker;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleListAdapter;
-import no.dravanor.loyaltyapp.components.identity.api.AuthenticationNavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.api.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.api.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.api.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import okhttp3.OkHttpClient;
 
 /**
@@ -414,7 +414,7 @@ final class ArticlesConfigValue extends ArticleConfig {
          * Fails fast if read before being set, instead of returning null.
          */
         @Override
-        AuthenticationNavigatorFactory getPrimaryIdentity() {
+        AuthenticationNavigatorFactory getAuthIdentity() {
             if (authenticationNavigatorFactory == null) {
                 throw new IllegalStateException("Property \"authenticationNavigatorFactory\" has not been set");
             }
@@ -422,7 +422,7 @@ final class ArticlesConfigValue extends ArticleConfig {
         }
 
         @Override
-        AuthenticationNavigatorFactory getExistingIdentity() {
+        AuthenticationNavigatorFactory getSecondaryIdentity() {
             if (guestStateAuthenticationNavigatorFactory == null) {
                 throw new IllegalStateException("Property \"guestStateAuthenticationNavigatorFactory\" has not been set");
             }

@@ -4,10 +4,10 @@ package no.dravanor.loyaltyapp.components.articles;
  * Prevent long running observables from being executed multiple times if registered multiple places.
  */
 public abstract class CachedObservable<T> extends FormElement<T> {
-    private l.t.a_2<T> subject = l.t.a_2.b0();
+    private rx.subjects.ReplaySubject<T> subject = rx.subjects.ReplaySubject.create();
     private l.u.b_2 subscription = new l.u.b_2();
 
-    public CachedObservable(l.g_2 subscribeScheduler, l.g_2 observeScheduler) {
+    public CachedObservable(rx.Scheduler subscribeScheduler, rx.Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
     }
 
@@ -16,14 +16,14 @@ public abstract class CachedObservable<T> extends FormElement<T> {
      * subject instead of re-running the source.
      */
     @Override
-    public l.d_2<T> observe() {
+    public rx.Observable<T> observe() {
         if (subscription.c() == false) {
             subscription.a(createObservable()
-                    .O(this.subscribeScheduler)
-                    .x(this.observeScheduler)
-                    .K(new SubjectForwarder(subject)));
+                    .subscribeOn(this.subscribeScheduler)
+                    .observeOn(this.observeScheduler)
+                    .subscribe(new SubjectForwarder(subject)));
         }
-        return subject.a();
+        return subject.asObservable();
     }
 
     /**
@@ -34,21 +34,21 @@ public abstract class CachedObservable<T> extends FormElement<T> {
         if (subscription.c()) {
             subscription.b();
         }
-        if (subject.d0() == false) {
+        if (subject.hasCompleted() == false) {
             subject.onCompleted();
         }
-        subject = l.t.a_2.b0();
+        subject = rx.subjects.ReplaySubject.create();
     }
 
     /**
      * Forwards values and errors into the subject but drops completion, so the subject is only
      * completed by reset().
      */
-    private class SubjectForwarder extends l.j_2<T> {
+    private class SubjectForwarder extends rx.Subscriber<T> {
 
-        private final l.t.d_2<T, ?> forwardTarget;
+        private final rx.subjects.Subject<T, ?> forwardTarget;
 
-        public SubjectForwarder(l.t.d_2<T, ?> target) {
+        public SubjectForwarder(rx.subjects.Subject<T, ?> target) {
             this.forwardTarget = target;
         }
 

@@ -18,11 +18,11 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.resources.LocaleUtils;
-import lib.loyalty.components.base.locale.LayoutIds;
+import app.webview.LayoutIds;
 import h.a.a.a.locale.LocaleProvider;
-import lib.loyalty.components.base.locale.StringIds;
+import no.dravanor.loyaltyapp.components.networking2.NetworkErrorResources;
 import h.a.a.a.locale.ViewIds;
-import lib.loyalty.components.base.ui.state.ViewVisibilityHelper;
+import loyalty.app.common.base.ui.state.ViewVisibilityHelper;
 import no.dravanor.loyaltyapp.components.common.ui.view.BrandedProgressBar;
 import no.dravanor.loyaltyapp.components.core.web.ArticleEventListener;
 import no.dravanor.loyaltyapp.components.core.web.LinkWebViewClient;
@@ -216,7 +216,7 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
         loadingView = (BrandedProgressBar) view.findViewById(ViewIds.loadingView);
         webView = (WebView) view.findViewById(ViewIds.contentView);
 
-        errorView.setText(StringIds.no_internet_connection);
+        errorView.setText(NetworkErrorResources.no_internet_connection);
 
         if (getActivity() instanceof ArticleEventListener) {
             this.activityListener = (ArticleEventListener) getActivity();

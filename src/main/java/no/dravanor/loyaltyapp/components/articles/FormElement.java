@@ -4,13 +4,13 @@ package no.dravanor.loyaltyapp.components.articles;
  * Utility that source observable is subscribed on dedicated scheduler and observed on a second scheduler.
  */
 public abstract class FormElement<T> {
-    protected final l.g_2 subscribeScheduler;
-    protected final l.g_2 observeScheduler;
+    protected final rx.Scheduler subscribeScheduler;
+    protected final rx.Scheduler observeScheduler;
 
     /**
      * The source is subscribed on the first scheduler and its results are delivered on the second.
      */
-    public FormElement(l.g_2 subscribeScheduler, l.g_2 observeScheduler) {
+    public FormElement(rx.Scheduler subscribeScheduler, rx.Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
@@ -18,12 +18,12 @@ public abstract class FormElement<T> {
     /**
      * Builds a fresh observable on every call, so each subscriber runs the source again.
      */
-    public l.d_2<T> observe() {
+    public rx.Observable<T> observe() {
         return createObservable()
-                .O(this.subscribeScheduler)
-                .x(this.observeScheduler);
+                .subscribeOn(this.subscribeScheduler)
+                .observeOn(this.observeScheduler);
     }
 
-    protected abstract l.d_2<T> createObservable();
+    protected abstract rx.Observable<T> createObservable();
 
 }

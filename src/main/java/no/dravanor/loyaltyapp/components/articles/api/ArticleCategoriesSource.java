@@ -5,5 +5,5 @@ import java.util.List;
 import retrofit2.Response;
 
 public interface ArticleCategoriesSource {
-    l.d_2<Response<List<ArticleCategory>>> getCategories(String categoryId);
+    rx.Observable<Response<List<ArticleCategory>>> getCategories(String categoryId);
 }

@@ -17,10 +17,10 @@ public class CategoryDataSource extends AvailabilityDataSource {
         this.source = source;
     }
 
-    public l.d_2<Response<List<ArticleCategory>>> getCategories(final String categoryId) {
-        return withDataSourceAvailabilityCheck(new l.n.e_2<l.d_2<Response<List<ArticleCategory>>>>() {
+    public rx.Observable<Response<List<ArticleCategory>>> getCategories(final String categoryId) {
+        return withDataSourceAvailabilityCheck(new rx.functions.Func0<rx.Observable<Response<List<ArticleCategory>>>>() {
             @Override
-            public l.d_2<Response<List<ArticleCategory>>> call() {
+            public rx.Observable<Response<List<ArticleCategory>>> call() {
                 return source.getCategories(categoryId);
             }
         });

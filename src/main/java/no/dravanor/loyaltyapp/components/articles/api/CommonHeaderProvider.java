@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.articles.api;
 
-import g.n;
-import g.t.w;
-import g.w.d.i_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.a0;
-import i.c0;
-import i.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -14,40 +14,40 @@ import java.util.Map;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
 
-public final class CommonHeaderProvider implements u {
+public final class CommonHeaderProvider implements Interceptor {
 
     private final ArticleConfig config;
 
     public CommonHeaderProvider(ArticleConfig config) {
-        i_2.f(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         this.config = config;
     }
 
     public final Map<String, String> getHeaders() {
         Locale locale = config.getLocale();
         if (locale != null) {
-            i_2.b(locale, "");
-            return w.b(n.a("X-Language", locale.getLanguage()));
+            Intrinsics.checkExpressionValueIsNotNull(locale, "");
+            return MapsKt.mapOf(TuplesKt.to("X-Language", locale.getLanguage()));
         }
         return null;
     }
 
     @Override
-    public c0 intercept(u.a_2 chain) throws IOException {
-        i_2.f(chain, "chain");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Map<String, String> headers = getHeaders();
         String message = "";
-        c0 intercept;
+        Response intercept;
         if (headers != null) {
-            a0.a_2 requestBuilder = chain.request().g();
+            Request.Builder requestBuilder = chain.request().newBuilder();
             for (Map.Entry<String, String> entry : headers.entrySet()) {
-                requestBuilder.a(entry.getKey(), entry.getValue());
+                requestBuilder.addHeader(entry.getKey(), entry.getValue());
             }
-            intercept = chain.d(requestBuilder.b());
+            intercept = chain.proceed(requestBuilder.build());
         } else {
-            intercept = chain.d(chain.request());
+            intercept = chain.proceed(chain.request());
         }
-        i_2.b(intercept, message);
+        Intrinsics.checkExpressionValueIsNotNull(intercept, message);
         return intercept;
     }
 }

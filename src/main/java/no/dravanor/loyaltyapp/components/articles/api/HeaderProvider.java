@@ -1,13 +1,13 @@
 package no.dravanor.loyaltyapp.components.articles.api;
 
-import i.u;
+import okhttp3.Interceptor;
 
 import java.util.Map;
 
 /**
  * Provides headers for outgoing requests.
  */
-public interface HeaderProvider extends u {
+public interface HeaderProvider extends Interceptor {
 
     Map<String, String> getHeaders();
 }

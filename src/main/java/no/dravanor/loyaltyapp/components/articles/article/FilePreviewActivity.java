@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.util.List;
 
-import app.shared.lib.core.mvp.lce.MvpActivity;
+import com.hannesdorfmann.mosby3.mvp.lce.MvpLceActivity;
 import app.resources.ThrowableMessageProvider;
 import app.resources.ToastUtils;
 import no.dravanor.loyaltyapp.components.articles.ArticleLayoutIds;
@@ -31,7 +31,7 @@ import no.dravanor.loyaltyapp.components.articles.di.module.ArticleCategoriesMod
  * Downloads a file through the presenter, then hands it to an external viewer; it finishes when
  * that viewer returns.
  */
-public class FilePreviewActivity extends MvpActivity<View, ArticleFile, FilePreviewView, FilePreviewPresenter>
+public class FilePreviewActivity extends MvpLceActivity<View, ArticleFile, FilePreviewView, FilePreviewPresenter>
         implements FilePreviewView {
 
     ThrowableMessageProvider errorMessages;
@@ -39,6 +39,8 @@ public class FilePreviewActivity extends MvpActivity<View, ArticleFile, FilePrev
     private String fileUrl;
     private String fileName;
     private FilePreviewComponent component;
+    /** The loading view, as the LCE base class finds it too. */
+    private View loadingContainer;
 
     /**
      * Extras are read back by these same keys in onCreate.
@@ -54,7 +56,7 @@ public class FilePreviewActivity extends MvpActivity<View, ArticleFile, FilePrev
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -73,7 +75,7 @@ public class FilePreviewActivity extends MvpActivity<View, ArticleFile, FilePrev
 
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        K3().w(title);
+        getSupportActionBar().setTitle(title);
 
     }
 
@@ -89,7 +91,7 @@ public class FilePreviewActivity extends MvpActivity<View, ArticleFile, FilePrev
         super.onStart();
         // Loading starts on every onStart, so the file is fetched again each time the activity
         // comes back to the foreground.
-        o3(false);
+        loadData(false);
     }
 
     private void injectDependencies() {
@@ -105,23 +107,23 @@ public class FilePreviewActivity extends MvpActivity<View, ArticleFile, FilePrev
     }
 
     @Override
-    protected String Y3(Throwable e, boolean pullToRefresh) {
+    protected String getErrorMessage(Throwable e, boolean pullToRefresh) {
         return this.errorMessages.toMessage(e);
     }
 
     @Override
-    public FilePreviewPresenter V() {
+    public FilePreviewPresenter createPresenter() {
         return component.getPresenter();
     }
 
     @Override
-    public void F2(ArticleFile content) {
+    public void setData(ArticleFile content) {
         openFile(content.getFile(), content.getMimeType());
     }
 
     @Override
-    public void o3(boolean pullToRefresh) {
-        FilePreviewPresenter presenter = J();
+    public void loadData(boolean pullToRefresh) {
+        FilePreviewPresenter presenter = getPresenter();
         presenter.loadFile(fileUrl, fileName);
     }
 

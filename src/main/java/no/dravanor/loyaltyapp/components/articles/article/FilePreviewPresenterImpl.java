@@ -17,25 +17,25 @@ public class FilePreviewPresenterImpl extends SubscriptionPresenter<FilePreviewV
 
     @Override
     public void loadFile(String url, String filename) {
-        FilePreviewView view = J();
+        FilePreviewView view = getView();
 
         // Shows loading before subscribing, so the view is already in its loading state when the
         // result arrives.
-        view.m2(false);
+        view.showLoading(false);
         addSubscription(repository
                 .fetchArticles(url, filename)
-                .O(l.s.a_2.c())
-                .x(l.l.b.a_2.b())
-                .K(new FilePreviewSubscriber()));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new FilePreviewSubscriber()));
     }
 
     @Override
-    public void o(boolean refresh) {
-        super.o(refresh);
+    public void detachView(boolean refresh) {
+        super.detachView(refresh);
         repository
                 .refresh()
-                .O(l.s.a_2.c())
-                .I();
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe();
     }
 
     private class FilePreviewSubscriber extends Subscriber<ArticleFile> {
@@ -49,18 +49,18 @@ public class FilePreviewPresenterImpl extends SubscriptionPresenter<FilePreviewV
         public void onError(Throwable e) {
             FilePreviewView view;
             // Results arriving after the view detaches are dropped.
-            if (FilePreviewPresenterImpl.this.K()) {
-                view = FilePreviewPresenterImpl.this.J();
-                view.C2(e, false);
+            if (FilePreviewPresenterImpl.this.hasView()) {
+                view = FilePreviewPresenterImpl.this.getView();
+                view.showError(e, false);
             }
         }
 
         @Override
         public void onNext(ArticleFile articleFile) {
             FilePreviewView view;
-            if (FilePreviewPresenterImpl.this.K()) {
-                view = FilePreviewPresenterImpl.this.J();
-                view.F2(articleFile);
+            if (FilePreviewPresenterImpl.this.hasView()) {
+                view = FilePreviewPresenterImpl.this.getView();
+                view.setData(articleFile);
             }
         }
     }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.article;
 
 import android.content.Intent;
 
-import i.s;
+import okhttp3.Headers;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -20,12 +20,12 @@ import java.util.Map;
 public class IntentFetcher {
 
     private final OkHttpClient client;
-    private final FormElement intentResolver;
+    private final ArticleDownloadService intentResolver;
     private HashMap<String, Intent> intentCache = new HashMap<>();
     private boolean loading;
     private Request call;
 
-    public IntentFetcher(OkHttpClient client, FormElement formResolver) {
+    public IntentFetcher(OkHttpClient client, ArticleDownloadService formResolver) {
         this.client = client;
         this.intentResolver = formResolver;
     }
@@ -53,18 +53,18 @@ public class IntentFetcher {
         }
 
         loading = true;
-        s.a_2 builder = new s.a_2();
+        Headers.Builder builder = new Headers.Builder();
 
         // Header entries go into this builder, which is never attached to the request.
         for (Map.Entry<String, String> header : headers.entrySet()) {
-            builder.a(header.getKey(), header.getValue());
+            builder.add(header.getKey(), header.getValue());
         }
 
         Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.h(getUrl);
-        call = requestBuilder.b();
+        requestBuilder.url(getUrl);
+        call = requestBuilder.build();
 
-        client.a(call).n(new Callback() {
+        client.newCall(call).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 // Network failure does not clear the cache, unlike a bad or unresolvable response.
@@ -76,8 +76,8 @@ public class IntentFetcher {
             public void onResponse(Call call, Response response) throws IOException {
                 // A successful status with a body is required; anything else counts as
                 // unresolvable.
-                if (response.T() && response.j() != null) {
-                    String body = response.j().string();
+                if (response.isSuccessful() && response.body() != null) {
+                    String body = response.body().string();
                     Intent intent = intentResolver.parseIntent(body);
 
                     if (intent != null) {

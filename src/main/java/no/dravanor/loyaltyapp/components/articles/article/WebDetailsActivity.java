@@ -40,7 +40,7 @@ public class WebDetailsActivity extends AppCompatActivity implements ArticleEven
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class WebDetailsActivity extends AppCompatActivity implements ArticleEven
 
         Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         setSupportActionBar(toolbar);
-        K3().w(title);
+        getSupportActionBar().setTitle(title);
 
         CustomWebViewFragment fragment = getWebFragment();
         loadPage(fragment, url);
@@ -86,7 +86,7 @@ public class WebDetailsActivity extends AppCompatActivity implements ArticleEven
     }
 
     private CustomWebViewFragment getWebFragment() {
-        return (CustomWebViewFragment) y3().c(ViewIds.loadable);
+        return (CustomWebViewFragment) getSupportFragmentManager().findFragmentById(ViewIds.loadable);
     }
 
     /**

@@ -38,7 +38,7 @@ import no.dravanor.loyaltyapp.components.articles.di.module.ArticleCategoriesMod
 import no.dravanor.loyaltyapp.components.articles.di.module.ArticleCategoriesParams;
 import no.dravanor.loyaltyapp.components.articles.api.Article;
 import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
-import no.dravanor.loyaltyapp.components.identity.session.ActivityAuthenticator;
+import no.dravanor.loyaltyapp.components.identity.auth.ActivityAuthenticator;
 
 /**
  * Screen that pages article categories in a ViewPager with tabs; the presenter decides whether
@@ -93,14 +93,14 @@ public class ArticleCategoriesActivity extends PresenterActivity<ViewPager, List
         viewPager.setPageTransformer(false, new CategoryPageTransformer());
         viewPager.setAdapter(pagerAdapter);
 
-        tabLayout.z();
+        tabLayout.removeAllTabs();
 
     }
 
 
     private void setupPresenter() {
         DaggerArticleCategoriesComponent.Builder builder = DaggerArticleCategoriesComponent.newBuilder();
-        builder.setArticleComponentDependencies(ArticleComponentProvider.get(getApplication()));
+        builder.setArticleComponentDependencies(ArticleComponentProvider.getComponent(getApplication()));
         builder.setArticleCategoriesModule(new ArticleCategoriesModule(this));
         // Built from intent extras, so the component has to be built after the intent is available
         // and before super.onCreate.
@@ -144,7 +144,7 @@ public class ArticleCategoriesActivity extends PresenterActivity<ViewPager, List
     public void hideLoadingIndicator() {
         // The loading indicator is dismissed through authenticate(), the same call used for the
         // progress dialog.
-        loadingIndicator.authenticate();
+        loadingIndicator.start();
     }
 
     protected final void collapseAppBar() {
@@ -195,7 +195,7 @@ public class ArticleCategoriesActivity extends PresenterActivity<ViewPager, List
     @Override
     protected void attachBaseContext(Context newBase) {
         // The base context is wrapped before the activity uses it.
-        super.attachBaseContext(e.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ArticleCategoriesActivity extends PresenterActivity<ViewPager, List
 
     @Override
     public void hideProgressDialog() {
-        progressDialog.authenticate();
+        progressDialog.start();
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.resources.ThrowableMessageProvider;
 import h.a.a.a.b.a.navigation.DrawerDelegate;
 import dagger.MembersInjector;
 import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
-import no.dravanor.loyaltyapp.components.identity.session.ActivityAuthenticator;
+import no.dravanor.loyaltyapp.components.identity.auth.ActivityAuthenticator;
 
 /**
  * Fills the activity's package-visible fields from providers; the activity relies on these being

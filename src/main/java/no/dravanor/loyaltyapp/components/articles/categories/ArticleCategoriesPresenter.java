@@ -8,9 +8,9 @@ import app.ui.base.SubscriptionPresenter;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleDetails;
 import no.dravanor.loyaltyapp.components.articles.api.Article;
 import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
-import no.dravanor.loyaltyapp.components.identity.session.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
 import rx.Subscriber;
@@ -65,8 +65,8 @@ public class ArticleCategoriesPresenter extends SubscriptionPresenter<ArticleCat
         articleTracker.onArticlesOpen();
         // Reset before fetching so the request starts from the beginning.
         repository.reset();
-        addSubscription(repository.fetchCategories().O(l.s.a_2.c())
-                .x(AndroidSchedulers.mainThread()).K(new CategoriesSubscriber()));
+        addSubscription(repository.observe().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoriesSubscriber()));
     }
 
     public void onArticleClicked(Article article, String category) {
@@ -191,7 +191,7 @@ public class ArticleCategoriesPresenter extends SubscriptionPresenter<ArticleCat
                     ArticleCategoriesPresenter.this.repository.reset();
                     // The retry subscribes without the schedulers or subscription tracking used in
                     // loadCategories, so its callbacks run wherever the fetch runs.
-                    ArticleCategoriesPresenter.this.repository.fetchCategories().K(new CategoriesSubscriber());
+                    ArticleCategoriesPresenter.this.repository.observe().subscribe(new CategoriesSubscriber());
                 }
 
                 @Override

@@ -2,12 +2,17 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 
 import core.common.android.base.mvp.view.ErrorView;
 import core.common.android.base.mvp.view.LoadingView;
+import java.util.List;
+
 import no.dravanor.loyaltyapp.components.articles.api.Article;
+import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
 
 /**
  * Calls the presenter makes on the categories screen beyond generic loading and error states.
  */
-public interface ArticleCategoriesView extends LoadingView, ErrorView {
+public interface ArticleCategoriesView extends LoadingView<List<ArticleCategory>>, ErrorView {
+
+    void showCategories(List<ArticleCategory> categories);
 
     void hideLoadingIndicator();
 

@@ -23,6 +23,6 @@ final class ArticleClickListener implements android.view.View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    adapter.onArticleClick(article, view);
+    ArticleListAdapter.onListItemClicked(adapter, article, view);
   }
 }

@@ -2,10 +2,10 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 
 import android.webkit.MimeTypeMap;
 
-import i.a0;
-import i.c0;
-import i.d0;
-import i.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,29 +15,29 @@ import no.dravanor.loyaltyapp.components.articles.article.ArticleFile;
 public class ArticleFileCache implements ArticleService {
     private final File cacheDir;
     private final MimeTypeMap mimeTypes;
-    private final x httpClient;
+    private final OkHttpClient httpClient;
 
-    public ArticleFileCache(x httpClient, File cacheDir, MimeTypeMap mimeTypes) {
+    public ArticleFileCache(OkHttpClient httpClient, File cacheDir, MimeTypeMap mimeTypes) {
         this.httpClient = httpClient;
         this.cacheDir = cacheDir;
         this.mimeTypes = mimeTypes;
     }
 
-    private l.n.f_2<d0, l.d_2<File>> fileWriter(final String fileName) {
-        return new l.n.f_2<d0, l.d_2<File>>() {
+    private rx.functions.Func1<ResponseBody, rx.Observable<File>> fileWriter(final String fileName) {
+        return new rx.functions.Func1<ResponseBody, rx.Observable<File>>() {
             @Override
-            public l.d_2<File> call(d0 body) {
+            public rx.Observable<File> call(ResponseBody body) {
                 cacheDir.mkdirs();
-                j.d_2 sink = null;
+                okio.BufferedSink sink = null;
                 try {
                     // write the downloaded body into the cache directory
                     File osFile = new File(cacheDir, fileName);
-                    sink = j.l_2.a(j.l_2.d(osFile));
-                    sink.f(body.source());
+                    sink = okio.Okio.buffer(okio.Okio.sink(osFile));
+                    sink.writeAll(body.source());
                     sink.close();
-                    return l.d_2.t(osFile);
+                    return rx.Observable.just(osFile);
                 } catch (IOException e) {
-                    return l.d_2.m(e);
+                    return rx.Observable.error(e);
                 } finally {
                     if (sink != null) {
                         try {
@@ -54,8 +54,8 @@ public class ArticleFileCache implements ArticleService {
         return source.substring(source.lastIndexOf(".") + 1, source.length());
     }
 
-    private l.n.f_2<File, ArticleFile> toArticleFile(final String fileName) {
-        return new l.n.f_2<File, ArticleFile>() {
+    private rx.functions.Func1<File, ArticleFile> toArticleFile(final String fileName) {
+        return new rx.functions.Func1<File, ArticleFile>() {
             @Override
             public ArticleFile call(File file) {
                 String mimeType = mimeTypes.getMimeTypeFromExtension(getExtension(fileName));
@@ -64,34 +64,34 @@ public class ArticleFileCache implements ArticleService {
         };
     }
 
-    private l.d_2<d0> downloadBody(final String url) {
-        return l.d_2.f(new l.n.e_2<l.d_2<d0>>() {
+    private rx.Observable<ResponseBody> downloadBody(final String url) {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<ResponseBody>>() {
             @Override
-            public l.d_2<d0> call() {
-                a0.a_2 requestBuilder = new a0.a_2();
-                requestBuilder.h(url);
-                a0 getRequest = requestBuilder.b();
-                c0 response;
+            public rx.Observable<ResponseBody> call() {
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                Request getRequest = requestBuilder.build();
+                Response response;
                 try {
-                    response = httpClient.a(getRequest).execute();
+                    response = httpClient.newCall(getRequest).execute();
                     // emit the body on success, otherwise an error carrying the response code
-                    if (response.T()) {
-                        return l.d_2.t(response.j());
+                    if (response.isSuccessful()) {
+                        return rx.Observable.just(response.body());
                     } else {
-                        return l.d_2.m(new IOException("unsuccessful download: " + response.v()));
+                        return rx.Observable.error(new IOException("unsuccessful download: " + response.message()));
                     }
                 } catch (IOException e) {
-                    return l.d_2.m(e);
+                    return rx.Observable.error(e);
                 }
             }
         });
     }
 
     @Override
-    public l.d_2<Void> refresh() {
-        return l.d_2.f(new l.n.e_2<l.d_2<Void>>() {
+    public rx.Observable<Void> refresh() {
+        return rx.Observable.defer(new rx.functions.Func0<rx.Observable<Void>>() {
             @Override
-            public l.d_2<Void> call() {
+            public rx.Observable<Void> call() {
                 if (cacheDir.exists()) {
                     for (File file : cacheDir.listFiles()) {
                         if (file.isFile()) {
@@ -99,14 +99,14 @@ public class ArticleFileCache implements ArticleService {
                         }
                     }
                 }
-                return l.d_2.l();
+                return rx.Observable.empty();
             }
         });
     }
 
     @Override
-    public l.d_2<ArticleFile> fetchArticles(String url, String fileName) {
-        return downloadBody(url).o(fileWriter(fileName))
-                .v(toArticleFile(fileName));
+    public rx.Observable<ArticleFile> fetchArticles(String url, String fileName) {
+        return downloadBody(url).flatMap(fileWriter(fileName))
+                .map(toArticleFile(fileName));
     }
 }

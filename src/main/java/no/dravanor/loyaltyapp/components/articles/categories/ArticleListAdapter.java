@@ -31,7 +31,7 @@ import no.dravanor.loyaltyapp.components.networking2.image.ImageSize;
  * match the layout type in force when it is bound.
  */
 public class ArticleListAdapter
-  extends RecyclerView.g_2<RecyclerView.d0>
+  extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
   protected List<Article> articles;
   protected LayoutType layoutType = LayoutType.TYPE_LIST;
@@ -96,7 +96,7 @@ public class ArticleListAdapter
       paramGridViewHolder.lead.setVisibility(8);
     }
     bindGridImage(paramGridViewHolder, paramArticle);
-    paramGridViewHolder.a.setOnClickListener(ArticleViewClickListener.create(this, paramArticle));
+    paramGridViewHolder.itemView.setOnClickListener(ArticleViewClickListener.create(this, paramArticle));
   }
   
   protected void bindGridImage(ArticleListAdapter.GridViewHolder paramGridViewHolder, Article paramArticle)
@@ -134,7 +134,7 @@ public class ArticleListAdapter
       paramListViewHolder.lead.setVisibility(8);
     }
     bindListImage(paramListViewHolder, paramArticle);
-    paramListViewHolder.a.setOnClickListener(ArticleClickListener.create(this, paramArticle));
+    paramListViewHolder.itemView.setOnClickListener(ArticleClickListener.create(this, paramArticle));
   }
   
   protected void bindPlace(Article paramArticle, LinearLayout paramLinearLayout, TextView paramTextView)
@@ -200,7 +200,7 @@ public class ArticleListAdapter
     this.picasso.load(paramString).into(paramImageView, new Callback()
     {
       @Override
-      public void onError() {}
+      public void onError(Exception e) {}
       
       @Override
       public void onSuccess()
@@ -240,13 +240,13 @@ public class ArticleListAdapter
     } else {
       paramRecyclerView.setLayoutManager(new LinearLayoutManager(paramRecyclerView.getContext()));
     }
-    i();
+    notifyDataSetChanged();
   }
   
   public void setArticles(List<Article> paramList)
   {
     this.articles = paramList;
-    i();
+    notifyDataSetChanged();
   }
   
   public void setOnArticleClickListener(OnArticleClickListener paramOnArticleClickListener)
@@ -255,13 +255,13 @@ public class ArticleListAdapter
   }
   
   @Override
-  public int d()
+  public int getItemCount()
   {
     return this.articles.size();
   }
   
   @Override
-  public void r(RecyclerView.d0 paramd0, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder paramd0, int paramInt)
   {
     // The cast relies on the holder having been created under the same layoutType.
     Article localArticle = (Article)this.articles.get(paramInt);
@@ -273,7 +273,7 @@ public class ArticleListAdapter
   }
   
   @Override
-  public RecyclerView.d0 t(ViewGroup paramViewGroup, int paramInt)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
   {
     LayoutInflater localLayoutInflater = LayoutInflater.from(paramViewGroup.getContext());
     if (this.layoutType == LayoutType.TYPE_GRID) {
@@ -283,7 +283,7 @@ public class ArticleListAdapter
   }
   
   public static class GridViewHolder
-    extends RecyclerView.d0
+    extends RecyclerView.ViewHolder
   {
     public DynamicHeightImageView image;
     public LinearLayout datesContainer;
@@ -313,7 +313,7 @@ public class ArticleListAdapter
   }
   
   public static class ListViewHolder
-    extends RecyclerView.d0
+    extends RecyclerView.ViewHolder
   {
     public ImageView image;
     public TextView lead;

@@ -5,10 +5,10 @@ import no.dravanor.loyaltyapp.components.articles.article.ArticleFile;
 public abstract interface ArticleService
 {
   /**
-   * Sources typed as l.d_2 are returned by refresh and fetchArticles; fetchArticles takes two
+   * Sources typed as rx.Observable are returned by refresh and fetchArticles; fetchArticles takes two
    * strings.
    */
-  public abstract l.d_2<Void> refresh();
+  public abstract rx.Observable<Void> refresh();
   
-  public abstract l.d_2<ArticleFile> fetchArticles(String paramString1, String paramString2);
+  public abstract rx.Observable<ArticleFile> fetchArticles(String paramString1, String paramString2);
 }

@@ -23,6 +23,6 @@ final class ArticleViewClickListener implements android.view.View.OnClickListene
 
   @Override
   public void onClick(View view) {
-      adapter.onArticleViewClick(article, view);
+      ArticleListAdapter.onGridItemClicked(adapter, article, view);
     }
 }

@@ -14,13 +14,13 @@ public class CategoriesRequest extends CachedObservable<Response<List<ArticleCat
     private final String categoryId;
 
     public CategoriesRequest(CategoryDataSource api, String categoryId) {
-        super(l.s.a_2.c(), l.l.b.a_2.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.api = api;
         this.categoryId = categoryId;
     }
 
     @Override
-    public l.d_2<Response<List<ArticleCategory>>> createSource() {
+    public rx.Observable<Response<List<ArticleCategory>>> createObservable() {
         return api.getCategories(categoryId);
     }
 }

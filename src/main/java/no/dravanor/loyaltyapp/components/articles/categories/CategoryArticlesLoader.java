@@ -5,7 +5,7 @@ import java.util.List;
 import no.dravanor.loyaltyapp.components.articles.SourcePair;
 import no.dravanor.loyaltyapp.components.articles.api.Article;
 import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import retrofit2.Response;
 
 /**
@@ -19,7 +19,7 @@ public class CategoryArticlesLoader
   
   public CategoryArticlesLoader(CategoriesRequest paramCategoriesRequest, RefreshTokenDelegate paramRefreshTokenDelegate, String paramString)
   {
-    super(l.s.a_2.c(), l.l.b.a_2.b());
+    super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     this.api = paramCategoriesRequest;
     this.categoryId = paramString;
   }
@@ -45,8 +45,8 @@ public class CategoryArticlesLoader
   }
   
   @Override
-  protected l.d_2<Response<List<Article>>> createSource()
+  protected rx.Observable<Response<List<Article>>> createSource()
   {
-    return this.api.getCategories().v(ResponseMapper.create(this));
+    return this.api.observe().map(ResponseMapper.create(this));
   }
 }

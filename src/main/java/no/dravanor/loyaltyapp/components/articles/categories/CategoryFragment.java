@@ -20,14 +20,14 @@ import no.dravanor.loyaltyapp.components.articles.di.ComponentProvider;
 import no.dravanor.loyaltyapp.components.articles.di.component.CategoriesSubcomponent;
 import no.dravanor.loyaltyapp.components.articles.di.component.CategoriesViewSubcomponent;
 import no.dravanor.loyaltyapp.components.articles.di.module.CategoriesFragmentModule;
-import no.dravanor.loyaltyapp.components.identity.session.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 
 /**
  * Shows one category's articles. The host activity must implement OnArticleItemClickListener.
  */
 public class CategoryFragment
-  extends c.d.a.a.b_2<CategoryView, CategoryPresenter>
+  extends com.hannesdorfmann.mosby3.mvp.MvpFragment<CategoryView, CategoryPresenter>
   implements ArticleListAdapter.OnArticleClickListener, CategoryView
 {
   CategoryArticlesLoader categoryLoader;
@@ -110,7 +110,7 @@ public class CategoryFragment
   }
   
   @Override
-  public CategoryPresenter V()
+  public CategoryPresenter createPresenter()
   {
     return (CategoryPresenter)this.presenter.getViewModel();
   }
@@ -118,7 +118,7 @@ public class CategoryFragment
   @Override
   public void showSessionExpired()
   {
-    h.a.a.a.b.a.b_2.a(getActivity(), ArticleStringIds.session_expired, 1);
+    app.resources.ToastUtils.showToastById(getActivity(), ArticleStringIds.session_expired, 1);
   }
   
   @Override
@@ -156,7 +156,7 @@ public class CategoryFragment
   public void onPause()
   {
     super.onPause();
-    this.c.onPause();
+    getPresenter().onPause();
   }
   
   @Override
@@ -164,7 +164,7 @@ public class CategoryFragment
   {
     super.onResume();
     // Loading on every resume refreshes the list each time the fragment returns to the front.
-    this.c.loadArticles();
+    getPresenter().loadArticles();
   }
   
   @Override

@@ -1,17 +1,17 @@
 package no.dravanor.loyaltyapp.components.articles.categories;
 
-import no.dravanor.loyaltyapp.components.identity.session.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 
 public final class CategoryFragment_MembersInjector
-  implements d.a_2<CategoryFragment>
+  implements dagger.MembersInjector<CategoryFragment>
 {
-  private final f.a.a_2<ArticleListAdapter> adapterProvider;
-  private final f.a.a_2<CategoryArticlesLoader> loaderProvider;
-  private final f.a.a_2<RefreshTokenDelegate> sessionManagerProvider;
-  private final f.a.a_2<PostLogoutOperation> tokenManagerProvider;
+  private final javax.inject.Provider<ArticleListAdapter> adapterProvider;
+  private final javax.inject.Provider<CategoryArticlesLoader> loaderProvider;
+  private final javax.inject.Provider<RefreshTokenDelegate> sessionManagerProvider;
+  private final javax.inject.Provider<PostLogoutOperation> tokenManagerProvider;
   
-  public CategoryFragment_MembersInjector(f.a.a_2<ArticleListAdapter> paramProvider, f.a.a_2<CategoryArticlesLoader> paramProvider1, f.a.a_2<RefreshTokenDelegate> paramProvider2, f.a.a_2<PostLogoutOperation> paramProvider3)
+  public CategoryFragment_MembersInjector(javax.inject.Provider<ArticleListAdapter> paramProvider, javax.inject.Provider<CategoryArticlesLoader> paramProvider1, javax.inject.Provider<RefreshTokenDelegate> paramProvider2, javax.inject.Provider<PostLogoutOperation> paramProvider3)
   {
     this.adapterProvider = paramProvider;
     this.loaderProvider = paramProvider1;
@@ -19,7 +19,7 @@ public final class CategoryFragment_MembersInjector
     this.tokenManagerProvider = paramProvider3;
   }
   
-  public static d.a_2<CategoryFragment> create(f.a.a_2<ArticleListAdapter> paramProvider, f.a.a_2<CategoryArticlesLoader> paramProvider1, f.a.a_2<RefreshTokenDelegate> paramProvider2, f.a.a_2<PostLogoutOperation> paramProvider3)
+  public static dagger.MembersInjector<CategoryFragment> create(javax.inject.Provider<ArticleListAdapter> paramProvider, javax.inject.Provider<CategoryArticlesLoader> paramProvider1, javax.inject.Provider<RefreshTokenDelegate> paramProvider2, javax.inject.Provider<PostLogoutOperation> paramProvider3)
   {
     return new CategoryFragment_MembersInjector(paramProvider, paramProvider1, paramProvider2, paramProvider3);
   }

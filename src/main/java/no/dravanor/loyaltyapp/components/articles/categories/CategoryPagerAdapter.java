@@ -12,13 +12,13 @@ import no.dravanor.loyaltyapp.components.articles.CustomWebViewFragment;
 import no.dravanor.loyaltyapp.components.articles.api.Article;
 import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleWebLoader;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Pages either one article, as the left side, or one page per category, as the right side.
  */
 public class CategoryPagerAdapter
-  extends androidx.fragment.app.o
+  extends androidx.fragment.app.FragmentStatePagerAdapter
 {
   private Either<Article, List<ArticleCategory>> content;
   private final boolean groupingEnabled;
@@ -29,7 +29,7 @@ public class CategoryPagerAdapter
   private boolean useSingleArticleView;
   private final ArticleWebLoader webViewLauncher;
   
-  public CategoryPagerAdapter(boolean paramBoolean, SessionProvider paramSessionProvider, androidx.fragment.app.i_2 parami_2, ArticleWebLoader paramArticleWebLoader, ArticleConfig paramArticleConfig)
+  public CategoryPagerAdapter(boolean paramBoolean, SessionProvider paramSessionProvider, androidx.fragment.app.FragmentManager parami_2, ArticleWebLoader paramArticleWebLoader, ArticleConfig paramArticleConfig)
   {
     super(parami_2);
     this.groupingEnabled = paramBoolean;
@@ -61,7 +61,7 @@ public class CategoryPagerAdapter
   }
   
   @Override
-  public int c()
+  public int getCount()
   {
     if (this.content.isLeft()) {
       return 1;
@@ -70,14 +70,14 @@ public class CategoryPagerAdapter
   }
   
   @Override
-  public int d(Object paramObject)
+  public int getItemPosition(Object paramObject)
   {
     // Returning -2 on every call makes the pager rebuild all pages after each data change.
     return -2;
   }
   
   @Override
-  public CharSequence e(int paramInt)
+  public CharSequence getPageTitle(int paramInt)
   {
     if (this.content.isLeft()) {
       return ((Article)this.content.getLeft()).getTitle();
@@ -86,7 +86,7 @@ public class CategoryPagerAdapter
   }
   
   @Override
-  public Fragment q(int paramInt)
+  public Fragment getItem(int paramInt)
   {
     Object localObject;
     if (this.content.isLeft()) {
@@ -147,7 +147,7 @@ public class CategoryPagerAdapter
   public void showArticle(Article paramArticle)
   {
     this.content = Either.left(paramArticle);
-    i();
+    notifyDataSetChanged();
   }
   
   /**
@@ -159,6 +159,6 @@ public class CategoryPagerAdapter
     this.selectedArticleId = paramString2;
     this.content = Either.right(paramList);
     this.useSingleArticleView = shouldUseSingleArticleView(paramList);
-    i();
+    notifyDataSetChanged();
   }
 }

@@ -4,7 +4,7 @@ package no.dravanor.loyaltyapp.components.articles.categories;
  * loadArticles and onPause start and cancel one article load.
  */
 public abstract interface CategoryPresenter
-  extends h.a.a.a.d.f_2<CategoryView>
+  extends app.ui.base.MvpPresenter<CategoryView>
 {
   public abstract void loadArticles();
   

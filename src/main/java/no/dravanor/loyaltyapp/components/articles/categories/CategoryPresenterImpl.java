@@ -3,18 +3,18 @@ package no.dravanor.loyaltyapp.components.articles.categories;
 import java.util.List;
 
 import no.dravanor.loyaltyapp.components.articles.api.Article;
-import no.dravanor.loyaltyapp.components.identity.session.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import retrofit2.Response;
 
 public class CategoryPresenterImpl
-  extends h.a.a.a.d.b_2<CategoryView>
+  extends app.ui.base.WeakViewPresenter<CategoryView>
   implements CategoryPresenter
 {
   private final CategoryArticlesLoader loader;
   private final PostLogoutOperation sessionExpiredAction;
   private final RefreshTokenDelegate sessionManager;
-  private l.k_2 subscription;
+  private rx.Subscription subscription;
   
   public CategoryPresenterImpl(CategoryArticlesLoader paramCategoryArticlesLoader, RefreshTokenDelegate paramRefreshTokenDelegate, PostLogoutOperation paramPostLogoutOperation)
   {
@@ -24,13 +24,13 @@ public class CategoryPresenterImpl
   }
   
   @Override
-  public void y(CategoryView paramCategoryView)
+  public void attachView(CategoryView paramCategoryView)
   {
-    super.y(paramCategoryView);
+    super.attachView(paramCategoryView);
   }
   
   @Override
-  public void o(boolean paramBoolean) {}
+  public void detachView(boolean paramBoolean) {}
   
   @Override
   public void onPause()
@@ -47,11 +47,11 @@ public class CategoryPresenterImpl
   public void loadArticles()
   {
     // A new load replaces the stored subscription without cancelling the earlier one.
-    this.subscription = this.loader.getCombined().K(new ArticlesSubscriber());
+    this.subscription = this.loader.getCombined().subscribe(new ArticlesSubscriber());
   }
   
   private class ArticlesSubscriber
-    extends l.j_2<Response<List<Article>>>
+    extends rx.Subscriber<Response<List<Article>>>
   {
     private ArticlesSubscriber() {}
     
@@ -69,13 +69,13 @@ public class CategoryPresenterImpl
         public void success()
         {
           // The retried load isn't stored in subscription, so onPause can't cancel it.
-          CategoryPresenterImpl.this.loader.getCombined().K(new ArticlesSubscriber());
+          CategoryPresenterImpl.this.loader.getCombined().subscribe(new ArticlesSubscriber());
         }
         
         @Override
         public void tokenExpired()
         {
-          ((CategoryView)CategoryPresenterImpl.this.J()).showSessionExpired();
+          ((CategoryView)CategoryPresenterImpl.this.getView()).showSessionExpired();
           CategoryPresenterImpl.this.sessionExpiredAction.execute();
         }
       });
@@ -95,8 +95,8 @@ public class CategoryPresenterImpl
     {
       // Articles are delivered only while a view is attached; otherwise the result is dropped.
       if (paramResponse.isSuccessful()) {
-        if (CategoryPresenterImpl.this.K()) {
-          ((CategoryView)CategoryPresenterImpl.this.J()).showArticles((List)paramResponse.body());
+        if (CategoryPresenterImpl.this.hasView()) {
+          ((CategoryView)CategoryPresenterImpl.this.getView()).showArticles((List)paramResponse.body());
         }
       }
       // Only status 460 triggers a token refresh and retry; any other failure is ignored.

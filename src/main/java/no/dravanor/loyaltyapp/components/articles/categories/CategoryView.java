@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.articles.api.Article;
  * The presenter shows a list of articles or the session-expired notice through this view.
  */
 public abstract interface CategoryView
-  extends h.a.a.a.d.e_2
+  extends app.ui.base.MvpView
 {
   public abstract void showArticles(List<Article> paramList);
   

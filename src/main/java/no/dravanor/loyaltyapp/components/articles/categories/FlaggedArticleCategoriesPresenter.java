@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.tracker.events.ArticleTracker;
 import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
-import no.dravanor.loyaltyapp.components.identity.session.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Presenter that shows the guest state, not content, when offline mode is on and no session

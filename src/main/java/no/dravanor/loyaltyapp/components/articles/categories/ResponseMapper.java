@@ -6,7 +6,7 @@ import retrofit2.Response;
  * Adapts mapResponse to the function type that the loader's map step expects.
  */
 final class ResponseMapper
-  implements l.n.f_2
+  implements rx.functions.Func1
 {
   private final CategoryArticlesLoader loader;
   
@@ -15,7 +15,7 @@ final class ResponseMapper
     this.loader = paramCategoryArticlesLoader;
   }
   
-  public static l.n.f_2 create(CategoryArticlesLoader paramCategoryArticlesLoader)
+  public static rx.functions.Func1 create(CategoryArticlesLoader paramCategoryArticlesLoader)
   {
     return new ResponseMapper(paramCategoryArticlesLoader);
   }

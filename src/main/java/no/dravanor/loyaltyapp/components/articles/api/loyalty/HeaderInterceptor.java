@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.articles.api.loyalty;
 
-import i.a0;
-import i.c0;
-import i.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Map.Entry;
 
 import no.dravanor.loyaltyapp.components.articles.api.HeaderProvider;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Builds the headers for every loyalty API request. It is used as a request interceptor, so the
@@ -37,12 +37,12 @@ public class HeaderInterceptor implements HeaderProvider {
      * anonymous requests carry just the key.
      */
     @Override
-    public Map<String, String> headers() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap();
         String s;
         headers.put("X-Api-Key", this.apiKey);
-        if (this.sessionStore.getToken() != null) {
-            s = this.sessionStore.getToken().getAccessToken();
+        if (this.sessionStore.getSession() != null) {
+            s = this.sessionStore.getSession().getAccessToken();
             // The access token is inserted into "Bearer %s", for example token abc becomes "Bearer
             // abc".
             s = String.format(this.bearerFormat, new Object[]{s});
@@ -57,15 +57,15 @@ public class HeaderInterceptor implements HeaderProvider {
      * The request is then passed on down the chain.
      */
     @Override
-    public c0 intercept(u.a_2 chain) throws IOException {
-        a0.a_2 builder = chain.request().g();
-        Iterator iterator = this.headers().entrySet().iterator();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
+        Iterator iterator = this.getHeaders().entrySet().iterator();
 
         while(iterator.hasNext()) {
             Entry<String, String> header = (Entry)iterator.next();
-            builder.a((String)header.getKey(), (String)header.getValue());
+            builder.addHeader((String)header.getKey(), (String)header.getValue());
         }
 
-        return chain.d(builder.b());
+        return chain.proceed(builder.build());
     }
 }

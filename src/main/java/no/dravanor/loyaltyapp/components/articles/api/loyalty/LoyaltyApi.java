@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.articles.api.loyalty;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.articles.api.loyalty.rro.ArticleCategoryRRO;
 import no.dravanor.loyaltyapp.components.networking2.image.ApiResponse;
@@ -18,5 +18,5 @@ public interface LoyaltyApi {
      * Retrofit leaves out a null menuItem, which requests categories with no menu filter.
      */
     @GET("/mobile/categories")
-    d_2<Response<ApiResponse<ArticleCategoryRRO>>> getCategories(@Query("menuItem") String menuItem);
+    Observable<Response<ApiResponse<ArticleCategoryRRO>>> getCategories(@Query("menuItem") String menuItem);
 }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.articles.api.loyalty;
 
 import java.util.List;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.articles.api.ArticleCategory;
 import no.dravanor.loyaltyapp.components.articles.api.ArticleCategoriesSource;
@@ -25,7 +25,7 @@ public class LoyaltyCategoryService implements ArticleCategoriesSource {
      * results arrive as values, not as stream errors.
      */
     @Override
-    public d_2<Response<List<ArticleCategory>>> getCategories(String menuItemName) {
-        return this.api.getCategories(menuItemName).o(ResponseMapper.getInstance());
+    public Observable<Response<List<ArticleCategory>>> getCategories(String menuItemName) {
+        return this.api.getCategories(menuItemName).flatMap(ResponseMapper.getInstance());
     }
 }

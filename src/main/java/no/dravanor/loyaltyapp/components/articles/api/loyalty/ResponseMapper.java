@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.articles.api.loyalty;
 
 import java.util.ArrayList;
 
-import l.d_2;
-import l.n.f_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import no.dravanor.loyaltyapp.components.networking2.image.ApiResponse;
 
@@ -13,13 +13,13 @@ import retrofit2.Response;
  * A stateless mapper shared through one instance. It turns a raw categories response into a
  * response holding a plain list.
  */
-final class ResponseMapper implements f_2 {
+final class ResponseMapper implements Func1 {
     private static final ResponseMapper INSTANCE = new ResponseMapper();
 
     private ResponseMapper() {
     }
 
-    public static f_2 getInstance() {
+    public static Func1 getInstance() {
         return INSTANCE;
     }
 
@@ -30,6 +30,6 @@ final class ResponseMapper implements f_2 {
     @Override
     public Object call(Object o) {
         Response responseStatus = (Response) o;
-        return d_2.t(responseStatus.isSuccessful() ? Response.success(new ArrayList(((ApiResponse)responseStatus.body()).getItems())) : Response.error(responseStatus.code(), responseStatus.errorBody()));
+        return Observable.just(responseStatus.isSuccessful() ? Response.success(new ArrayList(((ApiResponse)responseStatus.body()).getItems())) : Response.error(responseStatus.code(), responseStatus.errorBody()));
     }
 }

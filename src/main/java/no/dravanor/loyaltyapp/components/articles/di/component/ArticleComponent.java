@@ -9,7 +9,7 @@ import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
 import no.dravanor.loyaltyapp.components.articles.api.CategoryDataSource;
 import no.dravanor.loyaltyapp.components.articles.article.ArticleWebLoader;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleService;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 public interface ArticleComponent {
 

@@ -9,7 +9,7 @@ public interface CategoriesSubcomponent {
 
     void inject(ArticleCategoriesActivity activity);
 
-    f.a.a_2<CategoryPagerAdapter> getPresenterProvider();
+    javax.inject.Provider<CategoryPagerAdapter> getPresenterProvider();
 
     ArticleCategoriesPresenter getPresenter();
 

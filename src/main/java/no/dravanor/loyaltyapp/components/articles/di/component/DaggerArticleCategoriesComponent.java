@@ -22,7 +22,7 @@ import no.dravanor.loyaltyapp.components.articles.di.module.CategoriesFragmentPr
 import no.dravanor.loyaltyapp.components.articles.di.module.CategoriesFragmentSessionFactory;
 import no.dravanor.loyaltyapp.components.articles.di.module.CategoriesFragmentUserFactory;
 import no.dravanor.loyaltyapp.components.articles.di.module.CategoriesPresenterFactory;
-import no.dravanor.loyaltyapp.components.articles.injection.module.CategoriesScreenModule;
+import no.dravanor.loyaltyapp.components.articles.di.module.ArticleCategoriesParams;
 import no.dravanor.loyaltyapp.components.articles.di.module.CategoryListViewFactory;
 import no.dravanor.loyaltyapp.components.identity.auth.ActivityAuthenticator;
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
@@ -37,35 +37,35 @@ import h.a.a.a.b.a.navigation.DrawerDelegate;
  * provider is wired once in initialize, so fields are never null after construction.
  */
 public final class DaggerArticleCategoriesComponent implements CategoriesSubcomponent {
-  private f.a.a_2<app.resources.ThrowableMessageProvider> preferences;
+  private javax.inject.Provider<app.resources.ThrowableMessageProvider> preferences;
 
-  private f.a.a_2<ArticleConfig> articleService;
+  private javax.inject.Provider<ArticleConfig> articleService;
 
-  private f.a.a_2<ActivityAuthenticator> authTokenProvider;
+  private javax.inject.Provider<ActivityAuthenticator> authTokenProvider;
 
-  private f.a.a_2<ActivityAuthenticator> userProfileProvider;
+  private javax.inject.Provider<ActivityAuthenticator> userProfileProvider;
 
-  private f.a.a_2<DrawerDelegate> dataSourceProvider;
+  private javax.inject.Provider<DrawerDelegate> dataSourceProvider;
 
-  private d.a_2<no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity> categoriesMembersInjector;
+  private dagger.MembersInjector<no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity> categoriesMembersInjector;
 
-  private f.a.a_2<no.dravanor.loyaltyapp.components.articles.api.CategoryDataSource> categoryDataSourceProvider;
+  private javax.inject.Provider<no.dravanor.loyaltyapp.components.articles.api.CategoryDataSource> categoryDataSourceProvider;
 
-  private f.a.a_2<CategoriesRequest> categoryPresenterProvider;
+  private javax.inject.Provider<CategoriesRequest> categoryPresenterProvider;
 
-  private f.a.a_2<SessionProvider> userProfile;
+  private javax.inject.Provider<SessionProvider> userProfile;
 
-  private f.a.a_2<ArticleTracker> settings;
+  private javax.inject.Provider<ArticleTracker> settings;
 
-  private f.a.a_2<ArticleCategoriesPresenter> categoriesPresenterProvider;
+  private javax.inject.Provider<ArticleCategoriesPresenter> categoriesPresenterProvider;
 
-  private f.a.a_2<androidx.fragment.app.i_2> fragmentManagerProvider;
+  private javax.inject.Provider<androidx.fragment.app.FragmentManager> fragmentManagerProvider;
 
-  private f.a.a_2<ArticleWebLoader> articleDetailsPresenterProvider;
+  private javax.inject.Provider<ArticleWebLoader> articleDetailsPresenterProvider;
 
-  private f.a.a_2<CategoryPagerAdapter> categoryListViewProvider;
+  private javax.inject.Provider<CategoryPagerAdapter> categoryListViewProvider;
 
-  private f.a.a_2<Picasso> picassoProvider;
+  private javax.inject.Provider<Picasso> picassoProvider;
 
   private DaggerArticleCategoriesComponent(Builder builder) {
     initialize(builder);
@@ -83,39 +83,39 @@ public final class DaggerArticleCategoriesComponent implements CategoriesSubcomp
     // Each anonymous provider reads builder.articleComponent once into a field, so later changes
     // to the builder do not affect this component; get() fails fast if the parent returns null.
     this.preferences =
-        new d.b.b_2<app.resources.ThrowableMessageProvider>() {
+        new dagger.internal.Factory<app.resources.ThrowableMessageProvider>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public app.resources.ThrowableMessageProvider get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.articleService =
-        new d.b.b_2<ArticleConfig>() {
+        new dagger.internal.Factory<ArticleConfig>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public ArticleConfig get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getConfig(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
-    // Wrapped by d.b.a_2.a, so these providers are built once per component and shared; the
+    // Wrapped by dagger.internal.DoubleCheck.provider, so these providers are built once per component and shared; the
     // anonymous providers above ask the parent on every get().
     this.authTokenProvider =
-        d.b.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.articles.di.module.ArticleRepositoryFactory.create(
                 builder.articleCategoriesModule, articleService));
     this.userProfileProvider =
-        d.b.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.articles.di.module.ArticleStoreFactory.create(
                 builder.articleCategoriesModule, articleService));
     this.dataSourceProvider =
-        d.b.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.articles.di.module.ArticleCacheFactory.create(
                 builder.articleCategoriesModule, articleService));
     // Needs preferences, the three wrapped providers and articleService, so it must follow them.
@@ -124,60 +124,60 @@ public final class DaggerArticleCategoriesComponent implements CategoriesSubcomp
             .create(preferences, authTokenProvider, userProfileProvider, dataSourceProvider,
                 articleService);
     this.categoryDataSourceProvider =
-        new d.b.b_2<no.dravanor.loyaltyapp.components.articles.api.CategoryDataSource>() {
+        new dagger.internal.Factory<no.dravanor.loyaltyapp.components.articles.api.CategoryDataSource>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public no.dravanor.loyaltyapp.components.articles.api.CategoryDataSource get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getCategoriesDataSource(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     // Depends on categoryDataSourceProvider, which is assigned just above.
     this.categoryPresenterProvider =
-        d.b.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.articles.di.module.CategoryPresenterFactory.create(
                 builder.categoriesScreenModule, categoryDataSourceProvider));
     this.userProfile =
-        new d.b.b_2<SessionProvider>() {
+        new dagger.internal.Factory<SessionProvider>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public SessionProvider get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getSession(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.settings =
-        new d.b.b_2<ArticleTracker>() {
+        new dagger.internal.Factory<ArticleTracker>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public ArticleTracker get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getStorage(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     // Built once per component; getPresenter therefore returns the same presenter on every call.
     this.categoriesPresenterProvider =
-        d.b.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.articles.di.module.CategoriesPresenterFactory.create(
                 builder.categoriesScreenModule, categoryPresenterProvider, userProfile,
                 articleService, settings));
     this.fragmentManagerProvider =
-        d.b.a_2.a(
+        dagger.internal.DoubleCheck.provider(
             no.dravanor.loyaltyapp.components.articles.di.module.FragmentManagerFactory.create(
                 builder.articleCategoriesModule));
     this.articleDetailsPresenterProvider =
-        new d.b.b_2<ArticleWebLoader>() {
+        new dagger.internal.Factory<ArticleWebLoader>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public ArticleWebLoader get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getArticleRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -190,12 +190,12 @@ public final class DaggerArticleCategoriesComponent implements CategoriesSubcomp
     // Assigned last because only the fragment subcomponent uses it, and that is created later
     // through plus.
     this.picassoProvider =
-        new d.b.b_2<Picasso>() {
+        new dagger.internal.Factory<Picasso>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public Picasso get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getPicasso(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -208,7 +208,7 @@ public final class DaggerArticleCategoriesComponent implements CategoriesSubcomp
   }
 
   @Override
-  public f.a.a_2<CategoryPagerAdapter> getPresenterProvider() {
+  public javax.inject.Provider<CategoryPagerAdapter> getPresenterProvider() {
     return categoryListViewProvider;
   }
 
@@ -229,23 +229,23 @@ public final class DaggerArticleCategoriesComponent implements CategoriesSubcomp
   private final class CategoriesFragmentComponent implements CategoriesViewSubcomponent {
     private final CategoriesFragmentModule fragment;
 
-    private f.a.a_2<ArticleListAdapter> adapterProvider;
+    private javax.inject.Provider<ArticleListAdapter> adapterProvider;
 
-    private f.a.a_2<CategoryArticlesLoader> categoryItemsAdapter;
+    private javax.inject.Provider<CategoryArticlesLoader> categoryItemsAdapter;
 
-    private f.a.a_2<RefreshTokenDelegate> sessionStore;
+    private javax.inject.Provider<RefreshTokenDelegate> sessionStore;
 
-    private f.a.a_2<PostLogoutOperation> userSession;
+    private javax.inject.Provider<PostLogoutOperation> userSession;
 
-    private d.a_2<CategoryFragment> membersInjector;
+    private dagger.MembersInjector<CategoryFragment> membersInjector;
 
-    private f.a.a_2<ImageSize> apiService;
+    private javax.inject.Provider<ImageSize> apiService;
 
-    private f.a.a_2<CategoryPresenter> presenterProvider;
+    private javax.inject.Provider<CategoryPresenter> presenterProvider;
 
     private CategoriesFragmentComponent(CategoriesFragmentModule fragment) {
       // Rejects a null module here, before initialize reads it.
-      this.fragment = d.b.d_2.a(fragment);
+      this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
 
       initialize();
     }
@@ -295,24 +295,24 @@ public final class DaggerArticleCategoriesComponent implements CategoriesSubcomp
   public static final class Builder {
     private ArticleCategoriesModule articleCategoriesModule;
 
-    private CategoriesScreenModule categoriesScreenModule;
+    private ArticleCategoriesParams categoriesScreenModule;
 
     private ArticleComponent articleComponent;
 
     private Builder() {}
 
     public Builder setArticleCategoriesModule(ArticleCategoriesModule articleCategoriesModule) {
-      this.articleCategoriesModule = d.b.d_2.a(articleCategoriesModule);
+      this.articleCategoriesModule = dagger.internal.Preconditions.checkNotNull(articleCategoriesModule);
       return this;
     }
 
-    public Builder setCategoriesScreenModule(CategoriesScreenModule categoriesScreenModule) {
-      this.categoriesScreenModule = d.b.d_2.a(categoriesScreenModule);
+    public Builder setCategoriesScreenModule(ArticleCategoriesParams categoriesScreenModule) {
+      this.categoriesScreenModule = dagger.internal.Preconditions.checkNotNull(categoriesScreenModule);
       return this;
     }
 
     public Builder setArticleComponentDependencies(ArticleComponent articleComponent) {
-      this.articleComponent = d.b.d_2.a(articleComponent);
+      this.articleComponent = dagger.internal.Preconditions.checkNotNull(articleComponent);
       return this;
     }
 
@@ -326,7 +326,7 @@ public final class DaggerArticleCategoriesComponent implements CategoriesSubcomp
             + " must be set");
       }
       if (categoriesScreenModule == null) {
-        throw new IllegalStateException(CategoriesScreenModule.class.getCanonicalName()
+        throw new IllegalStateException(ArticleCategoriesParams.class.getCanonicalName()
             + " must be set");
       }
       if (articleComponent == null) {

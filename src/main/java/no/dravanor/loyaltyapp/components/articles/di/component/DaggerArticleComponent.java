@@ -7,7 +7,7 @@ import app.tracker.events.ArticleTracker;
 
 import com.squareup.picasso.Picasso;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
 import no.dravanor.loyaltyapp.components.articles.api.ArticleCategoriesSource;
@@ -40,30 +40,30 @@ import no.dravanor.loyaltyapp.components.articles.di.module.RetrofitFactory;
 import no.dravanor.loyaltyapp.components.articles.di.module.SessionFactory;
 import no.dravanor.loyaltyapp.components.articles.di.module.StorageFactory;
 import no.dravanor.loyaltyapp.components.articles.di.module.TrackerFactory;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
 
 import retrofit2.Retrofit;
 
 public final class DaggerArticleComponent implements ArticleComponent {
-    private f.a.a_2<ArticleConfig> config;
-    private f.a.a_2<x> okHttpClient;
-    private f.a.a_2<HeaderProvider> headers;
-    private f.a.a_2<CategoryDataSource> categoriesDataSource;
-    private f.a.a_2<ConnectivityChecker> networking;
-    private f.a.a_2<Retrofit> retrofit;
-    private f.a.a_2<Context> context;
-    private f.a.a_2<CommonHeaderProvider> languageInterceptor;
-    private f.a.a_2<ArticleCategoriesSource> categoriesApi;
-    private f.a.a_2<ArticleWebLoader> articleRepository;
-    private f.a.a_2<Picasso> picasso;
-    private f.a.a_2<c.c.c.f_2> jsonMapper;
-    private f.a.a_2<ArticleDownloadService> articleService;
-    private f.a.a_2<ArticleService> articleCache;
-    private f.a.a_2<IntentFetcher> articleDatabase;
-    private f.a.a_2<ArticleTracker> storage;
-    private f.a.a_2<ThrowableMessageProvider> tracker;
-    private f.a.a_2<SessionProvider> session;
+    private javax.inject.Provider<ArticleConfig> config;
+    private javax.inject.Provider<OkHttpClient> okHttpClient;
+    private javax.inject.Provider<HeaderProvider> headers;
+    private javax.inject.Provider<CategoryDataSource> categoriesDataSource;
+    private javax.inject.Provider<ConnectivityChecker> networking;
+    private javax.inject.Provider<Retrofit> retrofit;
+    private javax.inject.Provider<Context> context;
+    private javax.inject.Provider<CommonHeaderProvider> languageInterceptor;
+    private javax.inject.Provider<ArticleCategoriesSource> categoriesApi;
+    private javax.inject.Provider<ArticleWebLoader> articleRepository;
+    private javax.inject.Provider<Picasso> picasso;
+    private javax.inject.Provider<com.google.gson.Gson> jsonMapper;
+    private javax.inject.Provider<ArticleDownloadService> articleService;
+    private javax.inject.Provider<ArticleService> articleCache;
+    private javax.inject.Provider<IntentFetcher> articleDatabase;
+    private javax.inject.Provider<ArticleTracker> storage;
+    private javax.inject.Provider<ThrowableMessageProvider> tracker;
+    private javax.inject.Provider<SessionProvider> session;
 
     private DaggerArticleComponent(Builder builder) {
         initialize(builder);
@@ -74,24 +74,24 @@ public final class DaggerArticleComponent implements ArticleComponent {
     }
 
     private void initialize(final Builder builder) {
-        this.context = d.b.a_2.a(ContextFactory.create(builder.applicationModule));
-        this.networking = d.b.a_2.a(NetworkingFactory.create(builder.cacheModule, context));
-        this.config = d.b.a_2.a(ConfigFactory.create(builder.applicationModule));
-        this.headers = d.b.a_2.a(HeadersFactory.create(builder.dataSourceModule, config));
-        this.okHttpClient = d.b.a_2.a(OkHttpClientFactory.create(builder.cacheModule, config, headers));
-        this.jsonMapper = d.b.a_2.a(JsonMapperFactory.create(builder.cacheModule));
-        this.retrofit = d.b.a_2.a(RetrofitFactory.create(builder.cacheModule, config, okHttpClient, jsonMapper));
-        this.categoriesApi = d.b.a_2.a(CategoriesApiFactory.create(builder.dataSourceModule, retrofit));
-        this.categoriesDataSource = d.b.a_2.a(CategoriesDataSourceFactory.create(builder.clockModule, networking, categoriesApi, config));
-        this.storage = d.b.a_2.a(StorageFactory.create(builder.applicationModule, config));
-        this.tracker = d.b.a_2.a(TrackerFactory.create(builder.applicationModule, context));
-        this.session = d.b.a_2.a(SessionFactory.create(builder.applicationModule, config));
-        this.articleService = d.b.a_2.a(ArticleDownloadServiceFactory.create(builder.applicationModule));
-        this.articleDatabase = d.b.a_2.a(ArticleDatabaseFactory.create(builder.applicationModule, okHttpClient, articleService));
-        this.languageInterceptor = d.b.a_2.a(LanguageInterceptorFactory.create(builder.dataSourceModule, config));
-        this.articleRepository = d.b.a_2.a(ArticleRepositoryFactory.create(builder.applicationModule, config, articleDatabase, headers, languageInterceptor, context));
-        this.picasso = d.b.a_2.a(PicassoFactory.create(builder.applicationModule, config));
-        this.articleCache = d.b.a_2.a(ArticleCacheFactory.create(builder.applicationModule, okHttpClient));
+        this.context = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.applicationModule));
+        this.networking = dagger.internal.DoubleCheck.provider(NetworkingFactory.create(builder.cacheModule, context));
+        this.config = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.applicationModule));
+        this.headers = dagger.internal.DoubleCheck.provider(HeadersFactory.create(builder.dataSourceModule, config));
+        this.okHttpClient = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.cacheModule, config, headers));
+        this.jsonMapper = dagger.internal.DoubleCheck.provider(JsonMapperFactory.create(builder.cacheModule));
+        this.retrofit = dagger.internal.DoubleCheck.provider(RetrofitFactory.create(builder.cacheModule, config, okHttpClient, jsonMapper));
+        this.categoriesApi = dagger.internal.DoubleCheck.provider(CategoriesApiFactory.create(builder.dataSourceModule, retrofit));
+        this.categoriesDataSource = dagger.internal.DoubleCheck.provider(CategoriesDataSourceFactory.create(builder.clockModule, networking, categoriesApi, config));
+        this.storage = dagger.internal.DoubleCheck.provider(StorageFactory.create(builder.applicationModule, config));
+        this.tracker = dagger.internal.DoubleCheck.provider(TrackerFactory.create(builder.applicationModule, context));
+        this.session = dagger.internal.DoubleCheck.provider(SessionFactory.create(builder.applicationModule, config));
+        this.articleService = dagger.internal.DoubleCheck.provider(ArticleDownloadServiceFactory.create(builder.applicationModule));
+        this.articleDatabase = dagger.internal.DoubleCheck.provider(ArticleDatabaseFactory.create(builder.applicationModule, okHttpClient, articleService));
+        this.languageInterceptor = dagger.internal.DoubleCheck.provider(LanguageInterceptorFactory.create(builder.dataSourceModule, config));
+        this.articleRepository = dagger.internal.DoubleCheck.provider(ArticleRepositoryFactory.create(builder.applicationModule, config, articleDatabase, headers, languageInterceptor, context));
+        this.picasso = dagger.internal.DoubleCheck.provider(PicassoFactory.create(builder.applicationModule, config));
+        this.articleCache = dagger.internal.DoubleCheck.provider(ArticleCacheFactory.create(builder.applicationModule, okHttpClient));
     }
 
     @Override
@@ -144,13 +144,13 @@ public final class DaggerArticleComponent implements ArticleComponent {
         }
 
         public Builder setDataSourceModule(ArticlesModule datasourceModule) {
-            d.b.d_2.a(datasourceModule);
+            dagger.internal.Preconditions.checkNotNull(datasourceModule);
             this.dataSourceModule = datasourceModule;
             return this;
         }
 
         public Builder setApplicationModule(ApplicationModule applicationModule) {
-            d.b.d_2.a(applicationModule);
+            dagger.internal.Preconditions.checkNotNull(applicationModule);
             this.applicationModule = applicationModule;
             return this;
         }

@@ -14,13 +14,13 @@ import app.resources.ThrowableMessageProvider;
  * FilePreviewModule.
  */
 public final class DaggerFilePreviewComponent implements FilePreviewComponent {
-  private f.a.a_2<ThrowableMessageProvider> articleDetailsProvider;
+  private javax.inject.Provider<ThrowableMessageProvider> articleDetailsProvider;
 
-  private d.a_2<FilePreviewActivity> filePreviewActivityInjector;
+  private dagger.MembersInjector<FilePreviewActivity> filePreviewActivityInjector;
 
-  private f.a.a_2<ArticleService> filePreviewHelperProvider;
+  private javax.inject.Provider<ArticleService> filePreviewHelperProvider;
 
-  private f.a.a_2<FilePreviewPresenter> filePreviewPresenterProvider;
+  private javax.inject.Provider<FilePreviewPresenter> filePreviewPresenterProvider;
 
   private DaggerFilePreviewComponent(Builder builder) {
     initialize(builder);
@@ -32,12 +32,12 @@ public final class DaggerFilePreviewComponent implements FilePreviewComponent {
 
   private void initialize(final Builder builder) {
     this.articleDetailsProvider =
-        new d.b.b_2<ThrowableMessageProvider>() {
+        new dagger.internal.Factory<ThrowableMessageProvider>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public ThrowableMessageProvider get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getTracker(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -46,12 +46,12 @@ public final class DaggerFilePreviewComponent implements FilePreviewComponent {
     this.filePreviewActivityInjector =
         FilePreviewMembersInjector.create(articleDetailsProvider);
     this.filePreviewHelperProvider =
-        new d.b.b_2<ArticleService>() {
+        new dagger.internal.Factory<ArticleService>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public ArticleService get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getArticleCache(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -80,12 +80,12 @@ public final class DaggerFilePreviewComponent implements FilePreviewComponent {
 
     @Deprecated
     public Builder setModule(ArticleCategoriesModule module) {
-      d.b.d_2.a(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setArticleComponentDependencies(ArticleComponent articleComponent) {
-      this.articleComponent = d.b.d_2.a(articleComponent);
+      this.articleComponent = dagger.internal.Preconditions.checkNotNull(articleComponent);
       return this;
     }
 

@@ -11,11 +11,11 @@ import app.tracker.events.ArticleTracker;
  * state is kept.
  */
 public final class DaggerWebDetailsComponent implements WebDetailsComponent {
-  private f.a.a_2<ArticleWebLoader> articleDetailsPresenterProvider;
+  private javax.inject.Provider<ArticleWebLoader> articleDetailsPresenterProvider;
 
-  private f.a.a_2<ArticleTracker> webDetailsPresenterProvider;
+  private javax.inject.Provider<ArticleTracker> webDetailsPresenterProvider;
 
-  private d.a_2<WebDetailsActivity> membersInjector;
+  private dagger.MembersInjector<WebDetailsActivity> membersInjector;
 
   private DaggerWebDetailsComponent(Builder builder) {
     initialize(builder);
@@ -28,23 +28,23 @@ public final class DaggerWebDetailsComponent implements WebDetailsComponent {
   private void initialize(final Builder builder) {
     // Asks the parent on every get() and throws if it returns null.
     this.articleDetailsPresenterProvider =
-        new d.b.b_2<ArticleWebLoader>() {
+        new dagger.internal.Factory<ArticleWebLoader>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public ArticleWebLoader get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getArticleRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
     this.webDetailsPresenterProvider =
-        new d.b.b_2<ArticleTracker>() {
+        new dagger.internal.Factory<ArticleTracker>() {
           private final ArticleComponent articleComponent = builder.articleComponent;
 
           @Override
           public ArticleTracker get() {
-            return d.b.d_2.b(
+            return dagger.internal.Preconditions.checkNotNull(
                 articleComponent.getStorage(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -66,12 +66,12 @@ public final class DaggerWebDetailsComponent implements WebDetailsComponent {
 
     @Deprecated
     public Builder setArticleModule(ArticleCategoriesModule articleModule) {
-      d.b.d_2.a(articleModule);
+      dagger.internal.Preconditions.checkNotNull(articleModule);
       return this;
     }
 
     public Builder setArticleComponentDependencies(ArticleComponent articleComponent) {
-      this.articleComponent = d.b.d_2.a(articleComponent);
+      this.articleComponent = dagger.internal.Preconditions.checkNotNull(articleComponent);
       return this;
     }
 
