@@ -34,6 +34,11 @@ public final class Reply {
                 json.toString().getBytes(StandardCharsets.UTF_8), null);
     }
 
+    /** A reply with the given bytes as body, e.g. a file. */
+    public static Reply bytes(int status, String contentType, byte[] body) {
+        return new Reply(status, contentType, body, null);
+    }
+
     /** An error reply with body {"error": message}; the message also goes to the request log. */
     public static Reply error(int status, String message) {
         JsonObject json = new JsonObject();

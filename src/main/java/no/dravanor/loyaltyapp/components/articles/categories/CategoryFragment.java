@@ -167,10 +167,20 @@ public class CategoryFragment
     getPresenter().loadArticles();
   }
   
+  /**
+   * Mosby 3.1 creates the presenter in onCreate, so the injection has to happen before
+   * super.onCreate.
+   */
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    subscribePresenter();
+    super.onCreate(paramBundle);
+  }
+  
   @Override
   public void onViewCreated(View paramView, Bundle paramBundle)
   {
-    subscribePresenter();
     super.onViewCreated(paramView, paramBundle);
     this.adapter.setOnArticleClickListener(this);
     this.recyclerView = ((RecyclerView)paramView.findViewById(ViewIds.recycler));

@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.components.articles.di.module;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
 import no.dravanor.loyaltyapp.components.articles.api.HeaderProvider;
@@ -28,8 +29,9 @@ public class CacheModule {
                 .build();
     }
 
+    /** The API objects mark the fields they read with @Expose; other fields are left alone. */
     Gson provideGson() {
-        return new Gson();
+        return new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
     }
 
     Retrofit provideRetrofit(ArticleConfig config, OkHttpClient client, Gson gson) {

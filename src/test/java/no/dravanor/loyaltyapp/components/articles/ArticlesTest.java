@@ -1,0 +1,230 @@
+package no.dravanor.loyaltyapp.components.articles;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.articles.article.FilePreviewActivity;
+import no.dravanor.loyaltyapp.components.articles.article.WebDetailsActivity;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
+import no.dravanor.loyaltyapp.components.articles.di.ArticleComponentProvider;
+import no.dravanor.loyaltyapp.components.networking2.NetworkErrorResources;
+import no.dravanor.loyaltyapp.southbay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import standin.server.StandinServer;
+
+/** The article screens of one collection against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ArticlesTestApp.class)
+public class ArticlesTest {
+
+    /** The events collection, as the app's events drawer item opens it. */
+    public static class EventsScreen extends ArticleCategoriesActivity {
+        @Override
+        protected String getCollectionUrl() {
+            return "events";
+        }
+    }
+
+    private StandinServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        ArticlesTestApp.apiType = null;
+        ArticlesTestApp.apiKey = null;
+        Field component = ArticleComponentProvider.class.getDeclaredField("component");
+        component.setAccessible(true);
+        component.set(null, null);
+        server = new StandinServer();
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+        server.stop();
+    }
+
+    @Test
+    public void listsTheCollectionThroughEachApiType() throws Exception {
+        ArticleCategoriesActivity events = open(EventsScreen.class);
+        ViewPager pager = events.findViewById(ViewIds.contentView);
+        assertEquals("Concerts", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("For kids", pager.getAdapter().getPageTitle(1).toString());
+        assertEquals(View.VISIBLE, events.findViewById(ViewIds.tabs).getVisibility());
+        assertTrue(titles(events).containsAll(List.of("Jazz night in the food court", "Christmas choir")));
+
+        for (ArticleConfig.ArticleApiType type : new ArticleConfig.ArticleApiType[] {
+                ArticleConfig.ArticleApiType.ScraperApi, ArticleConfig.ArticleApiType.ScrapperLoyaltyAPi}) {
+            tearDown();
+            setUp();
+            ArticlesTestApp.apiType = type;
+            ArticleCategoriesActivity news = open(EventsScreen.class);
+            assertEquals(1, ((ViewPager) news.findViewById(ViewIds.contentView)).getAdapter().getCount());
+            assertEquals(View.GONE, news.findViewById(ViewIds.tabs).getVisibility());
+            assertEquals(List.of("The new cinema opens", "Opening hours at Christmas"), titles(news));
+        }
+    }
+
+    @Test
+    public void gridOrListIsSwitchedAndRemembered() throws Exception {
+        ArticleCategoriesActivity screen = open(EventsScreen.class);
+        assertTrue(shadowOf(screen).getOptionsMenu().findItem(ViewIds.toggle_articles_view).isVisible());
+        assertTrue(recycler(screen).getLayoutManager() instanceof StaggeredGridLayoutManager);
+
+        shadowOf(screen).clickMenuItem(ViewIds.toggle_articles_view);
+        idle();
+        assertTrue(recycler(screen).getLayoutManager() instanceof LinearLayoutManager);
+
+        ArticleCategoriesActivity reopened = open(EventsScreen.class);
+        assertTrue(recycler(reopened).getLayoutManager() instanceof LinearLayoutManager);
+    }
+
+    @Test
+    public void anArticleOpensWithTheApiHeaders() throws Exception {
+        ArticleCategoriesActivity screen = open(EventsScreen.class);
+        click(screen, "Christmas choir");
+
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(WebDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        String page = server.baseUrl() + "articles/pages/choir.html";
+        assertEquals(URI.create(page), intent.getSerializableExtra("url"));
+
+        WebDetailsActivity details = Robolectric.buildActivity(WebDetailsActivity.class, intent).setup().get();
+        idle();
+        WebView web = details.findViewById(h.a.a.a.locale.ViewIds.contentView);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+        assertEquals("standin-articles-key", shadowOf(web).getLastAdditionalHttpHeaders().get("X-Api-Key"));
+        assertEquals("Christmas choir", details.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void anAttachedFileIsDownloadedAndHandedToAViewer() throws Exception {
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf");
+        ArticleCategoriesActivity screen = open(EventsScreen.class);
+        ((ViewPager) screen.findViewById(ViewIds.contentView)).setCurrentItem(1);
+        idle();
+        click(screen, "Kids programme");
+        Intent preview = shadowOf(screen).getNextStartedActivity();
+        assertEquals(FilePreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        File cached = new File(screen.getCacheDir(), "articles/Kids programme.pdf");
+        Intent view = new Intent(Intent.ACTION_VIEW);
+        view.setDataAndType(android.net.Uri.parse("content://no.dravanor.loyaltyapp.southbay/articles/"
+                + android.net.Uri.encode("Kids programme.pdf")), "application/pdf");
+        ResolveInfo viewer = new ResolveInfo();
+        viewer.activityInfo = new ActivityInfo();
+        viewer.activityInfo.packageName = "pdf.viewer";
+        viewer.activityInfo.name = "pdf.viewer.Main";
+        shadowOf(screen.getPackageManager()).addResolveInfoForIntent(view, viewer);
+
+        FilePreviewActivity activity = Robolectric.buildActivity(FilePreviewActivity.class, preview).setup().get();
+        idle();
+        Intent handedOn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(view.getData(), handedOn.getData());
+        assertEquals("application/pdf", handedOn.getType());
+        assertArrayEquals(Files.readAllBytes(Path.of("stubs/data/articles/files/kids-programme.pdf")),
+                Files.readAllBytes(cached.toPath()));
+    }
+
+    @Test
+    public void aMissingKeyIsRefusedAndTheErrorShown() throws Exception {
+        ArticlesTestApp.apiKey = "";
+        ArticleCategoriesActivity screen = open(EventsScreen.class);
+        TextView error = screen.findViewById(ViewIds.errorView);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(screen.getString(NetworkErrorResources.unauthorized_error), error.getText().toString());
+    }
+
+    private static <T extends ArticleCategoriesActivity> T open(Class<T> screen) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        T activity = controller.setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecyclerView recycler(ArticleCategoriesActivity screen) {
+        return screen.findViewById(ViewIds.recycler);
+    }
+
+    private static List<String> titles(View view, List<String> found) {
+        if (view instanceof TextView && view.getId() == ViewIds.title) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                titles(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private static List<String> titles(ArticleCategoriesActivity screen) {
+        return titles(screen.findViewById(ViewIds.contentView), new ArrayList<>());
+    }
+
+    /** Taps the article row showing the title. */
+    private static void click(ArticleCategoriesActivity screen, String title) {
+        View view = find(screen.findViewById(ViewIds.contentView), title);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String title) {
+        if (view instanceof TextView && title.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
