@@ -15,6 +15,7 @@ import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -105,7 +106,7 @@ public class ArticlesTest {
     @Test
     public void gridOrListIsSwitchedAndRemembered() throws Exception {
         ArticleCategoriesActivity screen = open(EventsScreen.class);
-        assertTrue(shadowOf(screen).getOptionsMenu().findItem(ViewIds.toggle_articles_view).isVisible());
+        assertTrue(((Toolbar) screen.findViewById(ViewIds.toolbar)).getMenu().findItem(ViewIds.toggle_articles_view).isVisible());
         assertTrue(recycler(screen).getLayoutManager() instanceof StaggeredGridLayoutManager);
 
         shadowOf(screen).clickMenuItem(ViewIds.toggle_articles_view);
