@@ -54,11 +54,13 @@ import standin.server.StandinServer;
 @Config(application = ArticlesTestApp.class)
 public class ArticlesTest {
 
-    /** The events collection, as the app's events drawer item opens it. */
+    /** One collection's screen, as the app's drawer items open them (events unless a test says). */
     public static class EventsScreen extends ArticleCategoriesActivity {
+        static String collection = "events";
+
         @Override
         protected String getCollectionUrl() {
-            return "events";
+            return collection;
         }
     }
 
@@ -69,6 +71,7 @@ public class ArticlesTest {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
         ArticlesTestApp.apiType = null;
         ArticlesTestApp.apiKey = null;
+        EventsScreen.collection = "events";
         Field component = ArticleComponentProvider.class.getDeclaredField("component");
         component.setAccessible(true);
         component.set(null, null);
@@ -171,6 +174,18 @@ public class ArticlesTest {
         TextView error = screen.findViewById(ViewIds.errorView);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(screen.getString(NetworkErrorResources.unauthorized_error), error.getText().toString());
+    }
+
+    @Test
+    public void anEmptyCollectionAndAnUnreachableServerShowTheirStates() throws Exception {
+        EventsScreen.collection = "movies";
+        TextView empty = open(EventsScreen.class).findViewById(ViewIds.errorView);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(empty.getContext().getString(ArticleStringIds.article_categories_empty), empty.getText().toString());
+
+        server.stop();
+        TextView error = open(EventsScreen.class).findViewById(ViewIds.errorView);
+        assertEquals(error.getContext().getString(ArticleStringIds.error_unknown), error.getText().toString());
     }
 
     private static <T extends ArticleCategoriesActivity> T open(Class<T> screen) {
