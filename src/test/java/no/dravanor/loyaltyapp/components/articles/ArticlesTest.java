@@ -136,6 +136,10 @@ public class ArticlesTest {
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         assertEquals("standin-articles-key", shadowOf(web).getLastAdditionalHttpHeaders().get("X-Api-Key"));
         assertEquals("Christmas choir", details.getSupportActionBar().getTitle().toString());
+
+        String pdf = server.baseUrl() + "articles/files/kids-programme.pdf";
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pdf);
+        assertEquals("https://docs.google.com/viewer?url=" + pdf + "&embedded=true", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
