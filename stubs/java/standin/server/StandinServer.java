@@ -36,6 +36,7 @@ public final class StandinServer {
     private final ShopsBackend shops;
     private final OpeningHoursBackend openingHours;
     private final PusherBackend pusher;
+    private final ArticlesBackend articles;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -50,6 +51,7 @@ public final class StandinServer {
         this.openingHours = register(new OpeningHoursBackend(ShopsBackend.keySetting(),
                 ShopsBackend.dataSetting(), Clock.systemDefaultZone()));
         this.pusher = register(new PusherBackend(PusherBackend.APP_ID, PusherBackend.secretSetting()));
+        this.articles = register(new ArticlesBackend(ArticlesBackend.dataDirSetting(), ArticlesBackend.keySetting()));
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -103,6 +105,11 @@ public final class StandinServer {
     /** The loyalty API's push token registration and its state. */
     public PusherBackend pusher() {
         return pusher;
+    }
+
+    /** The article APIs (categories and news), their pages and attached files. */
+    public ArticlesBackend articles() {
+        return articles;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */

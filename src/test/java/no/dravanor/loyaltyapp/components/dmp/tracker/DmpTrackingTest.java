@@ -48,25 +48,29 @@ public class DmpTrackingTest {
         DmpConfig config = new DmpConfig(baseUrl, app.getString(R.string.dmp_public_token), new OkHttpClient());
         DmpTracker tracker = DmpComponentHolder.init(app, config).profileForm();
 
+        // Other tests in this process may have stored events in the same tracker before.
+        int before = storedEvents().size();
         tracker.identify(new EventProperties().putInteger("member_id", 7));
         tracker.track("profile:open");
         tracker.track("offer:open", new EventProperties().putString("offer_id", "12"));
-        assertEquals(2, storedEvents().size());
+        assertEquals(before + 2, storedEvents().size());
 
         // Server down: the flush fails and the events stay stored.
         flush(tracker, app);
-        assertEquals(2, storedEvents().size());
+        assertEquals(before + 2, storedEvents().size());
 
         server = new StandinServer(URI.create(baseUrl).getPort());
         server.start();
         flush(tracker, app);
         assertEquals(0, storedEvents().size());
         List<DmpBackend.Event> received = server.dmp().events();
-        assertEquals(2, received.size());
-        assertEquals("profile:open", received.get(0).type());
-        assertEquals(7, ((Number) received.get(0).properties().get("member_id")).intValue());
-        assertEquals("12", received.get(1).properties().get("offer_id"));
-        assertEquals("android", received.get(1).properties().get("platform"));
+        assertEquals(before + 2, received.size());
+        DmpBackend.Event profileOpen = received.get(before);
+        DmpBackend.Event offerOpen = received.get(before + 1);
+        assertEquals("profile:open", profileOpen.type());
+        assertEquals(7, ((Number) profileOpen.properties().get("member_id")).intValue());
+        assertEquals("12", offerOpen.properties().get("offer_id"));
+        assertEquals("android", offerOpen.properties().get("platform"));
     }
 
     private static List<Event> storedEvents() {
