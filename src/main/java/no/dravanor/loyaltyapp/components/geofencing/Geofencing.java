@@ -40,7 +40,7 @@ public final class Geofencing {
             GeofencingComponent geofencingComponent = getComponent();
             Objects.requireNonNull(geofencingComponent);
 
-            geofencingComponent.getOnboardingPersistence().reset();
+            geofencingComponent.getOnboardingPersistence().clear();
             geofencingComponent = getComponent();
             Objects.requireNonNull(geofencingComponent);
 
@@ -52,7 +52,7 @@ public final class Geofencing {
          * straight away.
          */
         public final void initialize(Application application) {
-            Geofencing.setComponent(GeofencingComponentHolder.companion.getComponent(application));
+            Geofencing.setComponent(GeofencingComponentHolder.INSTANCE.getComponent(application));
             GeofencingComponent geofencingComponent = getComponent();
             Objects.requireNonNull(geofencingComponent);
 

@@ -6,36 +6,36 @@ import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import e.a.a.a.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_geofencing.*
 import app.ui.base.TaskFrontHelper
 import h.a.a.a.b.a.navigation.DrawerDelegate
 import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponentHolder
-import no.dravanor.loyaltyapp.components.geofencing.di.component.DaggerGeofencingComponent
-import no.dravanor.loyaltyapp.components.geofencing.di.component.GeofencingComponent
-import no.dravanor.loyaltyapp.components.geofencing.di.module.GeofencingViewModule
-import no.dravanor.loyaltyapp.components.geofencing.onboarding.BaseGeofencingPresenter
-import no.dravanor.loyaltyapp.components.geofencing.util.showMessage
+import no.dravanor.loyaltyapp.components.geofencing.di.components.ActivityComponentImpl
+import no.dravanor.loyaltyapp.components.geofencing.di.components.ActivityComponent
+import no.dravanor.loyaltyapp.components.geofencing.di.modules.GeofencingViewModule
+import no.dravanor.loyaltyapp.components.geofencing.onboarding.BasePresenter
+import no.dravanor.loyaltyapp.components.geofencing.util.toast
 
 class GeofencingActivity : GeofencingBaseActivity<GeofencingOnboardingView, GeofencingPresenter>(), GeofencingOnboardingView {
 
     @Inject
     lateinit var navigationDelegate: DrawerDelegate
 
-    lateinit var component: GeofencingComponent
+    lateinit var component: ActivityComponent
 
     override fun requestLocationPermission() {
-        ActivityCompat.requestPermissions(this, arrayOf(ACCESS_FINE_LOCATION), permissionRequestCode)
+        ActivityCompat.requestPermissions(this, arrayOf(ACCESS_FINE_LOCATION), getSettingsRequestCode())
     }
 
     override fun showGeofencingEnabled() {
-        showMessage(this, getString(R.string.geofencing_permission_accepted))
+        toast(getString(R.string.geofencing_permission_accepted))
     }
     
     /**
@@ -44,11 +44,11 @@ class GeofencingActivity : GeofencingBaseActivity<GeofencingOnboardingView, Geof
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
-            permissionRequestCode -> {
+            getSettingsRequestCode() -> {
                 if (grantResults[0] == PERMISSION_GRANTED) {
                     presenter.setGeofencingEnabled(true)
                 } else {
-                    showMessage(this, getString(R.string.geofencing_permission_declined))
+                    toast(getString(R.string.geofencing_permission_declined))
                 }
             }
             else -> super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -58,13 +58,13 @@ class GeofencingActivity : GeofencingBaseActivity<GeofencingOnboardingView, Geof
     override fun attachBaseContext(newBase: Context) {
         // The base context is wrapped before the activity uses it, so resources and strings are
         // read through the wrapped context.
-        super.attachBaseContext(g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The lifecycle listener and the injected component must exist before super.onCreate,
         // which may already use them and the presenter.
-        lifecycleListener = TaskFrontHelper(this)
+        setLifecycleListener(TaskFrontHelper(this))
         initComponent()
         super.onCreate(savedInstanceState)
         // The layout is installed through the drawer delegate, so the views used below exist only
@@ -72,10 +72,10 @@ class GeofencingActivity : GeofencingBaseActivity<GeofencingOnboardingView, Geof
         navigationDelegate.setup(R.layout.activity_geofencing)
         navigationDelegate.setupToolbar(R.id.toolbar)
         
-        geofencingStateLayout.setOnClickListener {
+        findViewById<android.view.View>(R.id.geofencingStateLayout)!!.setOnClickListener {
             // Asks for the opposite of the switch's current state; the switch itself changes only
             // when the presenter calls showEnabledState or showDisabledState.
-            presenter.setGeofencingEnabled(!geofencingState.isChecked)
+            presenter.setGeofencingEnabled(!findViewById<CompoundButton>(R.id.geofencingState)!!.isChecked)
         }
 
         this.googleApiClient = GoogleApiClient.Builder(this)
@@ -99,7 +99,7 @@ class GeofencingActivity : GeofencingBaseActivity<GeofencingOnboardingView, Geof
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from the location settings screen reruns the presenter's resume logic so it
         // can read the settings again.
-        if (requestCode == settingsRequestCode) {
+        if (requestCode == getSettingsRequestCode()) {
             presenter.onResume()
         }
     }
@@ -109,24 +109,24 @@ class GeofencingActivity : GeofencingBaseActivity<GeofencingOnboardingView, Geof
     override fun requestBackgroundPermission() {
         // The unchecked cast assumes the injected presenter is a BaseGeofencingPresenter; any
         // other presenter type fails at runtime when this is called.
-        checkLocationSettings(presenter as BaseGeofencingPresenter<GeofencingBaseView>)
+        checkLocationSettings2(presenter as BasePresenter<GeofencingView>)
     }
 
-    override fun isLocationPermissionGranted() = hasLocationPermission()
-    override fun isBackgroundPermissionGranted() = hasBackgroundPermission()
+    override fun isLocationPermissionGranted() = isLocationPermissionGranted2()
+    override fun isBackgroundPermissionGranted() = isBackgroundPermissionGranted2()
 
     override fun showDisabledState() {
-        geofencingState.isChecked = false
+        findViewById<CompoundButton>(R.id.geofencingState)!!.isChecked = false
     }
 
     override fun showEnabledState() {
-        geofencingState.isChecked = true
+        findViewById<CompoundButton>(R.id.geofencingState)!!.isChecked = true
     }
 
-    override fun providePresenter() = component.getHub()
+    override fun createPresenter() = component.geofencingPresenter
     private fun initComponent() {
-        val builder = DaggerGeofencingComponent.builder().apply {
-            setComponent(GeofencingComponentHolder.getComponent(application))
+        val builder = ActivityComponentImpl.builder().apply {
+            setComponent(GeofencingComponentHolder.INSTANCE.getComponent(application))
             setModule(GeofencingViewModule(this@GeofencingActivity))
         }
         component = builder.build()
@@ -134,8 +134,8 @@ class GeofencingActivity : GeofencingBaseActivity<GeofencingOnboardingView, Geof
     }
 
     private fun bindFooterTexts() {
-        findViewById<TextView>(R.id.geofencing_footer_text).text = String.format(getString(R.string.geofencing_footer), getString(R.string.geofencing_app_name))
-        findViewById<TextView>(R.id.geofencingHeaderText).text = String.format(getString(R.string.geofencing_title), getString(R.string.geofencing_app_name))
-        findViewById<TextView>(R.id.geofencingDescription).text = "${getString(R.string.geofencing_description)}"
+        findViewById<TextView>(R.id.geofencing_footer_text)!!.text = String.format(getString(R.string.geofencing_footer), getString(R.string.geofencing_app_name))
+        findViewById<TextView>(R.id.geofencingHeaderText)!!.text = String.format(getString(R.string.geofencing_title), getString(R.string.geofencing_app_name))
+        findViewById<TextView>(R.id.geofencingDescription)!!.text = "${getString(R.string.geofencing_description)}"
     }
 }

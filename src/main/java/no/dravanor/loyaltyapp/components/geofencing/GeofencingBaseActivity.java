@@ -28,7 +28,7 @@ import app.ui.base.TaskFrontHelper;
  * checks location settings for a presenter.
  */
 public abstract class GeofencingBaseActivity<V extends MvpView, P extends MvpPresenter<V>>
-        extends c.d.a.a.a_2<V, P> {
+        extends com.hannesdorfmann.mosby3.mvp.MvpActivity<V, P> {
 
     static {
         // These codes identify results returned to this activity: 333 for the settings resolution
@@ -60,11 +60,11 @@ public abstract class GeofencingBaseActivity<V extends MvpView, P extends MvpPre
     }
 
     public final boolean isLocationPermissionGranted2() {
-        return GeofencingUtilsKt.hasLocationPermission(this);
+        return GeofencingUtilsKt.isLocationPermissionGranted(this);
     }
 
     public final boolean isBackgroundPermissionGranted2() {
-        return GeofencingUtilsKt.hasBackgroundPermission(this);
+        return GeofencingUtilsKt.isLocationInHighAccuracy(this);
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class GeofencingBaseActivity<V extends MvpView, P extends MvpPre
                             // code is ignored silently.
                             Activity activity = GeofencingBaseActivity.this;
                             String message = activity.getString(R.string.geofencing_device_not_supported);
-                            GeofencingUtilsKt.showMessage(activity, message);
+                            GeofencingUtilsKt.toast(activity, message);
                     }
 
                 }

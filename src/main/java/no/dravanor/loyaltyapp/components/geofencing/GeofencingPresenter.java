@@ -111,9 +111,9 @@ public final class GeofencingPresenter extends BasePresenter<GeofencingOnboardin
     }
 
     @Override
-    public void detach(boolean retainInstance) {
+    public void detachView(boolean retainInstance) {
         // Flushes pending analytics events after the view is detached.
-        super.detach(retainInstance);
+        super.detachView(retainInstance);
         this.analytics.flush();
     }
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.geofencing.api;
 
 import java.util.List;
 
-import l.Observable;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.geofencing.api.rro.GeofencingGroupRRO;
 

@@ -2,8 +2,8 @@ package no.dravanor.loyaltyapp.components.geofencing.api;
 
 import java.util.List;
 
-import l.Observable;
-import l.n.Callable;
+import rx.Observable;
+import rx.functions.Func0;
 
 import no.dravanor.loyaltyapp.components.geofencing.api.rro.GeofencingGroupRRO;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
@@ -24,7 +24,7 @@ public final class GeofencingDataSource extends AvailabilityDataSource {
    public final Observable<Response<List<GeofencingGroupRRO>>> fetchGeofencingGroups() {
       // The bucket is chosen inside the callable, so config is read each time the call runs, not
       // once at construction.
-      Observable<Response<List<GeofencingGroupRRO>>> result = this.withDataSourceAvailabilityCheck(new Callable<Observable<Response<List<GeofencingGroupRRO>>>>() {
+      Observable<Response<List<GeofencingGroupRRO>>> result = this.withDataSourceAvailabilityCheck(new Func0<Observable<Response<List<GeofencingGroupRRO>>>>() {
          @Override
          public final Observable<Response<List<GeofencingGroupRRO>>> call() {
             // The staging environment reads from its own bucket
@@ -32,7 +32,7 @@ public final class GeofencingDataSource extends AvailabilityDataSource {
             // The literal comes first so a null environment gives false instead of throwing. Any
             // value other than exactly "staging", including a different case, uses the prod
             // bucket.
-            if("staging".equals(GeofencingDataSource.this.config.environment())) {
+            if("staging".equals(GeofencingDataSource.this.config.getBuildFlavor())) {
                bucket = GeofencingDataSource.this.stagingBucket;
             } else {
                bucket = GeofencingDataSource.this.prodBucket;
@@ -41,7 +41,7 @@ public final class GeofencingDataSource extends AvailabilityDataSource {
             String bucketName = bucket;
             // The slug gets ".json" appended, so the config holds it without an extension; a null
             // slug becomes "null.json".
-            return GeofencingDataSource.this.api.checkUpdate(bucketName, GeofencingDataSource.this.config.fileSlug() + ".json");
+            return GeofencingDataSource.this.api.checkUpdate(bucketName, GeofencingDataSource.this.config.getFileSlug() + ".json");
          }
       });
       return result;

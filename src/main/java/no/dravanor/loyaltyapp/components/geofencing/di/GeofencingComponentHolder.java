@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.geofencing.di;
 
 import android.app.Application;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.geofencing.di.components.GeofencingComponent;
 import no.dravanor.loyaltyapp.components.geofencing.di.components.GeofencingComponentImpl;
@@ -23,7 +23,7 @@ public final class GeofencingComponentHolder {
      * in. The check is not synchronized, so concurrent first calls could each build a component.
      */
     public final GeofencingComponent getComponent(Application application) {
-        i_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         if (component == null) {
             GeofencingComponentImpl.Builder builder = GeofencingComponentImpl.builder();
             builder.setModule(new GeofencingModule(application));
@@ -33,7 +33,7 @@ public final class GeofencingComponentHolder {
         if (geofencingComponent == null) {
             // This throws if the component is still null. After the build above it is not expected
             // to be null.
-            i_2.c(geofencingComponent);
+            Intrinsics.checkNotNull(geofencingComponent);
         }
         return geofencingComponent;
     }

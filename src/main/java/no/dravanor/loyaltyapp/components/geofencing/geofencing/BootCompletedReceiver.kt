@@ -23,6 +23,6 @@ class BootCompletedReceiver : BroadcastReceiver() {
     }
 
     private fun registerComponent(context: Context) {
-        GeofencingComponentHolder.getComponent(context.applicationContext as Application).inject(this)
+        GeofencingComponentHolder.INSTANCE.getComponent(context.applicationContext as Application).inject(this)
     }
 }

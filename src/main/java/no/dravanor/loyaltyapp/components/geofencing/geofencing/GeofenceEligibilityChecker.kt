@@ -20,6 +20,7 @@ class GeofenceEligibilityChecker(private val storage: NotificationStore) {
         private const val REASON_WEEKLY_LIMIT = "WEEKLY_LIMIT_EXCEEDED"
         private const val REASON_INVALID_TYPE = "INVALID_TRANSITION_TYPE"
         private const val REASON_NOT_CACHED = "TRIGGERED_GROUP_NO_LONGER_IN_CACHE"
+        private val results = TransitionResult.Companion(null)
     }
 
     /**
@@ -66,45 +67,45 @@ class GeofenceEligibilityChecker(private val storage: NotificationStore) {
         val firedNotifications = storage.firedNotifications
         val timestamp = System.currentTimeMillis()
         if (rro == null) {
-            return TransitionResult.skipped(REASON_NOT_CACHED, "")
+            return results.forError(REASON_NOT_CACHED, "")
         }
         // Only dwell transitions can produce a notification; enter and exit are always skipped.
         if (transitionType != Geofence.GEOFENCE_TRANSITION_DWELL) {
-            return TransitionResult.skipped(REASON_INVALID_TYPE, rro.identifier)
+            return results.forError(REASON_INVALID_TYPE, rro.identifier)
         }
         // A limit of zero turns that check off rather than blocking every notification.
         if (rro.msgDailyLimit != 0
                 && firedNotifications.countWithinWindow(rro.identifier, timestamp) >= rro.msgDailyLimit) {
-            return TransitionResult.skipped(REASON_DAILY_LIMIT, rro.identifier)
+            return results.forError(REASON_DAILY_LIMIT, rro.identifier)
         }
         if (rro.msgLimit != 0 && firedNotifications.countForIdentifier(rro.identifier) >= rro.msgLimit) {
-            return TransitionResult.skipped(REASON_TOTAL_LIMIT, rro.identifier)
+            return results.forError(REASON_TOTAL_LIMIT, rro.identifier)
         }
         if (rro.msgWeeklyLimit != 0
                 && firedNotifications.countWithinWeek(rro.identifier, timestamp) >= rro.msgWeeklyLimit) {
-            return TransitionResult.skipped(REASON_WEEKLY_LIMIT, rro.identifier)
+            return results.forError(REASON_WEEKLY_LIMIT, rro.identifier)
         }
         // The interval is stored in hours and compared in minutes, e.g. 3 hours needs at least 180
         // minutes since the last fired notification.
         if (rro.msgHourInterval != 0
                 && firedNotifications.minutesSinceLast(rro.identifier, timestamp) < 60 * rro.msgHourInterval) {
-            return TransitionResult.skipped(REASON_INTERVAL, rro.identifier)
+            return results.forError(REASON_INTERVAL, rro.identifier)
         }
         // Start and end dates are compared in seconds, so the millisecond timestamp is divided by
         // 1000; both bounds are inclusive.
         if (timestamp / 1000 < rro.startDate) {
-            return TransitionResult.skipped(REASON_NOT_STARTED, rro.identifier)
+            return results.forError(REASON_NOT_STARTED, rro.identifier)
         }
         if (timestamp / 1000 > rro.endDate) {
-            return TransitionResult.skipped(REASON_ENDED, rro.identifier)
+            return results.forError(REASON_ENDED, rro.identifier)
         }
         if (!matchesSendingWindow(rro, timestamp)) {
-            return TransitionResult.skipped(REASON_OUTSIDE_WINDOW, rro.identifier)
+            return results.forError(REASON_OUTSIDE_WINDOW, rro.identifier)
         }
 
         val message = rro.getTitle(lang)
         val description = rro.getBody(lang)
-        return TransitionResult.show(message, description, rro.identifier, rro.deepLinkingScheme)
+        return results.forNotification(message, description, rro.identifier, rro.deepLinkingScheme)
     }
 
 }

@@ -29,7 +29,7 @@ class GeofenceStorage(private val config: GeofencingConfig,
      * the check is expired only once that moment has strictly passed.
      */
     private fun isCheckExpired(lastCheckTimestamp: Long) =
-            System.currentTimeMillis() > lastCheckTimestamp + TimeUnit.DAYS.toMillis(config.geofencesCheckTimeIntervalDays)
+            System.currentTimeMillis() > lastCheckTimestamp + TimeUnit.DAYS.toMillis(config.geofencesCheckTimeIntervalDays.toLong())
 
     fun loadFences(): List<GeofencingGroupRRO> {
         val fencesJson = preferences().getString(fencesKey, null)

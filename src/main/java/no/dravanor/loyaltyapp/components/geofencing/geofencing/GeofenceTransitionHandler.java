@@ -63,7 +63,7 @@ public final class GeofenceTransitionHandler {
             } while(true);
 
             GeofencingGroupRRO fence = match;
-            NotificationEligibilityResult result = geofencingTransitionActionResolver.evaluate(fence,  event.getGeofenceTransition(), this.lang);
+            TransitionResult result = geofencingTransitionActionResolver.evaluate(fence,  event.getGeofenceTransition(), this.lang);
             if(result.getAction() == TransitionAction.NOTIFY) {
                 notificationBuilder.showNotification(result.getTitle(), result.getBody(), result.getDeepLink());
                 // Each shown notification is recorded with its time so that later evaluations can

@@ -35,7 +35,7 @@ public final class GeofenceTransitionsJobIntentService extends JobIntentService 
     public final void injectDependencies() {
         // The component is fetched once per service instance and reused on later injections.
         if(component == null) {
-          GeofencingComponentHolder holder = GeofencingComponentHolder.instance;
+          GeofencingComponentHolder holder = GeofencingComponentHolder.INSTANCE;
           Application application = this.getApplication();
           this.component = holder.getComponent(application);
       }

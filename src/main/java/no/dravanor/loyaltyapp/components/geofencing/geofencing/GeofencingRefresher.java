@@ -41,7 +41,7 @@ public final class GeofencingRefresher {
     }
 
     public final void refresh() {
-        if (GeofencingUtilsKt.hasPermission(this.context) && this.geofencingDataStorage.isEnabled()) {
+        if (GeofencingUtilsKt.isLocationPermissionGranted(this.context) && this.geofencingDataStorage.isEnabled()) {
             // Stored fences are reused until storage reports that an update is due.
             if (this.geofencingDataStorage.needsUpdate()) {
                 this.fetchFences();
@@ -58,8 +58,8 @@ public final class GeofencingRefresher {
     private final void fetchFences() {
         // A successful response stamps the check time; any failure or error response falls back to
         // the stored fences.
-        this.geofencingManager.fetchGeofencingGroups().O(l.s.a_2.c())
-                .x(AndroidSchedulers.mainThread()).N(new Action1<Response<List<GeofencingGroupRRO>>>() {
+        this.geofencingManager.fetchGeofencingGroups().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Response<List<GeofencingGroupRRO>>>() {
             @Override
             public final void call(Response<List<GeofencingGroupRRO>> it) {
                 if (it.isSuccessful()) {

@@ -54,7 +54,7 @@ public final class GeofencingRegistrar {
     @SuppressLint("MissingPermission")
     public final void registerGeofences(List<? extends Geofence> geofenceList) {
         // Without location permission nothing is registered and no analytics event is sent.
-        if (GeofencingUtilsKt.hasPermission(this.context)) {
+        if (GeofencingUtilsKt.isLocationPermissionGranted(this.context)) {
             GeofencingClient client = this.geofencingClient;
             if (client != null) {
                 Task task = client.addGeofences(this.buildRequest(geofenceList), this.getPendingIntent());

@@ -12,20 +12,20 @@ public final class GpsStateMonitor {
 
     private boolean gpsEnabled;
 
-    private g.w.c.a_2<g.r> gpsEnabledCallback;
+    private kotlin.jvm.functions.Function0<kotlin.Unit> gpsEnabledCallback;
     private final ProviderChangeReceiver receiver;
 
     public GpsStateMonitor(Context context) {
-        g.w.d.i_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The starting state is read once here, so the first broadcast only fires the callback if
         // the state actually differs from this value.
-        this.gpsEnabled = GeofencingUtilsKt.isGpsEnabled(context);
+        this.gpsEnabled = GeofencingUtilsKt.isLocationInHighAccuracy(context);
         this.receiver = new ProviderChangeReceiver(new UpdateCallback(this));
     }
 
-    public final void startMonitoring(g.w.c.a_2<g.r> gpsEnabled) {
-        g.w.d.i_2.e(gpsEnabled, "gpsEnabled");
+    public final void startMonitoring(kotlin.jvm.functions.Function0<kotlin.Unit> gpsEnabled) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsEnabled, "gpsEnabled");
         // Registering twice is skipped, so a second call keeps the first callback and does not
         // replace it.
         if (this.receiver.isRegistered()) {
@@ -52,11 +52,11 @@ public final class GpsStateMonitor {
         if (this.gpsEnabled != enabled) {
             this.gpsEnabled = enabled;
             if (enabled) {
-                g.w.c.a_2<g.r> callback = this.gpsEnabledCallback;
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = this.gpsEnabledCallback;
                 if (callback == null) {
                     return;
                 }
-                callback.b();
+                callback.invoke();
             }
         }
     }
@@ -66,12 +66,12 @@ public final class GpsStateMonitor {
      * throws.
      */
     public static final class ProviderChangeReceiver extends BroadcastReceiver {
-        private final g.w.c.l_2<Boolean, g.r> callback;
+        private final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> callback;
         private boolean registered;
 
-        public ProviderChangeReceiver(g.w.c.l_2<? super Boolean, g.r> updateCallback) {
-            g.w.d.i_2.e(updateCallback, "updateCallback");
-            this.callback = (g.w.c.l_2<Boolean, g.r>) updateCallback;
+        public ProviderChangeReceiver(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> updateCallback) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updateCallback, "updateCallback");
+            this.callback = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) updateCallback;
         }
 
         public final boolean isRegistered() {
@@ -80,13 +80,13 @@ public final class GpsStateMonitor {
 
         @Override // android.content.BroadcastReceiver
         public void onReceive(Context context, Intent intent) {
-            g.w.d.i_2.c(intent);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(intent);
             // Other actions are ignored; the GPS state is read again from the context rather than
             // taken from the intent.
-            if (g.w.d.i_2.a(intent.getAction(), "android.location.PROVIDERS_CHANGED")) {
-                g.w.c.l_2<Boolean, g.r> updateCallback = this.callback;
-                g.w.d.i_2.c(context);
-                updateCallback.e(Boolean.valueOf(GeofencingUtilsKt.isGpsEnabled(context)));
+            if (kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), "android.location.PROVIDERS_CHANGED")) {
+                kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> updateCallback = this.callback;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(context);
+                updateCallback.invoke(Boolean.valueOf(GeofencingUtilsKt.isLocationInHighAccuracy(context)));
             }
         }
 
@@ -98,19 +98,19 @@ public final class GpsStateMonitor {
     /**
      * Forwards the Boolean from the receiver to updateGpsState on the monitor it was built with.
      */
-    public static final class UpdateCallback extends g.w.d.h_2 implements g.w.c.l_2<Boolean, g.r> {
+    public static final class UpdateCallback extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
         UpdateCallback(GpsStateMonitor gpsStateMonitor) {
             super(1, gpsStateMonitor, GpsStateMonitor.class, "updateCallback", "updateCallback(Z)V", 0);
         }
 
-        @Override // g.w.c.l_2
-        public g.r e(Boolean bool) {
-            onUpdate(bool.booleanValue());
-            return g.r.a;
+        @Override // kotlin.jvm.functions.Function1
+        public kotlin.Unit invoke(Object bool) {
+            onUpdate(((Boolean) bool).booleanValue());
+            return kotlin.Unit.INSTANCE;
         }
 
         public final void onUpdate(boolean enabled) {
-            GpsStateMonitor.handleUpdate((GpsStateMonitor) c, enabled);
+            GpsStateMonitor.handleUpdate((GpsStateMonitor) receiver, enabled);
         }
     }
 

@@ -51,7 +51,7 @@ public final class TransitionResult {
     }
 
     // Bits in mask mark the arguments that fall back to null.
-    TransitionResult(TransitionAction transitionAction, String title, String body, String identifier, String deepLink, String error, int mask, g.w.d.e_2 marker) {
+    TransitionResult(TransitionAction transitionAction, String title, String body, String identifier, String deepLink, String error, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Example: a mask of 22 (2 + 4 + 16) sets title, body and deepLink to null; a mask of 32
         // sets only error to null.
         this(transitionAction, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : body, (mask & 8) != 0 ? null : identifier, (mask & 16) != 0 ? null : deepLink, (mask & 32) != 0 ? null : error);
@@ -70,7 +70,7 @@ public final class TransitionResult {
         if (this != obj) {
             if (obj instanceof TransitionResult) {
                 TransitionResult transitionResult = (TransitionResult) obj;
-                if (g.w.d.i_2.a(this.action, transitionResult.action) && g.w.d.i_2.a(title, transitionResult.title) && g.w.d.i_2.a(body, transitionResult.body) && g.w.d.i_2.a(identifier, transitionResult.identifier) && g.w.d.i_2.a(deepLink, transitionResult.deepLink) && g.w.d.i_2.a(error, transitionResult.error)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.action, transitionResult.action) && kotlin.jvm.internal.Intrinsics.areEqual(title, transitionResult.title) && kotlin.jvm.internal.Intrinsics.areEqual(body, transitionResult.body) && kotlin.jvm.internal.Intrinsics.areEqual(identifier, transitionResult.identifier) && kotlin.jvm.internal.Intrinsics.areEqual(deepLink, transitionResult.deepLink) && kotlin.jvm.internal.Intrinsics.areEqual(error, transitionResult.error)) {
                     return true;
                 }
             }
@@ -83,7 +83,7 @@ public final class TransitionResult {
         private Companion() {
         }
 
-        public Companion(g.w.d.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -91,8 +91,8 @@ public final class TransitionResult {
          * An ignored transition keeps only the identifier and the error text.
          */
         public final TransitionResult forError(String error, String identifier) {
-            g.w.d.i_2.e(error, "error");
-            g.w.d.i_2.e(identifier, "identifier");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
             // Mask 22 nulls title, body and deepLink, which are already passed as null.
             return new TransitionResult(TransitionAction.IGNORE, null, null, identifier, null, error, 22, null);
         }
@@ -101,10 +101,10 @@ public final class TransitionResult {
          * All four arguments must be non-null; the result has no error.
          */
         public final TransitionResult forNotification(String title, String body, String identifier, String deepLink) {
-            g.w.d.i_2.e(title, "title");
-            g.w.d.i_2.e(body, "body");
-            g.w.d.i_2.e(identifier, "identifier");
-            g.w.d.i_2.e(deepLink, "deepLink");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(body, "body");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepLink, "deepLink");
             // Mask 32 leaves error null, so a notification result never carries an error.
             return new TransitionResult(TransitionAction.NOTIFY, title, body, identifier, deepLink, null, 32, null);
         }

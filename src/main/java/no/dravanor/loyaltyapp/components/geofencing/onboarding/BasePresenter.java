@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.geofencing.onboarding;
 import app.ui.base.MvpPresenter;
 import app.ui.base.MvpView;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     @Override
-    public void detach(boolean retainInstance) {
+    public void detachView(boolean retainInstance) {
         // Detaching twice, or before attaching, is a no-op.
         if (this.viewRef != null) {
             WeakReference<V> weakReference = this.viewRef;
@@ -44,8 +44,8 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     @Override
-    public void attach(V view) {
-        i_2.e(view, "view");
+    public void attachView(V view) {
+        Intrinsics.checkNotNullParameter(view, "view");
         this.viewRef = new WeakReference<>(view);
     }
 }

@@ -15,17 +15,17 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
-import e.a.a.a.g_2
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
 import no.dravanor.loyaltyapp.components.geofencing.ColorResourceIds
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingBaseActivity
-import no.dravanor.loyaltyapp.components.geofencing.GeofencingBaseView
-import no.dravanor.loyaltyapp.components.identity.LayoutRes
+import no.dravanor.loyaltyapp.components.geofencing.GeofencingView
+import no.dravanor.loyaltyapp.components.geofencing.R
 import no.dravanor.loyaltyapp.components.geofencing.StringRes
 import no.dravanor.loyaltyapp.components.geofencing.ViewIds
 import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponentHolder
 import no.dravanor.loyaltyapp.components.geofencing.di.components.ActivityComponentImpl
-import no.dravanor.loyaltyapp.components.geofencing.di.components.GeofencingComponent2
-import no.dravanor.loyaltyapp.components.geofencing.dagger.modules.GeofencingViewModule
+import no.dravanor.loyaltyapp.components.geofencing.di.components.ActivityComponent
+import no.dravanor.loyaltyapp.components.geofencing.di.modules.GeofencingViewModule
 import no.dravanor.loyaltyapp.components.geofencing.util.toast
 
 internal class GeofencingOnboardingActivity :
@@ -34,7 +34,7 @@ internal class GeofencingOnboardingActivity :
 
     private val permissionRequestCode = 222
     private val locationSettingsRequestCode = 333
-    lateinit var component: GeofencingComponent2
+    lateinit var component: ActivityComponent
 
     companion object {
         private const val NEXT_INTENT_KEY = "next_intent"
@@ -47,14 +47,14 @@ internal class GeofencingOnboardingActivity :
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setLifecycleListener(h.a.a.a.d.a_2(this))
+        setLifecycleListener(app.ui.base.TaskFrontHelper(this))
         initComponent()
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_geofencing_onboarding)
+        setContentView(R.layout.activity_geofencing_onboarding)
 
         // Google API client with a high-accuracy location request
         googleApiClient = GoogleApiClient.Builder(this)
@@ -76,10 +76,10 @@ internal class GeofencingOnboardingActivity :
     }
 
     private fun setupViews() {
-        findViewById<Button>(ViewIds.geofencingOnboardingAccept).setOnClickListener { presenter.onEnableClicked() }
-        findViewById<Button>(ViewIds.geofencingOnboardingReject).setOnClickListener { presenter.onSkipClicked() }
+        findViewById<Button>(ViewIds.geofencingOnboardingAccept)!!.setOnClickListener { presenter.onEnableClicked() }
+        findViewById<Button>(ViewIds.geofencingOnboardingReject)!!.setOnClickListener { presenter.onSkipClicked() }
         val textView = findViewById<TextView>(ViewIds.geofencingHeaderText)
-        textView.text = String.format(getString(StringRes.geofencing_onboarding_title), getString(StringRes.geofencing_app_name))
+        textView!!.text = String.format(getString(StringRes.geofencing_onboarding_title), getString(StringRes.geofencing_app_name))
     }
 
     private fun getNextIntent(): Intent? {
@@ -88,7 +88,7 @@ internal class GeofencingOnboardingActivity :
 
     private fun initComponent() {
         component = ActivityComponentImpl.builder()
-                .setComponent(GeofencingComponentHolder.getComponent(application))
+                .setComponent(GeofencingComponentHolder.INSTANCE.getComponent(application))
                 .setModule(GeofencingViewModule(this))
                 .build()
         component.inject(this)
@@ -99,15 +99,15 @@ internal class GeofencingOnboardingActivity :
     }
 
     override fun isLocationPermissionGranted(): Boolean {
-        return hasLocationPermission()
+        return isLocationPermissionGranted2()
     }
 
     override fun requestBackgroundPermission() {
-        checkLocationSettings(presenter as BaseGeofencingPresenter<GeofencingBaseView>)
+        checkLocationSettings2(presenter as BasePresenter<GeofencingView>)
     }
 
     override fun isBackgroundPermissionGranted(): Boolean {
-       return hasBackgroundPermission()
+       return isBackgroundPermissionGranted2()
     }
 
     override fun showCompleted() {
@@ -126,7 +126,7 @@ internal class GeofencingOnboardingActivity :
     }
 
     override fun createPresenter(): OnboardingPresenter {
-        return component.presenter
+        return component.onboardingPresenter
     }
 
     fun restartApp() {

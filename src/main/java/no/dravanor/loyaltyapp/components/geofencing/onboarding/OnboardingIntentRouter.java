@@ -3,15 +3,15 @@ package no.dravanor.loyaltyapp.components.geofencing.onboarding;
 import android.content.Context;
 import android.content.Intent;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingIntentRouter {
     private final Context context;
     private final OnboardingPersistence visitPersistence;
 
     public OnboardingIntentRouter(Context context, OnboardingPersistence onboardingPersistence) {
-        i_2.e(context, "context");
-        i_2.e(onboardingPersistence, "visitPersistence");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onboardingPersistence, "visitPersistence");
         this.context = context;
         this.visitPersistence = onboardingPersistence;
     }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.geofencing.onboarding;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores whether the user has seen geofencing onboarding, in its own preference file.
@@ -14,7 +14,7 @@ public final class OnboardingPersistence {
     private final String seenKey;
 
     public OnboardingPersistence(Context context) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.prefsName = "no.dravanor.loyaltyapp.components.geofencing.onboarding";
         this.seenKey = "user_seen_onboarding";

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.geofencing.onboarding;
 
 import app.tracker.events.GeofenceTracker;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofenceStorage;
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofencingRefresher;
@@ -20,11 +20,11 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
     private final GeofenceStorage storage;
 
     public OnboardingPresenter(GeofenceStorage geofenceStorage, GeofencingRefresher geofencingRefresher, GeofenceTracker geofenceTracker, OnboardingPersistence onboardingPersistence, CheckIfEnabledPersistence checkIfEnabledPersistence) {
-        i_2.e(geofenceStorage, "storage");
-        i_2.e(geofencingRefresher, "geofencingOrchestrator");
-        i_2.e(geofenceTracker, "analytics");
-        i_2.e(onboardingPersistence, "statePersistence");
-        i_2.e(checkIfEnabledPersistence, "checkIfEnabledPersistence");
+        Intrinsics.checkNotNullParameter(geofenceStorage, "storage");
+        Intrinsics.checkNotNullParameter(geofencingRefresher, "geofencingOrchestrator");
+        Intrinsics.checkNotNullParameter(geofenceTracker, "analytics");
+        Intrinsics.checkNotNullParameter(onboardingPersistence, "statePersistence");
+        Intrinsics.checkNotNullParameter(checkIfEnabledPersistence, "checkIfEnabledPersistence");
         this.storage = geofenceStorage;
         this.geofencingOrchestrator = geofencingRefresher;
         this.analytics = geofenceTracker;
@@ -60,9 +60,9 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
     }
 
     @Override
-    public void attach(OnboardingView onboardingView) {
-        i_2.e(onboardingView, "view");
-        super.attach(onboardingView);
+    public void attachView(OnboardingView onboardingView) {
+        Intrinsics.checkNotNullParameter(onboardingView, "view");
+        super.attachView(onboardingView);
         // Attaching alone marks onboarding as seen, so the router will not show it again even if
         // the user leaves without choosing.
         this.statePersistence.markSeen();
@@ -98,8 +98,8 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView> {
     }
 
     @Override
-    public void detach(boolean retainInstance) {
-        super.detach(retainInstance);
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
         // Tracked events are flushed every time the view detaches.
         this.analytics.flush();
     }

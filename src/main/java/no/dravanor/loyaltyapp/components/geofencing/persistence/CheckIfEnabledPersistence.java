@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.geofencing.persistence;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.geofencing.geofencing.GeofenceStorage;
@@ -18,10 +18,10 @@ public final class CheckIfEnabledPersistence {
     private final Context context;
 
     public CheckIfEnabledPersistence(GeofencingConfig config, Context context, GeofenceStorage geofencingDataStorage, OnboardingPersistence onboardingVisitPersistence) {
-        i_2.e(config, "config");
-        i_2.e(context, "context");
-        i_2.e(geofencingDataStorage, "geofencingDataStorage");
-        i_2.e(onboardingVisitPersistence, "onboardingVisitPersistence");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(geofencingDataStorage, "geofencingDataStorage");
+        Intrinsics.checkNotNullParameter(onboardingVisitPersistence, "onboardingVisitPersistence");
         this.context = context;
     }
 
@@ -29,7 +29,7 @@ public final class CheckIfEnabledPersistence {
         // Mode 0 is Context.MODE_PRIVATE. The preference file is looked up on every call rather
         // than cached.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences("no.dravanor.loyaltyapp.components.geofencing.check_enabled", 0);
-        i_2.d(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 

@@ -10,13 +10,13 @@ import no.dravanor.loyaltyapp.components.geofencing.onboarding.OnboardingPersist
  * Builds a new CheckIfEnabledPersistence on every get(). It is unscoped, so callers never share an
  * instance through this factory.
  */
-public final class CheckIfEnabledPersistenceFactory implements d.b.b_2<CheckIfEnabledPersistence> {
-    private final f.a.a_2<GeofencingConfig> configProvider;
-    private final f.a.a_2<Context> contextProvider;
-    private final f.a.a_2<OnboardingPersistence> onboardingPersistenceProvider;
-    private final f.a.a_2<GeofenceStorage> storageProvider;
+public final class CheckIfEnabledPersistenceFactory implements dagger.internal.Factory<CheckIfEnabledPersistence> {
+    private final javax.inject.Provider<GeofencingConfig> configProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<OnboardingPersistence> onboardingPersistenceProvider;
+    private final javax.inject.Provider<GeofenceStorage> storageProvider;
 
-    public CheckIfEnabledPersistenceFactory(f.a.a_2<GeofencingConfig> configProvider, f.a.a_2<Context> contextProvider, f.a.a_2<GeofenceStorage> storageProvider, f.a.a_2<OnboardingPersistence> onboardingPersistenceProvider) {
+    public CheckIfEnabledPersistenceFactory(javax.inject.Provider<GeofencingConfig> configProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GeofenceStorage> storageProvider, javax.inject.Provider<OnboardingPersistence> onboardingPersistenceProvider) {
         this.configProvider = configProvider;
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
@@ -27,7 +27,7 @@ public final class CheckIfEnabledPersistenceFactory implements d.b.b_2<CheckIfEn
      * This is a static entry point that returns the factory typed as the provider interface, for
      * use in component wiring.
      */
-    public static d.b.b_2<CheckIfEnabledPersistence> create(f.a.a_2<GeofencingConfig> configProvider, f.a.a_2<Context> contextProvider, f.a.a_2<GeofenceStorage> storageProvider, f.a.a_2<OnboardingPersistence> onboardingPersistenceProvider) {
+    public static dagger.internal.Factory<CheckIfEnabledPersistence> create(javax.inject.Provider<GeofencingConfig> configProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<GeofenceStorage> storageProvider, javax.inject.Provider<OnboardingPersistence> onboardingPersistenceProvider) {
         return new CheckIfEnabledPersistenceFactory(configProvider, contextProvider, storageProvider, onboardingPersistenceProvider);
     }
 

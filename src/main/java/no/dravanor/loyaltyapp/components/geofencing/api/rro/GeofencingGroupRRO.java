@@ -186,7 +186,7 @@ public final class GeofencingGroupRRO {
       // The fallback draws from every stored language entry, so its result depends on the map's
       // contents, not on lang.
       Collection<GeofenceMessage> localCollection = this.message.values();
-      return g.t.g_2.m(localCollection).getTitle();
+      return kotlin.collections.CollectionsKt.first(localCollection).getTitle();
    }
 
    // Falls back to another available language when the requested one is missing.
@@ -200,6 +200,6 @@ public final class GeofencingGroupRRO {
       }
 
       Collection<GeofenceMessage> localCollection = this.message.values();
-      return g.t.g_2.m(localCollection).getBody();
+      return kotlin.collections.CollectionsKt.first(localCollection).getBody();
    }
 }

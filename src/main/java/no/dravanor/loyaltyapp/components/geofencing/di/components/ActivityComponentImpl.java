@@ -26,17 +26,17 @@ import no.dravanor.loyaltyapp.components.geofencing.persistence.CheckIfEnabledPe
  * anonymous providers below, and presenters are built from PresenterModule.
  */
 public final class ActivityComponentImpl implements ActivityComponent {
-    private f.a.a_2<androidx.appcompat.app.c_2> activityProvider;
-    private f.a.a_2<GeofencingConfig> configProvider;
-    private f.a.a_2<DrawerDelegate> drawerDelegateProvider;
-    private d.a_2<GeofencingActivity> geofencingActivityInjector;
-    private f.a.a_2<GeofenceStorage> storageProvider;
-    private f.a.a_2<GeofencingRefresher> refresherProvider;
-    private f.a.a_2<GeofenceTracker> trackerProvider;
-    private f.a.a_2<CheckIfEnabledPersistence> checkIfEnabledPersistenceProvider;
-    private f.a.a_2<GeofencingPresenter> presenterProvider;
-    private f.a.a_2<OnboardingPersistence> onboardingPersistenceProvider;
-    private f.a.a_2<OnboardingPresenter> onboardingPresenterProvider;
+    private javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
+    private javax.inject.Provider<GeofencingConfig> configProvider;
+    private javax.inject.Provider<DrawerDelegate> drawerDelegateProvider;
+    private dagger.MembersInjector<GeofencingActivity> geofencingActivityInjector;
+    private javax.inject.Provider<GeofenceStorage> storageProvider;
+    private javax.inject.Provider<GeofencingRefresher> refresherProvider;
+    private javax.inject.Provider<GeofenceTracker> trackerProvider;
+    private javax.inject.Provider<CheckIfEnabledPersistence> checkIfEnabledPersistenceProvider;
+    private javax.inject.Provider<GeofencingPresenter> presenterProvider;
+    private javax.inject.Provider<OnboardingPersistence> onboardingPersistenceProvider;
+    private javax.inject.Provider<OnboardingPresenter> onboardingPresenterProvider;
 
     private ActivityComponentImpl(Builder builder) {
         initialize(builder);
@@ -51,58 +51,58 @@ public final class ActivityComponentImpl implements ActivityComponent {
         this.activityProvider = ActivityFactory.create(builder.viewModule);
         // Each bridge provider reads the parent component on every get() and fails with an
         // exception if it returns null.
-        this.configProvider = new d.b.b_2<GeofencingConfig>() {
+        this.configProvider = new dagger.internal.Factory<GeofencingConfig>() {
             private final GeofencingComponent component = builder.component;
 
             @Override
             public GeofencingConfig get() {
-                return (GeofencingConfig) d.b.d_2.b(this.component.getConfig(), "Cannot return null from a non-@Nullable component method");
+                return (GeofencingConfig) dagger.internal.Preconditions.checkNotNull(this.component.getConfig(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // The drawer delegate is unscoped and is rebuilt for each injected activity.
         this.drawerDelegateProvider = DrawerDelegateFactory.create(builder.navigationModule, this.activityProvider, this.configProvider);
         this.geofencingActivityInjector = GeofencingActivityMembersInjector.create(this.drawerDelegateProvider);
-        this.storageProvider = new d.b.b_2<GeofenceStorage>() {
+        this.storageProvider = new dagger.internal.Factory<GeofenceStorage>() {
             private final GeofencingComponent component = builder.component;
 
             @Override
             public GeofenceStorage get() {
-                return (GeofenceStorage) d.b.d_2.b(this.component.getStorage(), "Cannot return null from a non-@Nullable component method");
+                return (GeofenceStorage) dagger.internal.Preconditions.checkNotNull(this.component.getStorage(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.refresherProvider = new d.b.b_2<GeofencingRefresher>() {
+        this.refresherProvider = new dagger.internal.Factory<GeofencingRefresher>() {
             private final GeofencingComponent component = builder.component;
 
             @Override
             public GeofencingRefresher get() {
-                return (GeofencingRefresher) d.b.d_2.b(this.component.getOrchestrator(), "Cannot return null from a non-@Nullable component method");
+                return (GeofencingRefresher) dagger.internal.Preconditions.checkNotNull(this.component.getOrchestrator(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.trackerProvider = new d.b.b_2<GeofenceTracker>() {
+        this.trackerProvider = new dagger.internal.Factory<GeofenceTracker>() {
             private final GeofencingComponent component = builder.component;
 
             @Override
             public GeofenceTracker get() {
-                return (GeofenceTracker) d.b.d_2.b(this.component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
+                return (GeofenceTracker) dagger.internal.Preconditions.checkNotNull(this.component.getAnalytics(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.checkIfEnabledPersistenceProvider = new d.b.b_2<CheckIfEnabledPersistence>() {
+        this.checkIfEnabledPersistenceProvider = new dagger.internal.Factory<CheckIfEnabledPersistence>() {
             private final GeofencingComponent component = builder.component;
 
             @Override
             public CheckIfEnabledPersistence get() {
-                return (CheckIfEnabledPersistence) d.b.d_2.b(this.component.getCheckEnabledPersistence(), "Cannot return null from a non-@Nullable component method");
+                return (CheckIfEnabledPersistence) dagger.internal.Preconditions.checkNotNull(this.component.getCheckEnabledPersistence(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // This is not wrapped, so every getGeofencingPresenter() call creates a new presenter.
         // Callers must keep the instance they receive.
         this.presenterProvider = GeofencingPresenterFactory.create(builder.presenterModule, this.storageProvider, this.refresherProvider, this.trackerProvider, this.checkIfEnabledPersistenceProvider);
-        this.onboardingPersistenceProvider = new d.b.b_2<OnboardingPersistence>() {
+        this.onboardingPersistenceProvider = new dagger.internal.Factory<OnboardingPersistence>() {
             private final GeofencingComponent component = builder.component;
 
             @Override
             public OnboardingPersistence get() {
-                return (OnboardingPersistence) d.b.d_2.b(this.component.getOnboardingPersistence(), "Cannot return null from a non-@Nullable component method");
+                return (OnboardingPersistence) dagger.internal.Preconditions.checkNotNull(this.component.getOnboardingPersistence(), "Cannot return null from a non-@Nullable component method");
             }
         };
         // A new OnboardingPresenter is created on each call. It receives a fresh
@@ -123,8 +123,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // The onboarding activity has no members to inject.
     @Override
     public void inject(GeofencingOnboardingActivity geofencingOnboardingActivity) {
-        // d.b.c_2.b() supplies the no-op injector.
-        d.b.c_2.b().injectMembers(geofencingOnboardingActivity);
+        // dagger.internal.MembersInjectors.noOp() supplies the no-op injector.
+        dagger.internal.MembersInjectors.noOp().injectMembers(geofencingOnboardingActivity);
     }
 
     @Override
@@ -142,12 +142,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
         }
 
         public Builder setModule(GeofencingViewModule geofencingViewModule) {
-            this.viewModule = (GeofencingViewModule) d.b.d_2.a(geofencingViewModule);
+            this.viewModule = (GeofencingViewModule) dagger.internal.Preconditions.checkNotNull(geofencingViewModule);
             return this;
         }
 
         public Builder setComponent(GeofencingComponent geofencingComponent) {
-            this.component = (GeofencingComponent) d.b.d_2.a(geofencingComponent);
+            this.component = (GeofencingComponent) dagger.internal.Preconditions.checkNotNull(geofencingComponent);
             return this;
         }
 

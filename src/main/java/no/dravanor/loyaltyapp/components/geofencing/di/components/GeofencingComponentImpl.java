@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.tracker.events.GeofenceTracker;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.geofencing.api.GeofencingApi;
@@ -50,32 +50,32 @@ import no.dravanor.loyaltyapp.components.geofencing.persistence.CheckIfEnabledPe
 import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
 
 /**
- * Most bindings are wrapped by d.b.a_2.a and created once per component. The exceptions are the
+ * Most bindings are wrapped by dagger.internal.DoubleCheck.provider and created once per component. The exceptions are the
  * tracker and CheckIfEnabledPersistence, which are unscoped and built anew on each get().
  */
 public final class GeofencingComponentImpl implements GeofencingComponent {
-    private f.a.a_2<GeofencingConfig> configProvider;
-    private f.a.a_2<Context> contextProvider;
-    private f.a.a_2<GeofenceCreator> creatorProvider;
-    private f.a.a_2<ConnectivityChecker> connectivityCheckerProvider;
-    private f.a.a_2<GeofenceEligibilityChecker> eligibilityCheckerProvider;
-    private d.a_2<BootCompletedReceiver> receiverInjector;
-    private f.a.a_2<CheckIfEnabledPersistence> checkIfEnabledPersistenceProvider;
-    private f.a.a_2<GeofencingApi> apiProvider;
-    private f.a.a_2<GeofencingDataSource> dataSourceProvider;
-    private f.a.a_2<GpsStateMonitor> gpsMonitorProvider;
-    private f.a.a_2<NotificationHelper> notificationHelperProvider;
-    private f.a.a_2<NotificationStore> notificationStoreProvider;
-    private d.a_2<GeofenceTransitionsJobIntentService> jobServiceInjector;
-    private f.a.a_2<x> httpClientProvider;
-    private f.a.a_2<OnboardingPersistence> onboardingPersistenceProvider;
-    private f.a.a_2<GeofencingRefresher> refresherProvider;
-    private f.a.a_2<GeofenceTransitionHandler> transitionHandlerProvider;
-    private f.a.a_2<OnboardingIntentRouter> routerProvider;
-    private f.a.a_2<GeofenceTracker> trackerProvider;
-    private f.a.a_2<GeofencingRegistrar> registrarProvider;
-    private f.a.a_2<GeofencingScheduler> schedulerProvider;
-    private f.a.a_2<GeofenceStorage> storageProvider;
+    private javax.inject.Provider<GeofencingConfig> configProvider;
+    private javax.inject.Provider<Context> contextProvider;
+    private javax.inject.Provider<GeofenceCreator> creatorProvider;
+    private javax.inject.Provider<ConnectivityChecker> connectivityCheckerProvider;
+    private javax.inject.Provider<GeofenceEligibilityChecker> eligibilityCheckerProvider;
+    private dagger.MembersInjector<BootCompletedReceiver> receiverInjector;
+    private javax.inject.Provider<CheckIfEnabledPersistence> checkIfEnabledPersistenceProvider;
+    private javax.inject.Provider<GeofencingApi> apiProvider;
+    private javax.inject.Provider<GeofencingDataSource> dataSourceProvider;
+    private javax.inject.Provider<GpsStateMonitor> gpsMonitorProvider;
+    private javax.inject.Provider<NotificationHelper> notificationHelperProvider;
+    private javax.inject.Provider<NotificationStore> notificationStoreProvider;
+    private dagger.MembersInjector<GeofenceTransitionsJobIntentService> jobServiceInjector;
+    private javax.inject.Provider<OkHttpClient> httpClientProvider;
+    private javax.inject.Provider<OnboardingPersistence> onboardingPersistenceProvider;
+    private javax.inject.Provider<GeofencingRefresher> refresherProvider;
+    private javax.inject.Provider<GeofenceTransitionHandler> transitionHandlerProvider;
+    private javax.inject.Provider<OnboardingIntentRouter> routerProvider;
+    private javax.inject.Provider<GeofenceTracker> trackerProvider;
+    private javax.inject.Provider<GeofencingRegistrar> registrarProvider;
+    private javax.inject.Provider<GeofencingScheduler> schedulerProvider;
+    private javax.inject.Provider<GeofenceStorage> storageProvider;
 
     private GeofencingComponentImpl(Builder builder) {
         initialize(builder);
@@ -91,30 +91,30 @@ public final class GeofencingComponentImpl implements GeofencingComponent {
      * storage and the scheduler must come before the refresher.
      */
     private void initialize(Builder builder) {
-        this.contextProvider = d.b.a_2.a(ContextFactory.create(builder.module));
-        this.configProvider = d.b.a_2.a(ConfigFactory.create(builder.module));
-        this.connectivityCheckerProvider = d.b.a_2.a(ConnectivityCheckerFactory.create(builder.module));
-        this.httpClientProvider = d.b.a_2.a(HttpClientFactory.create(builder.module, this.configProvider));
-        this.apiProvider = d.b.a_2.a(ApiFactory.create(builder.module, this.configProvider, this.httpClientProvider));
-        this.dataSourceProvider = d.b.a_2.a(DataSourceFactory.create(builder.module, this.connectivityCheckerProvider, this.apiProvider, this.configProvider));
-        this.storageProvider = d.b.a_2.a(StorageFactory.create(builder.module, this.configProvider, this.contextProvider));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextFactory.create(builder.module));
+        this.configProvider = dagger.internal.DoubleCheck.provider(ConfigFactory.create(builder.module));
+        this.connectivityCheckerProvider = dagger.internal.DoubleCheck.provider(ConnectivityCheckerFactory.create(builder.module));
+        this.httpClientProvider = dagger.internal.DoubleCheck.provider(HttpClientFactory.create(builder.module, this.configProvider));
+        this.apiProvider = dagger.internal.DoubleCheck.provider(ApiFactory.create(builder.module, this.configProvider, this.httpClientProvider));
+        this.dataSourceProvider = dagger.internal.DoubleCheck.provider(DataSourceFactory.create(builder.module, this.connectivityCheckerProvider, this.apiProvider, this.configProvider));
+        this.storageProvider = dagger.internal.DoubleCheck.provider(StorageFactory.create(builder.module, this.configProvider, this.contextProvider));
         // This is not wrapped, so every consumer, including the registrar and the transition
         // handler, creates its own tracker on each resolution.
         this.trackerProvider = TrackerFactory.create(builder.module, this.configProvider);
-        this.registrarProvider = d.b.a_2.a(RegistrarFactory.create(builder.module, this.contextProvider, this.trackerProvider));
-        this.creatorProvider = d.b.a_2.a(CreatorFactory.create(builder.module));
-        this.schedulerProvider = d.b.a_2.a(SchedulerFactory.create(builder.module, this.storageProvider, this.registrarProvider, this.creatorProvider));
-        this.gpsMonitorProvider = d.b.a_2.a(GpsMonitorFactory.create(builder.module, this.contextProvider));
-        this.refresherProvider = d.b.a_2.a(RefresherFactory.create(builder.module, this.storageProvider, this.dataSourceProvider, this.schedulerProvider, this.contextProvider, this.gpsMonitorProvider));
-        this.onboardingPersistenceProvider = d.b.a_2.a(OnboardingPersistenceFactory.create(builder.module, this.contextProvider));
-        this.routerProvider = d.b.a_2.a(OnboardingRouterFactory.create(builder.module, this.contextProvider, this.onboardingPersistenceProvider));
+        this.registrarProvider = dagger.internal.DoubleCheck.provider(RegistrarFactory.create(builder.module, this.contextProvider, this.trackerProvider));
+        this.creatorProvider = dagger.internal.DoubleCheck.provider(CreatorFactory.create(builder.module));
+        this.schedulerProvider = dagger.internal.DoubleCheck.provider(SchedulerFactory.create(builder.module, this.storageProvider, this.registrarProvider, this.creatorProvider));
+        this.gpsMonitorProvider = dagger.internal.DoubleCheck.provider(GpsMonitorFactory.create(builder.module, this.contextProvider));
+        this.refresherProvider = dagger.internal.DoubleCheck.provider(RefresherFactory.create(builder.module, this.storageProvider, this.dataSourceProvider, this.schedulerProvider, this.contextProvider, this.gpsMonitorProvider));
+        this.onboardingPersistenceProvider = dagger.internal.DoubleCheck.provider(OnboardingPersistenceFactory.create(builder.module, this.contextProvider));
+        this.routerProvider = dagger.internal.DoubleCheck.provider(OnboardingRouterFactory.create(builder.module, this.contextProvider, this.onboardingPersistenceProvider));
         // This is also not wrapped, so getCheckEnabledPersistence() returns a new instance on each
         // call. Both share the same preference file.
         this.checkIfEnabledPersistenceProvider = CheckIfEnabledPersistenceFactory.create(this.configProvider, this.contextProvider, this.storageProvider, this.onboardingPersistenceProvider);
-        this.notificationHelperProvider = d.b.a_2.a(NotificationHelperFactory.create(builder.module, this.contextProvider));
-        this.notificationStoreProvider = d.b.a_2.a(NotificationStoreFactory.create(builder.module, this.contextProvider));
-        this.eligibilityCheckerProvider = d.b.a_2.a(EligibilityCheckerFactory.create(builder.module, this.notificationStoreProvider));
-        this.transitionHandlerProvider = d.b.a_2.a(TransitionHandlerFactory.create(builder.module, this.notificationHelperProvider, this.storageProvider, this.eligibilityCheckerProvider, this.notificationStoreProvider, this.trackerProvider, this.configProvider));
+        this.notificationHelperProvider = dagger.internal.DoubleCheck.provider(NotificationHelperFactory.create(builder.module, this.contextProvider));
+        this.notificationStoreProvider = dagger.internal.DoubleCheck.provider(NotificationStoreFactory.create(builder.module, this.contextProvider));
+        this.eligibilityCheckerProvider = dagger.internal.DoubleCheck.provider(EligibilityCheckerFactory.create(builder.module, this.notificationStoreProvider));
+        this.transitionHandlerProvider = dagger.internal.DoubleCheck.provider(TransitionHandlerFactory.create(builder.module, this.notificationHelperProvider, this.storageProvider, this.eligibilityCheckerProvider, this.notificationStoreProvider, this.trackerProvider, this.configProvider));
         // The job service receives only the transition handler. The boot receiver receives only
         // the refresher.
         this.jobServiceInjector = GeofenceTransitionsJobIntentServiceMembersInjector.create(this.transitionHandlerProvider);
@@ -173,9 +173,9 @@ public final class GeofencingComponentImpl implements GeofencingComponent {
         }
 
         public Builder setModule(GeofencingModule geofencingModule) {
-            // d.b.d_2.a rejects null here, so a null module fails at set time rather than at
+            // dagger.internal.Preconditions.checkNotNull rejects null here, so a null module fails at set time rather than at
             // build().
-            this.module = (GeofencingModule) d.b.d_2.a(geofencingModule);
+            this.module = (GeofencingModule) dagger.internal.Preconditions.checkNotNull(geofencingModule);
             return this;
         }
 

@@ -11,7 +11,7 @@ public final class NotificationModel {
      * The identifier must not be null; the timestamp is not checked.
      */
     public NotificationModel(String identifier, long timestamp) {
-        g.w.d.i_2.e(identifier, "identifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
         this.timestamp = timestamp;
     }
@@ -37,7 +37,7 @@ public final class NotificationModel {
                 NotificationModel notificationModel = (NotificationModel) obj;
                 // Two models are equal only when both the identifier and the exact timestamp
                 // match, so repeated firings stay distinct.
-                if (g.w.d.i_2.a(this.identifier, notificationModel.identifier) && this.timestamp == notificationModel.timestamp) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.identifier, notificationModel.identifier) && this.timestamp == notificationModel.timestamp) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.geofencing.geofencing.notifications;
 
-import g.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import no.dravanor.loyaltyapp.components.geofencing.util.GeofencingUtilsKt;
 
@@ -24,16 +24,16 @@ public final class NotificationsFired {
 
     // Minutes since the latest notification for the identifier, or Integer.MAX_VALUE if there is none.
     public final int minutesSinceLast(String identifier, long now) {
-        g.w.d.i_2.e(identifier, "identifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
         ArrayList matching = new ArrayList();
         for (Object obj : this.notifications) {
-            if (g.w.d.i_2.a(((NotificationModel) obj).getIdentifier(), identifier)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((NotificationModel) obj).getIdentifier(), identifier)) {
                 matching.add(obj);
             }
         }
         // Sorted newest first, so the first element is the latest notification; the result is null
         // when nothing matches.
-        NotificationModel notificationModel = (NotificationModel) g_2.o(g_2.s(matching, new TimestampComparator()));
+        NotificationModel notificationModel = (NotificationModel) CollectionsKt.firstOrNull(CollectionsKt.sortedWith(matching, new TimestampComparator()));
         if (notificationModel == null) {
             return Integer.MAX_VALUE;
         }
@@ -42,15 +42,15 @@ public final class NotificationsFired {
         return (int) ((now - notificationModel.getTimestamp()) / 1000 / 60);
     }
 
-    public NotificationsFired(List list, int mask, g.w.d.e_2 marker) {
+    public NotificationsFired(List list, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new ArrayList() : list);
     }
 
     public final int countForIdentifier(String identifier) {
-        g.w.d.i_2.e(identifier, "identifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
         int i2 = 0;
         for (Object obj : this.notifications) {
-            if (g.w.d.i_2.a(((NotificationModel) obj).getIdentifier(), identifier)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((NotificationModel) obj).getIdentifier(), identifier)) {
                 i2++;
             }
         }
@@ -58,13 +58,13 @@ public final class NotificationsFired {
     }
 
     public final int countWithinWeek(String identifier, long now) {
-        g.w.d.i_2.e(identifier, "identifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
         int i2 = 0;
         for (Object obj : this.notifications) {
             boolean z = true;
             NotificationModel notificationModel = (NotificationModel) obj;
             // The cutoff is exclusive: an entry exactly 7 days (604800000 ms) old is not counted.
-            if (!g.w.d.i_2.a(notificationModel.getIdentifier(), identifier) || now - notificationModel.getTimestamp() >= TimeUnit.DAYS.toMillis(7L)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(notificationModel.getIdentifier(), identifier) || now - notificationModel.getTimestamp() >= TimeUnit.DAYS.toMillis(7L)) {
                 z = false;
             }
             if (z) {
@@ -76,14 +76,14 @@ public final class NotificationsFired {
 
     // Counts notifications for the identifier whose timestamp lies within the window around the given time.
     public final int countWithinWindow(String identifier, long now) {
-        g.w.d.i_2.e(identifier, "identifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
         int i2 = 0;
         for (Object obj : this.notifications) {
             NotificationModel notificationModel = (NotificationModel) obj;
-            if (g.w.d.i_2.a(notificationModel.getIdentifier(), identifier)
-                    && GeofencingUtilsKt.isWithinWindow(notificationModel.getTimestamp(), now)
+            if (kotlin.jvm.internal.Intrinsics.areEqual(notificationModel.getIdentifier(), identifier)
+                    && GeofencingUtilsKt.isSameDay(notificationModel.getTimestamp(), now)
                     && ++i2 < 0) {
-                g_2.f();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -94,7 +94,7 @@ public final class NotificationsFired {
      * The list is kept by reference, so adding to getNotifications() changes this object.
      */
     public NotificationsFired(List<NotificationModel> notifications) {
-        g.w.d.i_2.e(notifications, "notifications");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notifications, "notifications");
         this.notifications = notifications;
     }
 }

@@ -12,7 +12,7 @@ public final class SharedPrefsNotificationStore implements NotificationStore {
     private final String storageKey;
 
     public SharedPrefsNotificationStore(Context context) {
-        g.w.d.i_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.prefsName = "no.dravanor.loyaltyapp.components.geofences.notification";
         this.storageKey = "cached_notifications";
@@ -21,19 +21,19 @@ public final class SharedPrefsNotificationStore implements NotificationStore {
     private final SharedPreferences getPrefs() {
         // Mode 0 is MODE_PRIVATE.
         SharedPreferences sharedPreferences = this.context.getSharedPreferences(this.prefsName, 0);
-        g.w.d.i_2.d(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
     @Override // no.dravanor.loyaltyapp.components.geofencing.geofencing.notifications.NotificationStore
     public void addNotification(NotificationModel notification) {
-        g.w.d.i_2.e(notification, "notification");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notification, "notification");
         // This is a read-modify-write with no locking, so two adds running at once can lose one of
         // them.
         NotificationsFired firedNotifications = getFiredNotifications();
         firedNotifications.getNotifications().add(notification);
         // apply() writes in the background, but a read right after sees the new value in memory.
-        getPrefs().edit().putString(this.storageKey, new c.c.c.f_2().t(firedNotifications)).apply();
+        getPrefs().edit().putString(this.storageKey, new com.google.gson.Gson().toJson(firedNotifications)).apply();
     }
 
     @Override // no.dravanor.loyaltyapp.components.geofencing.geofencing.notifications.NotificationStore
@@ -41,9 +41,9 @@ public final class SharedPrefsNotificationStore implements NotificationStore {
         // When nothing is stored yet, an empty, mutable history is returned.
         String string = getPrefs().getString(this.storageKey, null);
         if (string != null) {
-            g.w.d.i_2.d(string, "storage.getString(PREF_C\u2026turn NotificationsFired()");
-            Object parsed = new c.c.c.f_2().k(string, NotificationsFired.class);
-            g.w.d.i_2.d(parsed, "Gson().fromJson(notifica\u2026cationsFired::class.java)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "storage.getString(PREF_C\u2026turn NotificationsFired()");
+            Object parsed = new com.google.gson.Gson().fromJson(string, NotificationsFired.class);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(notifica\u2026cationsFired::class.java)");
             return (NotificationsFired) parsed;
         }
         // Mask bit 1 replaces the null list with a new ArrayList.

@@ -7,6 +7,6 @@ public final class TimestampComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T first, T second) {
         // The arguments are swapped, so a larger timestamp sorts first.
-        return g.u.a_2.a(((NotificationModel) second).getTimestamp(), ((NotificationModel) first).getTimestamp());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((NotificationModel) second).getTimestamp(), ((NotificationModel) first).getTimestamp());
     }
 }
