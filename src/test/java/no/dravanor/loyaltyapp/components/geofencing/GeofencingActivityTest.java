@@ -1,0 +1,62 @@
+package no.dravanor.loyaltyapp.components.geofencing;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.widget.CompoundButton;
+
+import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponentHolder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Turning location-based offers on from the geofencing screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GeofencingTestApp.class)
+public class GeofencingActivityTest {
+
+    @Test
+    public void enablingWithThePermissionGrantedTurnsGeofencingOn() {
+        GeofencingTestApp app = (GeofencingTestApp) RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locationManager = app.getSystemService(LocationManager.class);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        GeofencingActivity activity = Robolectric.buildActivity(GeofencingActivity.class).setup().get();
+        CompoundButton state = activity.findViewById(R.id.geofencingState);
+        assertFalse(state.isChecked());
+
+        activity.findViewById(R.id.geofencingStateLayout).performClick();
+
+        assertTrue(state.isChecked());
+        assertTrue(GeofencingComponentHolder.INSTANCE.getComponent(app).getStorage().isEnabled());
+        assertEquals(app.getString(R.string.geofencing_permission_accepted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void enablingWithThePermissionDeniedLeavesGeofencingOff() {
+        GeofencingTestApp app = (GeofencingTestApp) RuntimeEnvironment.getApplication();
+        GeofencingActivity activity = Robolectric.buildActivity(GeofencingActivity.class).setup().get();
+
+        activity.findViewById(R.id.geofencingStateLayout).performClick();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, asked);
+        activity.onRequestPermissionsResult(GeofencingBaseActivity.getSettingsRequestCode(), asked,
+                new int[] {PackageManager.PERMISSION_DENIED});
+
+        assertFalse(((CompoundButton) activity.findViewById(R.id.geofencingState)).isChecked());
+        assertFalse(GeofencingComponentHolder.INSTANCE.getComponent(app).getStorage().isEnabled());
+        assertEquals(app.getString(R.string.geofencing_permission_declined), ShadowToast.getTextOfLatestToast());
+    }
+}
