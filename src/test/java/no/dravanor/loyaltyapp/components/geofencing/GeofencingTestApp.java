@@ -27,8 +27,7 @@ public class GeofencingTestApp extends Application implements ConfigProvider {
     public void onCreate() {
         super.onCreate();
         // The component holders are process-wide; each test starts from a fresh application.
-        clear(GeofencingComponentHolder.class, "component");
-        clear(Geofencing.class, "component");
+        newProcess();
         clear(DmpComponentHolder.class, "component");
         DmpConfig dmp = new DmpConfig(getString(R.string.dmp_api_base_url), getString(R.string.dmp_public_token), new OkHttpClient());
         config = new GeofencingConfigValue.ConfigBuilderImpl()
@@ -49,6 +48,12 @@ public class GeofencingTestApp extends Application implements ConfigProvider {
     @Override
     public GeofencingConfig getConfig() {
         return config;
+    }
+
+    /** Drops the geofencing components, as a new process (e.g. after a reboot) starts without them. */
+    public static void newProcess() {
+        clear(GeofencingComponentHolder.class, "component");
+        clear(Geofencing.class, "component");
     }
 
     private static void clear(Class<?> holder, String name) {

@@ -1,0 +1,47 @@
+package no.dravanor.loyaltyapp.components.geofencing.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
+import no.dravanor.loyaltyapp.components.geofencing.GeofencingActivity;
+import no.dravanor.loyaltyapp.components.geofencing.GeofencingTestApp;
+import no.dravanor.loyaltyapp.components.geofencing.ViewIds;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The onboarding screen is routed to once, before the first use. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = GeofencingTestApp.class)
+public class GeofencingOnboardingTest {
+
+    @Test
+    public void onboardingIsShownOnceThenTheNextScreenOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
+        Geofencing.companion.initialize(app);
+        Intent next = new Intent(app, GeofencingActivity.class);
+
+        Intent routed = Geofencing.companion.getOnboarding().route(next);
+        assertEquals(GeofencingOnboardingActivity.class.getName(), routed.getComponent().getClassName());
+        ActivityController<GeofencingOnboardingActivity> onboarding =
+                Robolectric.buildActivity(GeofencingOnboardingActivity.class, routed).setup();
+        onboarding.get().findViewById(ViewIds.geofencingOnboardingReject).performClick();
+
+        assertTrue(onboarding.get().isFinishing());
+        assertEquals(next.getComponent(), shadowOf(app).getNextStartedActivity().getComponent());
+        assertSame(next, Geofencing.companion.getOnboarding().route(next));
+    }
+}
