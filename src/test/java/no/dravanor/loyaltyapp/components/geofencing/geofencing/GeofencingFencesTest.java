@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.components.geofencing.geofencing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import no.dravanor.loyaltyapp.components.dmp.tracker.DmpService;
 import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingTestApp;
 import no.dravanor.loyaltyapp.components.geofencing.R;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Config;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import standin.server.DmpBackend;
 import standin.server.StandinServer;
 
 /**
@@ -107,6 +110,16 @@ public class GeofencingFencesTest {
         notifications.cancelAll();
         transition(Geofence.GEOFENCE_TRANSITION_DWELL);
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+
+        // The tracker's events reach the DMP stand-in when its upload service runs.
+        Intent upload = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(DmpService.class, upload).create().startCommand(0, 1);
+        List<String> tracked = new ArrayList<>();
+        for (DmpBackend.Event event : server.dmp().events()) {
+            tracked.add(event.type() + " " + event.properties().getOrDefault("reason", ""));
+        }
+        assertTrue(tracked.contains("geofencing:notification_succeed "));
+        assertTrue(tracked.contains("geofencing:notification_failed WEEKLY_LIMIT_EXCEEDED"));
     }
 
     /** Sends a transition of the stored fence through the registered PendingIntent, then runs the job. */
