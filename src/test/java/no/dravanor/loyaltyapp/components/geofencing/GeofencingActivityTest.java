@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Turning location-based offers on from the geofencing screen. */
@@ -50,9 +51,9 @@ public class GeofencingActivityTest {
         GeofencingActivity activity = Robolectric.buildActivity(GeofencingActivity.class).setup().get();
 
         activity.findViewById(R.id.geofencingStateLayout).performClick();
-        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-        assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, asked);
-        activity.onRequestPermissionsResult(GeofencingBaseActivity.getSettingsRequestCode(), asked,
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[] {PackageManager.PERMISSION_DENIED});
 
         assertFalse(((CompoundButton) activity.findViewById(R.id.geofencingState)).isChecked());
