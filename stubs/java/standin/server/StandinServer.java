@@ -37,6 +37,7 @@ public final class StandinServer {
     private final OpeningHoursBackend openingHours;
     private final PusherBackend pusher;
     private final ArticlesBackend articles;
+    private final GeofencingBackend geofencing;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -52,6 +53,7 @@ public final class StandinServer {
                 ShopsBackend.dataSetting(), Clock.systemDefaultZone()));
         this.pusher = register(new PusherBackend(PusherBackend.APP_ID, PusherBackend.secretSetting()));
         this.articles = register(new ArticlesBackend(ArticlesBackend.dataDirSetting(), ArticlesBackend.keySetting()));
+        this.geofencing = register(new GeofencingBackend(GeofencingBackend.dataDirSetting()));
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -110,6 +112,11 @@ public final class StandinServer {
     /** The article APIs (categories and news), their pages and attached files. */
     public ArticlesBackend articles() {
         return articles;
+    }
+
+    /** The geofencing file store and the downloads it served. */
+    public GeofencingBackend geofencing() {
+        return geofencing;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */
