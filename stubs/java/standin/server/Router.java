@@ -18,6 +18,7 @@ public final class Router {
     }
 
     private final Map<String, Map<String, Handler>> routes = new LinkedHashMap<>();
+    private final Map<String, Map<String, Handler>> prefixes = new LinkedHashMap<>();
 
     /** Adds a route; {@code path} is the full request path, e.g. "/dmp/api/1.0/mobile/events". */
     public synchronized void add(String method, String path, Handler handler) {
@@ -27,8 +28,26 @@ public final class Router {
         }
     }
 
+    /**
+     * Adds a route for every path under {@code prefix} that no exact route takes, e.g.
+     * "/identity/api/members/" for paths with ids or emails in them; the handler reads the rest.
+     */
+    public synchronized void addPrefix(String method, String prefix, Handler handler) {
+        Map<String, Handler> byMethod = prefixes.computeIfAbsent(prefix, p -> new LinkedHashMap<>());
+        if (byMethod.putIfAbsent(method, handler) != null) {
+            throw new IllegalStateException("route already registered: " + method + " " + prefix);
+        }
+    }
+
     synchronized Reply dispatch(Request request) {
         Map<String, Handler> byMethod = routes.get(request.path());
+        if (byMethod == null) {
+            for (Map.Entry<String, Map<String, Handler>> prefix : prefixes.entrySet()) {
+                if (request.path().startsWith(prefix.getKey())) {
+                    byMethod = prefix.getValue();
+                }
+            }
+        }
         if (byMethod == null) {
             return Reply.error(404, "no such endpoint");
         }

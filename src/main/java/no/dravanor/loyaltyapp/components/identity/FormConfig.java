@@ -38,7 +38,7 @@ public abstract class FormConfig {
     public abstract String getDateFormat();
     public abstract Locale getLocale();
     public abstract LoginType getInputKind();
-    public abstract i.x getScheduler();
+    public abstract okhttp3.OkHttpClient getScheduler();
     public abstract AccountTracker getFormatter();
     public abstract DelegateFactory getAnalytics();
     public abstract PostLogoutAction getFieldConfig();
@@ -122,7 +122,7 @@ public abstract class FormConfig {
         public abstract Builder setDateFormat(String value);
         public abstract Builder setLocale(Locale value);
         public abstract Builder setInputKind(LoginType value);
-        public abstract Builder setScheduler(i.x value);
+        public abstract Builder setScheduler(okhttp3.OkHttpClient value);
         public abstract Builder setFormatter(AccountTracker value);
         public abstract Builder setAnalytics(DelegateFactory value);
         public abstract Builder setFieldConfig(PostLogoutAction value);

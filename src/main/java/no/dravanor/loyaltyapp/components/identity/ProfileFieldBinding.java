@@ -100,7 +100,7 @@ public class ProfileFieldBinding<T> implements FormField.FieldAccessor<ProfilePe
             // the same rule collectValue uses.
             if (entry.getKey().equals(field.getField().getTag().replace("field:", ""))) {
 
-                boolean value = ((c.c.c.y.h_2) entry.getValue()).get("status").equals(Boolean.TRUE);
+                boolean value = ((com.google.gson.internal.LinkedTreeMap) entry.getValue()).get("status").equals(Boolean.TRUE);
 
                 // first option for a given consent, second option otherwise
                 RadioButton toCheck = (RadioButton) ((RadioGroupField) field).getView().getChildAt(!value ? 1 : 0);

@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.identity;
 
-import no.dravanor.loyaltyapp.components.identity.SessionListener;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 
 /**
- * Receives the outcome as a SessionListener.
+ * Receives the session of a member who has just logged in.
  */
 public interface ResultCallback {
 
-    void onResult(SessionListener result);
+    void onResult(AuthToken result);
 }

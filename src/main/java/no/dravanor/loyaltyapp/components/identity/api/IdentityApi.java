@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
@@ -36,7 +36,7 @@ public interface IdentityApi {
      */
     @Headers("X-Product-Name: android")
     @POST("members/oauth/token")
-    l.d_2<Response<AuthenticationRRO>> authenticate(
+    rx.Observable<Response<AuthenticationRRO>> authenticate(
             @Body AuthenticationBodyRRO authBody);
 
     /**
@@ -45,16 +45,16 @@ public interface IdentityApi {
      */
     @Headers("X-Product-Name: android")
     @POST("members/oauth/token")
-    l.d_2<Response<AuthenticationRRO>> refreshToken(
+    rx.Observable<Response<AuthenticationRRO>> refreshToken(
             @Body RefreshTokenBodyRRO refreshBody);
 
     @Headers("X-Product-Name: android")
     @GET("member_schema")
-    l.d_2<Response<MemberSchemaRRO>> getSchemaMember();
+    rx.Observable<Response<MemberSchemaRRO>> getSchemaMember();
 
     @Headers("X-Product-Name: android")
     @POST("members")
-    l.d_2<Response<Void>> createMember(
+    rx.Observable<Response<Void>> createMember(
             @Body CreateMemberBodyRRO createMemberBodyRRO);
 
     /**
@@ -62,22 +62,22 @@ public interface IdentityApi {
      */
     @Headers("X-Product-Name: android")
     @POST("members/by_email/{email}/send_password_reset_token")
-    l.d_2<Response<d0>> sendPasswordResetToken(
+    rx.Observable<Response<ResponseBody>> sendPasswordResetToken(
             @Path("email") String email);
 
     @Headers("X-Product-Name: android")
     @POST("members/by_email/{email}/send_one_time_password")
-    l.d_2<Response<d0>> sendMagicLink(
+    rx.Observable<Response<ResponseBody>> sendMagicLink(
             @Path("email") String email);
 
     @Headers("X-Product-Name: android")
     @POST("members/by_msisdn/{msisdn}/send_one_time_password")
-    l.d_2<Response<d0>> sendOneTimePassword(
+    rx.Observable<Response<ResponseBody>> sendOneTimePassword(
             @Path("msisdn") String msisdn);
 
     @Headers("X-Product-Name: android")
     @POST("members/by_msisdn/{msisdn}/send_registration_password")
-    l.d_2<Response<d0>> sendRegistrationPassword(
+    rx.Observable<Response<ResponseBody>> sendRegistrationPassword(
             @Path("msisdn") String msisdn);
 
     /**
@@ -86,12 +86,12 @@ public interface IdentityApi {
      */
     @GET("members/by_msisdn/{msisdn}/public_info")
     @Headers("X-Product-Name: android")
-    l.d_2<Response<MemberExistRRO>> checkMemberExist(
+    rx.Observable<Response<MemberExistRRO>> checkMemberExist(
             @Path("msisdn") String msisdn);
 
     @GET("members/by_email/{email}/public_info")
     @Headers("X-Product-Name: android")
-    l.d_2<Response<MemberExistRRO>> checkMemberExistByEmail(
+    rx.Observable<Response<MemberExistRRO>> checkMemberExistByEmail(
             @Path("email") String email);
 
     /**
@@ -100,36 +100,36 @@ public interface IdentityApi {
      */
     @Headers("X-Product-Name: android")
     @PUT("members/me")
-    l.d_2<Response<Void>> updateMember(
+    rx.Observable<Response<Void>> updateMember(
             @Header("Authorization") String token,
             @Body UpdateMemberBodyRRO updateProfileBodyRRO);
 
     @Headers("X-Product-Name: android")
     @PUT("members/me")
-    l.d_2<Response<Void>> updateMemberConsents(
+    rx.Observable<Response<Void>> updateMemberConsents(
             @Header("Authorization") String token,
             @Body UpdateMemberBodyRRO updateMemberConsentsBodyRRO);
 
     @Headers("X-Product-Name: android")
     @PUT("members/me")
-    l.d_2<Response<Void>> updateMemberInterests(
+    rx.Observable<Response<Void>> updateMemberInterests(
             @Header("Authorization") String token,
             @Body UpdateMemberInterestsRRO updateMemberInterestsBodyRRO);
 
     /**
-     * verifyMsisdn and sendVerificationSms return l.h_2 rather than l.d_2, so their callers handle
+     * verifyMsisdn and sendVerificationSms return rx.Single rather than rx.Observable, so their callers handle
      * a different result type.
      */
     @Headers("X-Product-Name: android")
     @PUT("members/channels/msisdn/{msisdn}/verify")
-    l.h_2<Response<Void>> verifyMsisdn(
+    rx.Single<Response<Void>> verifyMsisdn(
             @Header("Authorization") String token,
             @Path("msisdn") String msisdn,
             @Body VerifyMsisdnBodyRRO verifyMsisdnBodyRRO);
 
     @Headers("X-Product-Name: android")
     @PUT("members/channels/msisdn/{msisdn}/send_verification")
-    l.h_2<Response<Void>> sendVerificationSms(
+    rx.Single<Response<Void>> sendVerificationSms(
             @Header("Authorization") String token,
             @Path("msisdn") String msisdn,
             @Body SendVerificationTokenBodyRRO sendVerificationTokenBodyRRO);
@@ -137,7 +137,7 @@ public interface IdentityApi {
 
     @Headers("X-Product-Name: android")
     @GET("members/me")
-    l.d_2<Response<UserRRO>> getMember(@Header("Authorization") String token);
+    rx.Observable<Response<UserRRO>> getMember(@Header("Authorization") String token);
 
 
     /**
@@ -146,5 +146,5 @@ public interface IdentityApi {
      */
     @Headers("X-Product-Name: android")
     @DELETE("members/me")
-    l.d_2<Response<Void>> deleteMember(@Header("Authorization") String token);
+    rx.Observable<Response<Void>> deleteMember(@Header("Authorization") String token);
 }

@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.UpdateMemberInterestsR
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.VerifyMsisdnBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
-import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.networking2.AvailabilityDataSource;
 import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
 
@@ -37,7 +37,7 @@ public class IdentityRepository extends AvailabilityDataSource {
         this.api = api;
         // Only the form's clearable flag is kept; every member created through this repository
         // sends it as send_unsubscribe_message.
-        this.sendUnsubscribeMessage = formConfig.isClearable();
+        this.sendUnsubscribeMessage = formConfig.getClearable();
     }
 
     public Observable<Response<ResponseBody>> sendOneTimePassword(final MsisdnInput msisdn) {
@@ -142,7 +142,7 @@ public class IdentityRepository extends AvailabilityDataSource {
 
     public Observable<Response<MemberSchemaRRO>> getMemberSchema() {
         // No token is needed; the schema is fetched unauthenticated.
-        return withDataSourceAvailabilityCheck(api::getMemberSchema);
+        return withDataSourceAvailabilityCheck(api::getSchemaMember);
     }
 
     public Observable<Response<ResponseBody>> sendMagicLink(final String email) {

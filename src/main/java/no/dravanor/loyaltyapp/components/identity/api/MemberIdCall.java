@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.api;
 /**
  * Deferred task that runs IdentityRepository.access$2800 with a member id when call() is invoked.
  */
-final class MemberIdCall implements l.n.e_2 {
+final class MemberIdCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final String id;
   
@@ -15,7 +15,7 @@ final class MemberIdCall implements l.n.e_2 {
   /**
    * Only captures its arguments; no work happens until call().
    */
-  public static l.n.e_2 create(IdentityRepository service, String id) {
+  public static rx.functions.Func0 create(IdentityRepository service, String id) {
     return new MemberIdCall(service, id);
   }
   

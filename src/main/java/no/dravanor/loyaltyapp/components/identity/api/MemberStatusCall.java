@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.api;
 /**
  * Deferred task that runs IdentityRepository.access$2700 with a member id.
  */
-final class MemberStatusCall implements l.n.e_2 {
+final class MemberStatusCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final String id;
   
@@ -12,7 +12,7 @@ final class MemberStatusCall implements l.n.e_2 {
     this.id = id;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, String id) {
+  public static rx.functions.Func0 create(IdentityRepository service, String id) {
     return new MemberStatusCall(service, id);
   }
   

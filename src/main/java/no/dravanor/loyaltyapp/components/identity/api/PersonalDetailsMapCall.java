@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails
 /**
  * Deferred task that forwards an id, details and a map to IdentityRepository.access$3300.
  */
-final class PersonalDetailsMapCall implements l.n.e_2 {
+final class PersonalDetailsMapCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final String id;
   private final ProfilePersonalDetails details;
@@ -24,7 +24,7 @@ final class PersonalDetailsMapCall implements l.n.e_2 {
     this.map = map;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, String id,
+  public static rx.functions.Func0 create(IdentityRepository service, String id,
       ProfilePersonalDetails details, HashMap map) {
     return new PersonalDetailsMapCall(service, id, details, map);
   }

@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
-import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
  * Deferred task that forwards a profile to IdentityRepository.access$2300.
  */
-final class ProfileCall implements l.n.e_2 {
+final class ProfileCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final MsisdnInput profile;
   
@@ -14,7 +14,7 @@ final class ProfileCall implements l.n.e_2 {
     this.profile = profile;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, MsisdnInput profile) {
+  public static rx.functions.Func0 create(IdentityRepository service, MsisdnInput profile) {
     return new ProfileCall(service, profile);
   }
   

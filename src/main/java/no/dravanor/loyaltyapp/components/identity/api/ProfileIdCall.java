@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
-import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
  * Deferred task that forwards a profile and an id to IdentityRepository.access$2100.
  */
-final class ProfileIdCall implements l.n.e_2 {
+final class ProfileIdCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final MsisdnInput profile;
   private final String id;
@@ -19,7 +19,7 @@ final class ProfileIdCall implements l.n.e_2 {
     this.id = id;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, MsisdnInput profile,
+  public static rx.functions.Func0 create(IdentityRepository service, MsisdnInput profile,
       String id) {
     return new ProfileIdCall(service, profile, id);
   }

@@ -5,7 +5,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails
 /**
  * Deferred task that forwards an id and personal details to IdentityRepository.access$3400.
  */
-final class SavePersonalDetailsCall implements l.n.e_2 {
+final class SavePersonalDetailsCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final String id;
   private final ProfilePersonalDetails details;
@@ -17,7 +17,7 @@ final class SavePersonalDetailsCall implements l.n.e_2 {
     this.details = details;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, String id,
+  public static rx.functions.Func0 create(IdentityRepository service, String id,
       ProfilePersonalDetails details) {
     return new SavePersonalDetailsCall(service, id, details);
   }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.CommunityTermsTranslationsRRO;
 
@@ -15,13 +15,13 @@ import retrofit2.http.Query;
 public interface SchemaTranslatorApi {
 
     @GET("translations")
-    l.d_2<Response<d0>> getSchemaTranslations(
+    rx.Observable<Response<ResponseBody>> getSchemaTranslations(
             @Header("X-Readonly-Token") String xReadonlyToken,
             @Query("language") String language);
 
 
     @GET("terms_translations")
-    l.d_2<Response<CommunityTermsTranslationsRRO>> getTermsAndConditions(
+    rx.Observable<Response<CommunityTermsTranslationsRRO>> getTermsAndConditions(
             @Header("X-Readonly-Token") String xReadonlyToken,
             @Query("language") String language);
 }

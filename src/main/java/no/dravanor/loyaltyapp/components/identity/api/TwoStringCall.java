@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.api;
 /**
  * Deferred task that forwards two Strings to IdentityRepository.access$2200.
  */
-final class TwoStringCall implements l.n.e_2 {
+final class TwoStringCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final String id;
   private final String secondary;
@@ -17,7 +17,7 @@ final class TwoStringCall implements l.n.e_2 {
     this.secondary = secondary;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, String id, String secondary) {
+  public static rx.functions.Func0 create(IdentityRepository service, String id, String secondary) {
     return new TwoStringCall(service, id, secondary);
   }
   

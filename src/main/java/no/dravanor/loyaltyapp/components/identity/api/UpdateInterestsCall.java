@@ -5,7 +5,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfileInterests;
 /**
  * Deferred task that forwards an id and interests to IdentityRepository.access$3500.
  */
-final class UpdateInterestsCall implements l.n.e_2 {
+final class UpdateInterestsCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final String id;
   private final ProfileInterests interests;
@@ -16,7 +16,7 @@ final class UpdateInterestsCall implements l.n.e_2 {
     this.interests = interests;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, String id,
+  public static rx.functions.Func0 create(IdentityRepository service, String id,
       ProfileInterests interests) {
     return new UpdateInterestsCall(service, id, interests);
   }

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails
 /**
  * Deferred task that forwards an id, email, details and map to IdentityRepository.access$2500.
  */
-final class UpdateMemberDetailsCall implements l.n.e_2 {
+final class UpdateMemberDetailsCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final String id;
   private final String email;
@@ -27,7 +27,7 @@ final class UpdateMemberDetailsCall implements l.n.e_2 {
     this.map = map;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, String id, String email,
+  public static rx.functions.Func0 create(IdentityRepository service, String id, String email,
       ProfilePersonalDetails details, HashMap map) {
     return new UpdateMemberDetailsCall(service, id, email, details, map);
   }

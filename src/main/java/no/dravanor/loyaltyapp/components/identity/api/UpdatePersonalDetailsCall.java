@@ -5,7 +5,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails
 /**
  * Deferred task that forwards an id and personal details to IdentityRepository.access$3600.
  */
-final class UpdatePersonalDetailsCall implements l.n.e_2 {
+final class UpdatePersonalDetailsCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final String id;
   private final ProfilePersonalDetails details;
@@ -17,7 +17,7 @@ final class UpdatePersonalDetailsCall implements l.n.e_2 {
     this.details = details;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, String id,
+  public static rx.functions.Func0 create(IdentityRepository service, String id,
       ProfilePersonalDetails details) {
     return new UpdatePersonalDetailsCall(service, id, details);
   }

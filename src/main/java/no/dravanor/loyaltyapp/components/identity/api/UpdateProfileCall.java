@@ -3,12 +3,12 @@ package no.dravanor.loyaltyapp.components.identity.api;
 import java.util.HashMap;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
-import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
  * Deferred task for IdentityRepository.access$2600, which takes five arguments.
  */
-final class UpdateProfileCall implements l.n.e_2 {
+final class UpdateProfileCall implements rx.functions.Func0 {
   private final IdentityRepository service;
   private final MsisdnInput profile;
   private final String id;
@@ -31,7 +31,7 @@ final class UpdateProfileCall implements l.n.e_2 {
     this.map = map;
   }
   
-  public static l.n.e_2 create(IdentityRepository service, MsisdnInput profile,
+  public static rx.functions.Func0 create(IdentityRepository service, MsisdnInput profile,
       String id, ProfilePersonalDetails details, HashMap map) {
     return new UpdateProfileCall(service, profile, id, details, map);
   }

@@ -6,9 +6,9 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 
 /**
- * Dagger factory for i.x, built by AppModule.provideComponentService from a FormConfig.
+ * Dagger factory for okhttp3.OkHttpClient, built by AppModule.provideComponentService from a FormConfig.
  */
-public final class ComponentServiceFactory implements Factory<i.x> {
+public final class ComponentServiceFactory implements Factory<okhttp3.OkHttpClient> {
   private final AppModule appModule;
 
   private final Provider<FormConfig> componentProvider;
@@ -19,16 +19,16 @@ public final class ComponentServiceFactory implements Factory<i.x> {
     this.componentProvider = componentProvider;
   }
 
-  public static Factory<i.x> create(AppModule appModule,
+  public static Factory<okhttp3.OkHttpClient> create(AppModule appModule,
       Provider<FormConfig> componentProvider) {
     return new ComponentServiceFactory(appModule, componentProvider);
   }
 
   @Override
-  public i.x get() {
+  public okhttp3.OkHttpClient get() {
     // componentProvider is resolved on every call, so the FormConfig passed in is whatever that
     // provider currently yields.
-    i.x result = appModule.provideComponentService(componentProvider.get());
+    okhttp3.OkHttpClient result = appModule.provideComponentService(componentProvider.get());
     // A null result throws NullPointerException here and is never returned.
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import h.a.a.a.b.a.navigation.d_2;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 
@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.identity.FormConfig;
  * Module that turns an activity and FormConfig into a navigator.
  */
 public class IdentityNavigationModule {
-    d_2 provideNavigator(c_2 activity, FormConfig formConfig) {
+    d_2 provideNavigator(AppCompatActivity activity, FormConfig formConfig) {
         // The navigator comes from the FormConfig's nested object and is bound to the activity
         // passed in, so each activity needs its own call.
         return formConfig.getAnalytics().a(activity);

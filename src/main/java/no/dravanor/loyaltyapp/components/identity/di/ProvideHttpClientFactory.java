@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import d.b.b_2;
-import d.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.tracker.events.f_2;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 
 /**
  * Supplies the tracker that AppModule builds from FormConfig.
  */
-public final class ProvideHttpClientFactory implements b_2<f_2> {
+public final class ProvideHttpClientFactory implements Factory<f_2> {
   private final AppModule module;
 
-  private final f.a.a_2<FormConfig> identityConfig;
+  private final javax.inject.Provider<FormConfig> identityConfig;
 
-  public ProvideHttpClientFactory(AppModule module, f.a.a_2<FormConfig> identityConfig) {
+  public ProvideHttpClientFactory(AppModule module, javax.inject.Provider<FormConfig> identityConfig) {
     this.module = module;
     this.identityConfig = identityConfig;
   }
@@ -23,12 +23,12 @@ public final class ProvideHttpClientFactory implements b_2<f_2> {
     // The FormConfig is fetched at the moment of each call, so a tracker built later reflects the
     // config provider's current value.
     f_2 tracker = module.provideTracker(identityConfig.get());
-    d_2.b(tracker, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
     return tracker;
   }
 
-  public static b_2<f_2> create(AppModule module,
-      f.a.a_2<FormConfig> identityConfig) {
+  public static Factory<f_2> create(AppModule module,
+      javax.inject.Provider<FormConfig> identityConfig) {
     return new ProvideHttpClientFactory(module, identityConfig);
   }
 }

@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.identity.parsing.TranslationParser;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
 import no.dravanor.loyaltyapp.components.identity.ResultCallback;
 import no.dravanor.loyaltyapp.components.identity.session.TextTransformer;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dagger factory for LoginContract. Each get() asks every provider for a value and calls the
@@ -25,7 +25,7 @@ public final class ProvideLoginFactory implements Factory<LoginContract> {
 
     private final Provider<AuthManager> configProvider;
 
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     private final Provider<SchemaTranslatorRepository> apiServiceProvider;
 
@@ -44,7 +44,7 @@ public final class ProvideLoginFactory implements Factory<LoginContract> {
      * names do not describe the types they hold, so match by type.
      */
     public ProvideLoginFactory(AppModule module, Provider<IdentityRepository> apiProvider,
-            Provider<AuthManager> configProvider, Provider<c_2> eventBusProvider,
+            Provider<AuthManager> configProvider, Provider<EventBus> eventBusProvider,
             Provider<SchemaTranslatorRepository> apiServiceProvider,
             Provider<TranslationParser> storeProvider,
             Provider<TextTransformer> tokenRepositoryProvider,
@@ -69,7 +69,7 @@ public final class ProvideLoginFactory implements Factory<LoginContract> {
      */
     public static Factory<LoginContract> create(AppModule module,
             Provider<IdentityRepository> apiProvider,
-            Provider<AuthManager> configProvider, Provider<c_2> eventBusProvider,
+            Provider<AuthManager> configProvider, Provider<EventBus> eventBusProvider,
             Provider<SchemaTranslatorRepository> apiServiceProvider,
             Provider<TranslationParser> storeProvider,
             Provider<TextTransformer> tokenRepositoryProvider,

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dagger factory for MagicLinkContract from the repository and event bus.
@@ -16,17 +16,17 @@ public final class ProvideLoginServiceFactory implements Factory<MagicLinkContra
 
     private final Provider<IdentityRepository> apiProvider;
 
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     public ProvideLoginServiceFactory(AppModule module, Provider<IdentityRepository> apiProvider,
-            Provider<c_2> eventBusProvider) {
+            Provider<EventBus> eventBusProvider) {
         this.module = module;
         this.apiProvider = apiProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
     public static Factory<MagicLinkContract> create(AppModule module,
-            Provider<IdentityRepository> apiProvider, Provider<c_2> eventBusProvider) {
+            Provider<IdentityRepository> apiProvider, Provider<EventBus> eventBusProvider) {
         return new ProvideLoginServiceFactory(module, apiProvider, eventBusProvider);
     }
 

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import d.b.b_2;
-import d.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ConsentChecker;
@@ -9,15 +9,15 @@ import no.dravanor.loyaltyapp.components.identity.profile.model.ConsentChecker;
 /**
  * Supplies a ConsentChecker from AppModule built on AuthManager and IdentityRepository.
  */
-public final class ProvideMemberCardServiceFactory implements b_2<ConsentChecker> {
+public final class ProvideMemberCardServiceFactory implements Factory<ConsentChecker> {
   private final AppModule module;
 
-  private final f.a.a_2<AuthManager> identityStore;
+  private final javax.inject.Provider<AuthManager> identityStore;
 
-  private final f.a.a_2<IdentityRepository> apiService;
+  private final javax.inject.Provider<IdentityRepository> apiService;
 
   public ProvideMemberCardServiceFactory(AppModule module,
-      f.a.a_2<AuthManager> identityStore, f.a.a_2<IdentityRepository> apiService) {
+      javax.inject.Provider<AuthManager> identityStore, javax.inject.Provider<IdentityRepository> apiService) {
     this.module = module;
     this.identityStore = identityStore;
     this.apiService = apiService;
@@ -28,12 +28,12 @@ public final class ProvideMemberCardServiceFactory implements b_2<ConsentChecker
     // The AuthManager is passed first, then the repository, matching provideMemberCardService's
     // parameter order.
     ConsentChecker checker = module.provideMemberCardService(identityStore.get(), apiService.get());
-    d_2.b(checker, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(checker, "Cannot return null from a non-@Nullable @Provides method");
     return checker;
   }
 
-  public static b_2<ConsentChecker> create(AppModule module,
-      f.a.a_2<AuthManager> identityStore, f.a.a_2<IdentityRepository> apiService) {
+  public static Factory<ConsentChecker> create(AppModule module,
+      javax.inject.Provider<AuthManager> identityStore, javax.inject.Provider<IdentityRepository> apiService) {
     return new ProvideMemberCardServiceFactory(module, identityStore, apiService);
   }
 }

@@ -1,22 +1,22 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import androidx.appcompat.app.c_2;
-import d.b.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.internal.Factory;
 import h.a.a.a.b.a.navigation.d_2;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 
 /**
  * Factory for the navigator from IdentityNavigationModule, built for the current activity.
  */
-public final class ProvideNavigatorFactory implements b_2<d_2> {
+public final class ProvideNavigatorFactory implements Factory<d_2> {
   private final IdentityNavigationModule module;
 
-  private final f.a.a_2<c_2> activity;
+  private final javax.inject.Provider<AppCompatActivity> activity;
 
-  private final f.a.a_2<FormConfig> identityConfig;
+  private final javax.inject.Provider<FormConfig> identityConfig;
 
-  public ProvideNavigatorFactory(IdentityNavigationModule module, f.a.a_2<c_2> activity,
-      f.a.a_2<FormConfig> identityConfig) {
+  public ProvideNavigatorFactory(IdentityNavigationModule module, javax.inject.Provider<AppCompatActivity> activity,
+      javax.inject.Provider<FormConfig> identityConfig) {
     this.module = module;
     this.activity = activity;
     this.identityConfig = identityConfig;
@@ -27,12 +27,12 @@ public final class ProvideNavigatorFactory implements b_2<d_2> {
     // The activity is resolved on each call, so the navigator is tied to whichever activity the
     // provider returns at that point.
     d_2 navigator = module.provideNavigator(activity.get(), identityConfig.get());
-    d.b.d_2.b(navigator, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
     return navigator;
   }
 
-  public static b_2<d_2> create(IdentityNavigationModule module,
-      f.a.a_2<c_2> activity, f.a.a_2<FormConfig> identityConfig) {
+  public static Factory<d_2> create(IdentityNavigationModule module,
+      javax.inject.Provider<AppCompatActivity> activity, javax.inject.Provider<FormConfig> identityConfig) {
     return new ProvideNavigatorFactory(module, activity, identityConfig);
   }
 }

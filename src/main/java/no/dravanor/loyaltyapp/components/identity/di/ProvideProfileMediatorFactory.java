@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import d.b.b_2;
-import d.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
@@ -12,20 +12,20 @@ import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileSubmitVie
  * Builds a ProfileSubmitView from AppModule. It takes both AuthManager and FormConfig, and the
  * field named eventBus holds an ErrorParser provider.
  */
-public final class ProvideProfileMediatorFactory implements b_2<ProfileSubmitView> {
+public final class ProvideProfileMediatorFactory implements Factory<ProfileSubmitView> {
   private final AppModule module;
 
-  private final f.a.a_2<IdentityRepository> apiService;
+  private final javax.inject.Provider<IdentityRepository> apiService;
 
-  private final f.a.a_2<AuthManager> identityConfig;
+  private final javax.inject.Provider<AuthManager> identityConfig;
 
-  private final f.a.a_2<FormConfig> identityConfig2;
+  private final javax.inject.Provider<FormConfig> identityConfig2;
 
-  private final f.a.a_2<ErrorParser> eventBus;
+  private final javax.inject.Provider<ErrorParser> eventBus;
 
   public ProvideProfileMediatorFactory(AppModule module,
-      f.a.a_2<IdentityRepository> apiService, f.a.a_2<AuthManager> identityConfig,
-      f.a.a_2<FormConfig> identityConfig2, f.a.a_2<ErrorParser> eventBus) {
+      javax.inject.Provider<IdentityRepository> apiService, javax.inject.Provider<AuthManager> identityConfig,
+      javax.inject.Provider<FormConfig> identityConfig2, javax.inject.Provider<ErrorParser> eventBus) {
     this.module = module;
     this.apiService = apiService;
     this.identityConfig = identityConfig;
@@ -38,13 +38,13 @@ public final class ProvideProfileMediatorFactory implements b_2<ProfileSubmitVie
     // The arguments follow provideProfileMediator's parameter order: repository, AuthManager,
     // FormConfig, ErrorParser.
     ProfileSubmitView mediator = module.provideProfileMediator(apiService.get(), identityConfig.get(), identityConfig2.get(), eventBus.get());
-    d_2.b(mediator, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(mediator, "Cannot return null from a non-@Nullable @Provides method");
     return mediator;
   }
 
-  public static b_2<ProfileSubmitView> create(AppModule module,
-      f.a.a_2<IdentityRepository> apiService, f.a.a_2<AuthManager> identityConfig,
-      f.a.a_2<FormConfig> identityConfig2, f.a.a_2<ErrorParser> eventBus) {
+  public static Factory<ProfileSubmitView> create(AppModule module,
+      javax.inject.Provider<IdentityRepository> apiService, javax.inject.Provider<AuthManager> identityConfig,
+      javax.inject.Provider<FormConfig> identityConfig2, javax.inject.Provider<ErrorParser> eventBus) {
     return new ProvideProfileMediatorFactory(module, apiService, identityConfig, identityConfig2, eventBus);
   }
 }

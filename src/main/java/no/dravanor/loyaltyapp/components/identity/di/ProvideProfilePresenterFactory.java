@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import d.b.b_2;
-import d.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.parsing.ErrorParser;
@@ -9,38 +9,38 @@ import no.dravanor.loyaltyapp.components.identity.profile.CookieConsentTracker;
 import no.dravanor.loyaltyapp.components.identity.profile.model.PersonalDetailsView;
 import no.dravanor.loyaltyapp.components.identity.session.TextTransformer;
 import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds a PersonalDetailsView from AppModule using seven provided dependencies. The field names
  * do not follow the types they hold, so match fields by type.
  */
-public final class ProvideProfilePresenterFactory implements b_2<PersonalDetailsView> {
+public final class ProvideProfilePresenterFactory implements Factory<PersonalDetailsView> {
   private final AppModule module;
 
-  private final f.a.a_2<IdentityRepository> apiService;
+  private final javax.inject.Provider<IdentityRepository> apiService;
 
-  private final f.a.a_2<AuthManager> identityConfig;
+  private final javax.inject.Provider<AuthManager> identityConfig;
 
-  private final f.a.a_2<c_2> eventBus;
+  private final javax.inject.Provider<EventBus> eventBus;
 
-  private final f.a.a_2<ErrorParser> storage;
+  private final javax.inject.Provider<ErrorParser> storage;
 
-  private final f.a.a_2<TextTransformer> tokenStore;
+  private final javax.inject.Provider<TextTransformer> tokenStore;
 
-  private final f.a.a_2<RefreshTokenDelegate> sessionStore;
+  private final javax.inject.Provider<RefreshTokenDelegate> sessionStore;
 
-  private final f.a.a_2<CookieConsentTracker> profileConfig;
+  private final javax.inject.Provider<CookieConsentTracker> profileConfig;
 
   /**
    * Providers are stored unresolved, so building this factory does not create any of the
    * dependencies.
    */
   public ProvideProfilePresenterFactory(AppModule module,
-      f.a.a_2<IdentityRepository> apiService, f.a.a_2<AuthManager> identityConfig,
-      f.a.a_2<c_2> eventBus, f.a.a_2<ErrorParser> storage,
-      f.a.a_2<TextTransformer> tokenStore, f.a.a_2<RefreshTokenDelegate> sessionStore,
-      f.a.a_2<CookieConsentTracker> profileConfig) {
+      javax.inject.Provider<IdentityRepository> apiService, javax.inject.Provider<AuthManager> identityConfig,
+      javax.inject.Provider<EventBus> eventBus, javax.inject.Provider<ErrorParser> storage,
+      javax.inject.Provider<TextTransformer> tokenStore, javax.inject.Provider<RefreshTokenDelegate> sessionStore,
+      javax.inject.Provider<CookieConsentTracker> profileConfig) {
     this.module = module;
     this.apiService = apiService;
     this.identityConfig = identityConfig;
@@ -56,15 +56,15 @@ public final class ProvideProfilePresenterFactory implements b_2<PersonalDetails
     // All seven providers are resolved on each get(), in this argument order. That order must
     // match provideProfilePresenter's parameter list, or arguments end up in the wrong slots.
     PersonalDetailsView presenter = module.provideProfilePresenter(apiService.get(), identityConfig.get(), eventBus.get(), storage.get(), tokenStore.get(), sessionStore.get(), profileConfig.get());
-    d_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 
-  public static b_2<PersonalDetailsView> create(AppModule module,
-      f.a.a_2<IdentityRepository> apiService, f.a.a_2<AuthManager> identityConfig,
-      f.a.a_2<c_2> eventBus, f.a.a_2<ErrorParser> storage,
-      f.a.a_2<TextTransformer> tokenStore, f.a.a_2<RefreshTokenDelegate> sessionStore,
-      f.a.a_2<CookieConsentTracker> profileConfig) {
+  public static Factory<PersonalDetailsView> create(AppModule module,
+      javax.inject.Provider<IdentityRepository> apiService, javax.inject.Provider<AuthManager> identityConfig,
+      javax.inject.Provider<EventBus> eventBus, javax.inject.Provider<ErrorParser> storage,
+      javax.inject.Provider<TextTransformer> tokenStore, javax.inject.Provider<RefreshTokenDelegate> sessionStore,
+      javax.inject.Provider<CookieConsentTracker> profileConfig) {
     return new ProvideProfilePresenterFactory(module, apiService, identityConfig, eventBus, storage, tokenStore, sessionStore, profileConfig);
   }
 }

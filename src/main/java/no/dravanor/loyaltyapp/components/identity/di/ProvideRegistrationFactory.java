@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.components.identity.registration.RegistrationPrese
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationView;
 import no.dravanor.loyaltyapp.components.identity.memberschema.MemberSchemaHolder;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dagger factory for RegistrationPresenter with twelve dependencies. Field names such as
@@ -31,7 +31,7 @@ public final class ProvideRegistrationFactory implements Factory<RegistrationPre
 
     private final Provider<RegistrationListener> registrationProvider;
 
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     private final Provider<EnqueuedMagicLinkStorage> magicLinkProvider;
 
@@ -58,7 +58,7 @@ public final class ProvideRegistrationFactory implements Factory<RegistrationPre
             Provider<RegistrationView> idProvider,
             Provider<RegistrationContract> passwordProvider,
             Provider<RegistrationListener> registrationProvider,
-            Provider<c_2> eventBusProvider,
+            Provider<EventBus> eventBusProvider,
             Provider<EnqueuedMagicLinkStorage> magicLinkProvider,
             Provider<AccountTracker> tokenProvider,
             Provider<ValidationErrorMapper> sourceProvider,
@@ -88,7 +88,7 @@ public final class ProvideRegistrationFactory implements Factory<RegistrationPre
             Provider<RegistrationView> idProvider,
             Provider<RegistrationContract> passwordProvider,
             Provider<RegistrationListener> registrationProvider,
-            Provider<c_2> eventBusProvider,
+            Provider<EventBus> eventBusProvider,
             Provider<EnqueuedMagicLinkStorage> magicLinkProvider,
             Provider<AccountTracker> tokenProvider,
             Provider<ValidationErrorMapper> sourceProvider,

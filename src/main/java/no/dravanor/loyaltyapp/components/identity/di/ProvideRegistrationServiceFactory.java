@@ -1,20 +1,20 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import d.b.b_2;
-import d.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.registration.DetailsSelectionView;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Supplies a DetailsSelectionView that IdentityModule builds with the event bus as its only
  * dependency.
  */
-public final class ProvideRegistrationServiceFactory implements b_2<DetailsSelectionView> {
+public final class ProvideRegistrationServiceFactory implements Factory<DetailsSelectionView> {
   private final IdentityModule module;
 
-  private final f.a.a_2<c_2> eventBus;
+  private final javax.inject.Provider<EventBus> eventBus;
 
-  public ProvideRegistrationServiceFactory(IdentityModule module, f.a.a_2<c_2> eventBus) {
+  public ProvideRegistrationServiceFactory(IdentityModule module, javax.inject.Provider<EventBus> eventBus) {
     this.module = module;
     this.eventBus = eventBus;
   }
@@ -23,12 +23,12 @@ public final class ProvideRegistrationServiceFactory implements b_2<DetailsSelec
   public DetailsSelectionView get() {
     // The event bus is resolved on each call, and the module returns a view for every request.
     DetailsSelectionView view = module.provideRegistrationHandler(eventBus.get());
-    d_2.b(view, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }
 
-  public static b_2<DetailsSelectionView> create(IdentityModule module,
-      f.a.a_2<c_2> eventBus) {
+  public static Factory<DetailsSelectionView> create(IdentityModule module,
+      javax.inject.Provider<EventBus> eventBus) {
     return new ProvideRegistrationServiceFactory(module, eventBus);
   }
 }

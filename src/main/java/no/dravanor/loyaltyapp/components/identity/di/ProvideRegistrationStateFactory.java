@@ -1,28 +1,28 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import d.b.b_2;
-import d.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsApi;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsPresenter;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Builds an InterestsPresenter from IdentityModule using the interests model, the interests API
  * and the event bus.
  */
-public final class ProvideRegistrationStateFactory implements b_2<InterestsPresenter> {
+public final class ProvideRegistrationStateFactory implements Factory<InterestsPresenter> {
   private final IdentityModule module;
 
-  private final f.a.a_2<InterestsModel> interestsModel;
+  private final javax.inject.Provider<InterestsModel> interestsModel;
 
-  private final f.a.a_2<InterestsApi> interestsApi;
+  private final javax.inject.Provider<InterestsApi> interestsApi;
 
-  private final f.a.a_2<c_2> eventBus;
+  private final javax.inject.Provider<EventBus> eventBus;
 
   public ProvideRegistrationStateFactory(IdentityModule module,
-      f.a.a_2<InterestsModel> interestsModel, f.a.a_2<InterestsApi> interestsApi,
-      f.a.a_2<c_2> eventBus) {
+      javax.inject.Provider<InterestsModel> interestsModel, javax.inject.Provider<InterestsApi> interestsApi,
+      javax.inject.Provider<EventBus> eventBus) {
     this.module = module;
     this.interestsModel = interestsModel;
     this.interestsApi = interestsApi;
@@ -34,13 +34,13 @@ public final class ProvideRegistrationStateFactory implements b_2<InterestsPrese
     // Each get() resolves all three providers and asks the module for a new presenter, so no
     // instance is shared through this factory.
     InterestsPresenter presenter = module.provideEventBinder(interestsModel.get(), interestsApi.get(), eventBus.get());
-    d_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 
-  public static b_2<InterestsPresenter> create(IdentityModule module,
-      f.a.a_2<InterestsModel> interestsModel, f.a.a_2<InterestsApi> interestsApi,
-      f.a.a_2<c_2> eventBus) {
+  public static Factory<InterestsPresenter> create(IdentityModule module,
+      javax.inject.Provider<InterestsModel> interestsModel, javax.inject.Provider<InterestsApi> interestsApi,
+      javax.inject.Provider<EventBus> eventBus) {
     return new ProvideRegistrationStateFactory(module, interestsModel, interestsApi, eventBus);
   }
 }

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import d.b.b_2;
-import d.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 import no.dravanor.loyaltyapp.components.identity.profile.model.MsisdnUpdater;
 import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnPresenter;
@@ -9,15 +9,15 @@ import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnPresenter;
 /**
  * Builds a VerifyMsisdnPresenter from IdentityModule3, combining an MsisdnUpdater with FormConfig.
  */
-public final class ProvideStatesFactory implements b_2<VerifyMsisdnPresenter> {
+public final class ProvideStatesFactory implements Factory<VerifyMsisdnPresenter> {
   private final IdentityModule3 module;
 
-  private final f.a.a_2<MsisdnUpdater> profileModel;
+  private final javax.inject.Provider<MsisdnUpdater> profileModel;
 
-  private final f.a.a_2<FormConfig> identityStore;
+  private final javax.inject.Provider<FormConfig> identityStore;
 
   public ProvideStatesFactory(IdentityModule3 module,
-      f.a.a_2<MsisdnUpdater> profileModel, f.a.a_2<FormConfig> identityStore) {
+      javax.inject.Provider<MsisdnUpdater> profileModel, javax.inject.Provider<FormConfig> identityStore) {
     this.module = module;
     this.profileModel = profileModel;
     this.identityStore = identityStore;
@@ -28,12 +28,12 @@ public final class ProvideStatesFactory implements b_2<VerifyMsisdnPresenter> {
     // Both providers are resolved freshly on every call, so the presenter gets whatever instances
     // they hand out at that moment.
     VerifyMsisdnPresenter presenter = module.provideStateHolder(profileModel.get(), identityStore.get());
-    d_2.b(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 
-  public static b_2<VerifyMsisdnPresenter> create(IdentityModule3 module,
-      f.a.a_2<MsisdnUpdater> profileModel, f.a.a_2<FormConfig> identityStore) {
+  public static Factory<VerifyMsisdnPresenter> create(IdentityModule3 module,
+      javax.inject.Provider<MsisdnUpdater> profileModel, javax.inject.Provider<FormConfig> identityStore) {
     return new ProvideStatesFactory(module, profileModel, identityStore);
   }
 }

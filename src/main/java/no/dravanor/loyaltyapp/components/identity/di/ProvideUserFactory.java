@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dagger factory for InterestsModel built from the event bus and AuthManager providers.
@@ -13,11 +13,11 @@ import org.greenrobot.eventbus.c_2;
 public final class ProvideUserFactory implements Factory<InterestsModel> {
     private final AppModule module;
 
-    private final Provider<c_2> eventBusProvider;
+    private final Provider<EventBus> eventBusProvider;
 
     private final Provider<AuthManager> configProvider;
 
-    public ProvideUserFactory(AppModule module, Provider<c_2> eventBusProvider,
+    public ProvideUserFactory(AppModule module, Provider<EventBus> eventBusProvider,
             Provider<AuthManager> configProvider) {
         this.module = module;
         this.eventBusProvider = eventBusProvider;
@@ -25,7 +25,7 @@ public final class ProvideUserFactory implements Factory<InterestsModel> {
     }
 
     public static Factory<InterestsModel> create(AppModule module,
-            Provider<c_2> eventBusProvider,
+            Provider<EventBus> eventBusProvider,
             Provider<AuthManager> configProvider) {
         return new ProvideUserFactory(module, eventBusProvider, configProvider);
     }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -32,7 +32,7 @@ import retrofit2.adapter.rxjava.HttpException;
 public abstract class BaseLoginSubscriber extends ScheduledRequest<Response<AuthenticationRRO>> implements LoginContract {
    protected final IdentityRepository apiService;
    protected final AuthManager session;
-   protected final org.greenrobot.eventbus.c_2 eventBus;
+   protected final org.greenrobot.eventbus.EventBus eventBus;
    protected final TextTransformer genderConverter;
    protected final InterestsModel userDataStore;
    protected ContactIdentifier callback;
@@ -41,10 +41,10 @@ public abstract class BaseLoginSubscriber extends ScheduledRequest<Response<Auth
    private final TranslationParser profileMapper;
    private final ResultCallback tokenStore;
 
-   public BaseLoginSubscriber(IdentityRepository api, AuthManager session, org.greenrobot.eventbus.c_2 eventBus, SchemaTranslatorRepository accountService, TranslationParser profileMapper, TextTransformer genderConverter, InterestsModel dataStorage, ResultCallback tokenStore) {
+   public BaseLoginSubscriber(IdentityRepository api, AuthManager session, org.greenrobot.eventbus.EventBus eventBus, SchemaTranslatorRepository accountService, TranslationParser profileMapper, TextTransformer genderConverter, InterestsModel dataStorage, ResultCallback tokenStore) {
       // Requests subscribe on one scheduler and deliver results on another, set by
       // ScheduledRequest.
-      super(l.s.a_2.c(), l.l.b.a_2.b());
+      super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
       this.apiService = api;
       this.session = session;
       this.eventBus = eventBus;
@@ -55,7 +55,7 @@ public abstract class BaseLoginSubscriber extends ScheduledRequest<Response<Auth
       this.tokenStore = tokenStore;
    }
 
-   private void processSuccess(UserRRO userResponse, Response<d0> tokenResponse, Response<MemberSchemaRRO> memberSchemaResponse, Response<AuthenticationRRO> authenticationResponse, ContactIdentifier request) {
+   private void processSuccess(UserRRO userResponse, Response<ResponseBody> tokenResponse, Response<MemberSchemaRRO> memberSchemaResponse, Response<AuthenticationRRO> authenticationResponse, ContactIdentifier request) {
       // An empty string is parsed if the body cannot be read.
       String translationString = readBody(tokenResponse);
       Translations translations = profileMapper.parse(translationString);
@@ -87,7 +87,7 @@ public abstract class BaseLoginSubscriber extends ScheduledRequest<Response<Auth
 
    final void onCombinedResult(LoginContract.LoginResponses combinedResult) {
       Response userResponse = combinedResult.getUserResponse();
-      Response<d0> tokenResponse = combinedResult.getTokenResponse();
+      Response<ResponseBody> tokenResponse = combinedResult.getTokenResponse();
       Response<MemberSchemaRRO> memberSchemaResponse = combinedResult.getMemberSchemaResponse();
       // A 401 on the member call counts as unauthorized. Any other failure reports the first
       // failing response in the order member, translations, schema.
@@ -108,7 +108,7 @@ public abstract class BaseLoginSubscriber extends ScheduledRequest<Response<Auth
       return genderConverter.transform(personalDetails.getGenderApiName());
    }
 
-   private String readBody(Response<d0> tokenResponse) {
+   private String readBody(Response<ResponseBody> tokenResponse) {
       try {
          // A null body would throw here. Only an IOException falls back to an empty string.
          return tokenResponse.body().string().toString();
@@ -136,23 +136,23 @@ public abstract class BaseLoginSubscriber extends ScheduledRequest<Response<Auth
 
       // Zips the three requests with the access token. All three must emit before the combined
       // result is delivered, and an error in any one goes to onError.
-      l.d_2.Y(
+      rx.Observable.zip(
               apiService.getMember(response.body().accessToken), accountService.getSchemaTranslations(), apiService.getMemberSchema(),
               ResponseCombiner.create(response)
       )
-              .O(subscribeScheduler)
-              .x(observeScheduler)
-              .N(CombinedResultAction.create(this), ErrorAction.create(this));
+              .subscribeOn(subscribeScheduler)
+              .observeOn(observeScheduler)
+              .subscribe(CombinedResultAction.create(this), ErrorAction.create(this));
    }
 
    /**
     * Entry point for subclasses. Successful authentication leads to the follow-up fetch, and
     * errors go to onError.
     */
-   protected void subscribeTo(l.d_2<Response<AuthenticationRRO>> observable) {
-      l.n.b_2 on = ResponseAction.create(this);
-      l.n.b_2 oe = ThrowableAction.create(this);
-      observable.N(on, oe);
+   protected void subscribeTo(rx.Observable<Response<AuthenticationRRO>> observable) {
+      rx.functions.Action1 on = ResponseAction.create(this);
+      rx.functions.Action1 oe = ThrowableAction.create(this);
+      observable.subscribe(on, oe);
    }
 
    protected abstract void onLoginComplete(ContactIdentifier identifier, UserRRO memberProfile);

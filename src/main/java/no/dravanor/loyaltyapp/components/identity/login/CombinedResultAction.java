@@ -5,14 +5,14 @@ import no.dravanor.loyaltyapp.components.identity.login.phone.LoginContract;
 /**
  * Delivers the merged follow-up responses to onCombinedResult.
  */
-final class CombinedResultAction implements l.n.b_2 {
+final class CombinedResultAction implements rx.functions.Action1 {
     private final BaseLoginSubscriber subscriber;
 
     private CombinedResultAction(BaseLoginSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static l.n.b_2 create(BaseLoginSubscriber subscriber) {
+    public static rx.functions.Action1 create(BaseLoginSubscriber subscriber) {
         return new CombinedResultAction(subscriber);
     }
 

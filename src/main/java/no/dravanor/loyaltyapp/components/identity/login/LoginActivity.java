@@ -52,7 +52,7 @@ import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.injection.LoginMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
-import no.dravanor.loyaltyapp.components.identity.input.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.login.password.PasswordResetLauncher;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationLoginWithLinkActivity;
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
    protected void attachBaseContext(Context newBase) {
       // Wraps the base context before the activity uses it, so resources resolve through the
       // wrapped context.
-      super.attachBaseContext(e.a.a.a.g_2.b(newBase));
+      super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.b(newBase));
    }
 
    @Override
@@ -165,7 +165,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          Window window = getWindow();
          window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-         window.setStatusBarColor(b.h.e.a_2.d(this, ColorResources.status_bar_overlay));
+         window.setStatusBarColor(androidx.core.content.ContextCompat.d(this, ColorResources.status_bar_overlay));
       }
    }
    //</editor-fold>
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
       // If the drawable is missing, the background is set to null. The finally block still runs,
       // so the content view is always updated.
       try {
-         bg = b.h.e.a_2.f(this, DrawableIds.bg_login);
+         bg = androidx.core.content.ContextCompat.f(this, DrawableIds.bg_login);
          if (bg instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) bg).getBitmap();
             // Bitmap backgrounds are pinned to the bottom, stretched horizontally and clipped

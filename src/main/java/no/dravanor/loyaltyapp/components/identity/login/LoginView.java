@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.login;
 import java.util.List;
 
 import app.ui.base.MvpView;
-import no.dravanor.loyaltyapp.components.identity.form.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat;
 
 /**

@@ -5,14 +5,14 @@ import retrofit2.Response;
 /**
  * Adapts the untyped callback to deliver an authentication response to the subscriber.
  */
-final class ResponseAction implements l.n.b_2 {
+final class ResponseAction implements rx.functions.Action1 {
     private final BaseLoginSubscriber subscriber;
 
     private ResponseAction(BaseLoginSubscriber subscriber) {
         this.subscriber = subscriber;
     }
 
-    public static l.n.b_2 create(BaseLoginSubscriber subscriber) {
+    public static rx.functions.Action1 create(BaseLoginSubscriber subscriber) {
         return new ResponseAction(subscriber);
     }
 

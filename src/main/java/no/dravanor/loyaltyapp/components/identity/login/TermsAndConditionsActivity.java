@@ -28,7 +28,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
 
    @Override
    protected void attachBaseContext(Context newBase) {
-      super.attachBaseContext(e.a.a.a.g_2.b(newBase));
+      super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.b(newBase));
    }
 
    @Override

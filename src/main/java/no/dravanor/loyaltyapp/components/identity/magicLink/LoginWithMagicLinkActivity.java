@@ -70,7 +70,7 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
             Window window = this.getWindow();
             // Let the window draw the system bar backgrounds
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(b.h.e.a_2.d(this, ColorResources.identity_magic_link_background_color));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.d(this, ColorResources.identity_magic_link_background_color));
         }
     }
 
@@ -133,7 +133,7 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
         Drawable background = null;
 
         try {
-            background = b.h.e.a_2.f(this, DrawableIds.bg_login);
+            background = androidx.core.content.ContextCompat.f(this, DrawableIds.bg_login);
             if (background instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) background).getBitmap();
                 background = BackgroundDrawables.create(this.getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
@@ -206,7 +206,7 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.c.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.c.a(newBase));
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
     @Override
     public void navigateToLogin() {
         // Open the login screen in a new, cleared task
-        this.startActivity(k.b.a.e.a_2.a(this, LoginActivity.class, new g.k_2[0]).addFlags(268468224));
+        this.startActivity(k.b.a.e.a_2.a(this, LoginActivity.class, new kotlin.Pair[0]).addFlags(268468224));
     }
 
     /**

@@ -48,7 +48,7 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
             Window window = this.getWindow();
             // Let the window draw the system bar backgrounds
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(b.h.e.a_2.d(this, ColorResources.identity_magic_link_background_color));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.d(this, ColorResources.identity_magic_link_background_color));
         }
 
     }
@@ -89,7 +89,7 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
         Drawable background = null;
 
         try {
-            background = b.h.e.a_2.f(this, DrawableIds.bg_login);
+            background = androidx.core.content.ContextCompat.f(this, DrawableIds.bg_login);
             if (background instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) background).getBitmap();
                 background = BackgroundDrawables.create(this.getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
@@ -135,7 +135,7 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.c.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.c.a(newBase));
     }
 
     @Override

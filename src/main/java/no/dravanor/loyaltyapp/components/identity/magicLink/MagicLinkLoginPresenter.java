@@ -63,7 +63,7 @@ public final class MagicLinkLoginPresenter extends SubscriptionPresenter<MagicLi
     }
 
     public final void registerEventBus() {
-        this.eventBus.n(this);
+        this.eventBus.register(this);
     }
 
     public final void retryLogin() {
@@ -102,7 +102,7 @@ public final class MagicLinkLoginPresenter extends SubscriptionPresenter<MagicLi
     }
 
     public final void onPause() {
-        this.eventBus.p(this);
+        this.eventBus.unregister(this);
     }
 
     public MagicLinkLoginPresenter(LoginContract loginInteractor, AccountTracker analytics, EnqueuedMagicLinkStorage enqueuedMagicLinkStorage, EventBus eventBus) {

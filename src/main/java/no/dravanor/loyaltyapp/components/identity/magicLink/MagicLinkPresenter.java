@@ -35,7 +35,7 @@ public final class MagicLinkPresenter extends SubscriptionPresenter<MagicLinkVie
      * Re-shows the stored page on resume, so the pager matches the state after recreation.
      */
     public final void registerEventBus() {
-        this.eventBus.n(this);
+        this.eventBus.register(this);
         MagicLinkView it = this.getView();
         if (it != null) {
             it.goToPage(this.currentPage);
@@ -54,7 +54,7 @@ public final class MagicLinkPresenter extends SubscriptionPresenter<MagicLinkVie
     }
 
     public final void onPause() {
-        this.eventBus.p(this);
+        this.eventBus.unregister(this);
     }
 
     public MagicLinkPresenter(EventBus eventBus) {

@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails
 import no.dravanor.loyaltyapp.components.identity.profileform.ProfileFormLoader;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
 import no.dravanor.loyaltyapp.components.identity.login.phone.LoginContract;
-import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.pickers.InterestsEvent;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerSelectedEvent;
 import no.dravanor.loyaltyapp.components.identity.pickers.TermsClickListener;

@@ -32,7 +32,7 @@ import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdat
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.RegistrationMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
-import no.dravanor.loyaltyapp.components.identity.phone.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
 
 /**

@@ -21,7 +21,7 @@ import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentImpl2;
 import no.dravanor.loyaltyapp.components.identity.injection.RegistrationMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
-import no.dravanor.loyaltyapp.components.identity.input.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.parsers.MsisdnParser;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerDialog;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValueListener;

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.request;
 
-import l.t.a_2;
+import rx.subjects.ReplaySubject;
 import rx.Observable;
 import rx.Scheduler;
 import rx.Subscriber;
@@ -14,7 +14,7 @@ public abstract class ReplayableRequest<T> extends ScheduledRequest<T> {
   /**
    * A fresh subject is made at construction and after each reset.
    */
-  private a_2<T> replaySubject = a_2.b0();
+  private ReplaySubject<T> replaySubject = ReplaySubject.create();
   private CompositeSubscription subscription = new CompositeSubscription();
 
   public ReplayableRequest(Scheduler subscribeScheduler, Scheduler observeScheduler) {
@@ -24,17 +24,17 @@ public abstract class ReplayableRequest<T> extends ScheduledRequest<T> {
   @Override
   public Observable<T> observe() {
     // the source is subscribed only once; later callers observe the subject
-    if (!subscription.c()) {
-      subscription.a(
+    if (!subscription.hasSubscriptions()) {
+      subscription.add(
         createObservable()
-          .O(subscribeScheduler)
-          .x(observeScheduler)
-          .K(new ForwardingSubscriber(replaySubject))
+          .subscribeOn(subscribeScheduler)
+          .observeOn(observeScheduler)
+          .subscribe(new ForwardingSubscriber(replaySubject))
       );
     }
 
     // Callers get the subject as an Observable, so they cannot push items into it.
-    return replaySubject.a();
+    return replaySubject.asObservable();
   }
 
   /**
@@ -42,15 +42,15 @@ public abstract class ReplayableRequest<T> extends ScheduledRequest<T> {
    * a fresh one so the next observe call runs the request again.
    */
   public void reset() {
-    if (subscription.c()) {
-      subscription.b();
+    if (subscription.hasSubscriptions()) {
+      subscription.clear();
     }
 
-    if (!replaySubject.d0()) {
+    if (!replaySubject.hasCompleted()) {
       replaySubject.onCompleted();
     }
 
-    replaySubject = a_2.b0();
+    replaySubject = ReplaySubject.create();
   }
 
   // forwards items and errors to the subject, but not completion

@@ -18,7 +18,7 @@ public abstract class ScheduledRequest<T> {
 
   public Observable<T> observe() {
     // Each call builds and schedules a new source, so every subscriber starts its own request.
-    return createObservable().O(subscribeScheduler).x(observeScheduler);
+    return createObservable().subscribeOn(subscribeScheduler).observeOn(observeScheduler);
   }
 
   protected abstract Observable<T> createObservable();

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.HashMap;
 
-import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 public class CreateMemberBodyRRO {
     @Expose

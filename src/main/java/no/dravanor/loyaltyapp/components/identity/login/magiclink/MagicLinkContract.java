@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login.magiclink;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result events posted on the EventBus for the magic-link request; listeners pick the branch by
@@ -25,7 +25,7 @@ public interface MagicLinkContract {
          */
         public Failure(final Throwable error) {
             super();
-            i_2.f(error, "error");
+            Intrinsics.checkParameterIsNotNull(error, "error");
             this.error = error;
         }
 

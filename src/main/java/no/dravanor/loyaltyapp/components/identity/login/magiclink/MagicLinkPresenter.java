@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.identity.login.magiclink;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.request.ScheduledRequest;
@@ -18,13 +18,13 @@ import retrofit2.Response;
  * Sends a magic-link request for one email and reports the outcome as a Sent, UserNotFound or
  * Failure event instead of calling back.
  */
-public final class MagicLinkPresenter extends ScheduledRequest<Response<d0>> implements MagicLinkContract {
+public final class MagicLinkPresenter extends ScheduledRequest<Response<ResponseBody>> implements MagicLinkContract {
 
     public MagicLinkPresenter(final IdentityRepository identityManager,
                               final EventBus eventBus) {
-        super(l.s.a_2.c(), l.l.b.a_2.b());
-        i_2.f(identityManager, "identityManager");
-        i_2.f(eventBus, "eventBus");
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
+        Intrinsics.checkParameterIsNotNull(identityManager, "identityManager");
+        Intrinsics.checkParameterIsNotNull(eventBus, "eventBus");
         this.identityManager = identityManager;
         this.eventBus = eventBus;
     }
@@ -33,13 +33,13 @@ public final class MagicLinkPresenter extends ScheduledRequest<Response<d0>> imp
      * Success and failure callbacks both end in exactly one event; nothing is returned to the
      * caller.
      */
-    private final void subscribeToSend(final d_2<Response<d0>> observable) {
-        observable.N(new l.n.b_2<Response<d0>>() {
+    private final void subscribeToSend(final Observable<Response<ResponseBody>> observable) {
+        observable.subscribe(new rx.functions.Action1<Response<ResponseBody>>() {
             @Override
-            public final void call(Response<d0> response) {
+            public final void call(Response<ResponseBody> response) {
                 handleSendSuccess(MagicLinkPresenter.this, response);
             }
-        }, new l.n.b_2<Throwable>() {
+        }, new rx.functions.Action1<Throwable>() {
             @Override
             public final void call(Throwable error) {
                 handleSendFailure(MagicLinkPresenter.this, error);
@@ -51,17 +51,17 @@ public final class MagicLinkPresenter extends ScheduledRequest<Response<d0>> imp
      * A 2xx becomes Sent with the email this request was made for, 404 becomes UserNotFound, and
      * any other status is wrapped as an HttpException Failure.
      */
-    private final void publishResult(Response<d0> response) {
+    private final void publishResult(Response<ResponseBody> response) {
         EventBus bus;
 
         if (response.isSuccessful()) {
             bus = this.eventBus;
             // Reads the email field at callback time, so a second sendMagicLink before this
             // returns can tag the event with the newer email.
-            bus.i(new Sent(this.email));
+            bus.post(new Sent(this.email));
         } else if (response.code() == 404) {
             bus = this.eventBus;
-            bus.i(new UserNotFound());
+            bus.post(new UserNotFound());
         } else {
             publishFailure((Throwable) (new HttpException(response)));
         }
@@ -69,7 +69,7 @@ public final class MagicLinkPresenter extends ScheduledRequest<Response<d0>> imp
 
     private final void publishFailure(final Throwable error) {
         EventBus bus = this.eventBus;
-        bus.i(new Failure(error));
+        bus.post(new Failure(error));
     }
 
     // Entry points used by the subscriber callbacks
@@ -82,21 +82,21 @@ public final class MagicLinkPresenter extends ScheduledRequest<Response<d0>> imp
     }
 
     @Override
-    protected d_2<Response<d0>> createObservable() {
+    protected Observable<Response<ResponseBody>> createObservable() {
         // Reads the email stored by sendMagicLink, so that field must be set before observe() is
         // called.
-        d_2<Response<d0>> observable = this.identityManager.sendMagicLink(this.email);
-        i_2.b(observable, "identityManager.sendMagicLink(email)");
+        Observable<Response<ResponseBody>> observable = this.identityManager.sendMagicLink(this.email);
+        Intrinsics.checkExpressionValueIsNotNull(observable, "identityManager.sendMagicLink(email)");
         return observable;
     }
 
     @Override
     public void sendMagicLink(String email) {
-        i_2.f(email, "email");
+        Intrinsics.checkParameterIsNotNull(email, "email");
         // Must come before observe(), which builds the request from this field.
         this.email = email;
-        d_2<Response<d0>> observable = this.observe();
-        i_2.b(observable, "execute()");
+        Observable<Response<ResponseBody>> observable = this.observe();
+        Intrinsics.checkExpressionValueIsNotNull(observable, "execute()");
         this.subscribeToSend(observable);
     }
 

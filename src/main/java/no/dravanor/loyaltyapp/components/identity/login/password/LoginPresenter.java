@@ -43,7 +43,7 @@ public class LoginPresenter implements LoginController {
     @Override
     public void attachView(PasswordResetView view) {
         this.view = view;
-        this.eventBus.n(this);
+        this.eventBus.register(this);
     }
 
     /**

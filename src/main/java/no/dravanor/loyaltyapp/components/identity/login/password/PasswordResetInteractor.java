@@ -36,7 +36,7 @@ public class PasswordResetInteractor implements PasswordResetUseCase {
     }
 
     final void onError(Throwable throwable) {
-        eventBus.i(new ErrorEvent(throwable));
+        eventBus.post(new ErrorEvent(throwable));
     }
 
     /**
@@ -45,11 +45,11 @@ public class PasswordResetInteractor implements PasswordResetUseCase {
      */
     final void onResponse(Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            eventBus.i(new SuccessEvent());
+            eventBus.post(new SuccessEvent());
         }
         // A 404 whose body names an unknown member is reported separately from other failures.
         else if (response.code() == 404 && emailValidator.isMemberNotExist(parseErrorBody(response))) {
-            eventBus.i(new MemberNotExistEvent());
+            eventBus.post(new MemberNotExistEvent());
         }
         else {
             onError(new HttpException(response));
@@ -59,17 +59,17 @@ public class PasswordResetInteractor implements PasswordResetUseCase {
     @Override
     public void requestPasswordReset(String email) {
         // An invalid address never reaches the repository.
-        if (emailValidator.isValid(email)) {
+        if (emailValidator.validate(email)) {
             // The request runs on the Rx io() scheduler and results are delivered on the Android
             // main thread.
             repository.sendPasswordResetToken(email)
-                    .O(Schedulers.c())
-                    .x(AndroidSchedulers.b())
-                    .N(ResponseAction.create(this),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ResponseAction.create(this),
                             ErrorAction.create(this));
         }
         else {
-            eventBus.i(new InvalidEmailEvent());
+            eventBus.post(new InvalidEmailEvent());
         }
     }
 

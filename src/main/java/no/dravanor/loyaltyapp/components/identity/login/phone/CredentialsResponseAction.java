@@ -6,9 +6,9 @@ import retrofit2.Response;
  * Subscriber callback for the one-time password request; the response goes on to
  * handleCredentialsResponse for mapping.
  */
-final class CredentialsResponseAction implements l.n.b_2 {
+final class CredentialsResponseAction implements rx.functions.Action1 {
 
-    public static l.n.b_2 create(MemberCheckPresenter presenter) {
+    public static rx.functions.Action1 create(MemberCheckPresenter presenter) {
         return new CredentialsResponseAction(presenter);
     }
 

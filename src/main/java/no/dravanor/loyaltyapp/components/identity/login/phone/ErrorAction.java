@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.login.phone;
 /**
  * Error callback of the member check; every failure becomes a LoginError event.
  */
-final class ErrorAction implements l.n.b_2 {
+final class ErrorAction implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
@@ -11,7 +11,7 @@ final class ErrorAction implements l.n.b_2 {
                 (Throwable)value);
     }
 
-    public static l.n.b_2 create(MemberCheckPresenter presenter) {
+    public static rx.functions.Action1 create(MemberCheckPresenter presenter) {
         return new ErrorAction(presenter);
     }
 

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login.phone;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserProfileRRO;
@@ -55,7 +55,7 @@ public interface LoginContract {
      * not fetch it.
      */
     class LoginResponses {
-        public LoginResponses(Response<UserRRO> userResponse, Response<d0> tokenResponse, Response<MemberSchemaRRO> memberSchemaResponse, Response<AuthenticationRRO> authenticationResponse) {
+        public LoginResponses(Response<UserRRO> userResponse, Response<ResponseBody> tokenResponse, Response<MemberSchemaRRO> memberSchemaResponse, Response<AuthenticationRRO> authenticationResponse) {
             this.userResponse = userResponse;
             this.tokenResponse = tokenResponse;
             this.memberSchemaResponse = memberSchemaResponse;
@@ -70,7 +70,7 @@ public interface LoginContract {
             return memberSchemaResponse;
         }
 
-        public Response<d0> getTokenResponse() {
+        public Response<ResponseBody> getTokenResponse() {
             return tokenResponse;
         }
 
@@ -79,7 +79,7 @@ public interface LoginContract {
         }
 
         private Response<UserRRO> userResponse;
-        private Response<d0> tokenResponse;
+        private Response<ResponseBody> tokenResponse;
         private Response<MemberSchemaRRO> memberSchemaResponse;
         private Response<AuthenticationRRO> authenticationResponse;
 

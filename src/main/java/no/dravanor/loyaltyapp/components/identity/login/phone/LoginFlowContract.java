@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.login.phone;
 
-import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
  * Events for the member check and one-time password step, and the entry point that starts it.

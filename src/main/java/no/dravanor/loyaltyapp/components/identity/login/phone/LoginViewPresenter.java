@@ -5,7 +5,7 @@ import app.ui.base.WeakViewPresenter;
 
 import no.dravanor.loyaltyapp.components.identity.login.LoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.LoginView;
-import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
 import no.dravanor.loyaltyapp.components.identity.validation.MsisdnParser;
 
@@ -54,7 +54,7 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
         // Registers on the bus only after the view is attached, so events never arrive with no
         // view set.
         super.attachView(view);
-        eventBus.n(this);
+        eventBus.register(this);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
         super.detachView(isChangingConfigurations);
         // Unregisters on every detach, so events posted while the screen is gone are dropped, not
         // queued.
-        eventBus.p(this);
+        eventBus.unregister(this);
         analytics.flush();
     }
 

@@ -5,9 +5,9 @@ import android.util.Pair;
 /**
  * Subscriber callback that hands each paired response and credentials to handleMemberCheck.
  */
-final class MemberCheckAction implements l.n.b_2 {
+final class MemberCheckAction implements rx.functions.Action1 {
 
-    public static l.n.b_2 create(MemberCheckPresenter presenter) {
+    public static rx.functions.Action1 create(MemberCheckPresenter presenter) {
         return new MemberCheckAction(presenter);
     }
 

@@ -4,12 +4,12 @@ import android.util.Pair;
 
 import app.tracker.events.AccountTracker;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.api.rro.MemberExistRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
-import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
 import no.dravanor.loyaltyapp.components.identity.request.ScheduledRequest;
 
@@ -25,17 +25,17 @@ import retrofit2.adapter.rxjava.HttpException;
 public class MemberCheckPresenter extends ScheduledRequest<Response<MemberExistRRO>> implements LoginFlowContract {
 
     public MemberCheckPresenter(IdentityRepository apiService, EventBus eventBus, AccountTracker analytics, RegistrationContract registrationContract) {
-        super(l.s.a_2.c(), l.l.b.a_2.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         identityManager = apiService;
         this.eventBus = eventBus;
         this.analytics = analytics;
         registrationPresenter = registrationContract;
     }
 
-    private void subscribeToCheck(l.d_2<Response<MemberExistRRO>> scheduledUserRequest) {
+    private void subscribeToCheck(rx.Observable<Response<MemberExistRRO>> scheduledUserRequest) {
         // Pairing runs before the callbacks so handleMemberCheck gets the credentials along with
         // the response.
-        scheduledUserRequest.v(PairWithCredentials.create(this)).N(MemberCheckAction.create(this),
+        scheduledUserRequest.map(PairWithCredentials.create(this)).subscribe(MemberCheckAction.create(this),
                 ErrorAction.create(this));
     }
 
@@ -48,45 +48,45 @@ public class MemberCheckPresenter extends ScheduledRequest<Response<MemberExistR
             // Chained here, so the code is only sent after the member is known to exist and be
             // able to log in.
             identityManager.sendOneTimePassword(credentials)
-                    .O(subscribeScheduler)
-                    .x(observeScheduler)
-                    .N(CredentialsResponseAction.create(this), SecondaryErrorAction.create(this));
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(CredentialsResponseAction.create(this), SecondaryErrorAction.create(this));
         } else if (result.isSuccessful() && !result.body().existAndCanLogin()) {
             // Known number that cannot log in: register it here or let the view ask for it
             analytics.onLoginUserMissing();
             if (allowRegistration) {
                 registrationPresenter.register(new RegistrationCallback());
             } else {
-                eventBus.i(new RegisterRequired(credentials));
+                eventBus.post(new RegisterRequired(credentials));
             }
         } else if (result.code() == 422) {
-            eventBus.i(new InvalidCredentials(credentials));
+            eventBus.post(new InvalidCredentials(credentials));
         } else {
             publishError(new HttpException(result));
         }
     }
 
     final void publishError(Throwable error) {
-        eventBus.i(new LoginError(error));
+        eventBus.post(new LoginError(error));
     }
 
-    final void handleCredentialsResponse(Response<d0> response) {
+    final void handleCredentialsResponse(Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             // Reads the credentials field, which a later checkMember call may already have
             // replaced.
-            eventBus.i(new LoginAccepted(credentials));
+            eventBus.post(new LoginAccepted(credentials));
         } else if (response.code() == 422) {
-            eventBus.i(new InvalidCredentials(credentials));
+            eventBus.post(new InvalidCredentials(credentials));
         } else {
             publishError(new HttpException(response));
         }
     }
 
-    private void handleVerifyResponse(Response<d0> response) {
+    private void handleVerifyResponse(Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            eventBus.i(new VerifyRequired(credentials));
+            eventBus.post(new VerifyRequired(credentials));
         } else if (response.code() == 422) {
-            eventBus.i(new InvalidCredentials(credentials));
+            eventBus.post(new InvalidCredentials(credentials));
         } else {
             publishError(new HttpException(response));
         }
@@ -101,7 +101,7 @@ public class MemberCheckPresenter extends ScheduledRequest<Response<MemberExistR
     }
 
     @Override
-    protected l.d_2<Response<MemberExistRRO>> createObservable() {
+    protected rx.Observable<Response<MemberExistRRO>> createObservable() {
         return identityManager.checkMemberExistByMsisdn(credentials);
     }
 
@@ -119,7 +119,7 @@ public class MemberCheckPresenter extends ScheduledRequest<Response<MemberExistR
         public void onSuccess(MemberSchemaRRO memberSchema) {
             // Sends a registration password, and VerifyResponseAction gets the response once it
             // arrives.
-            identityManager.sendRegistrationPassword(credentials).O(subscribeScheduler).x(observeScheduler).N(VerifyResponseAction.create(MemberCheckPresenter.this), RegistrationErrorAction.create(MemberCheckPresenter.this));
+            identityManager.sendRegistrationPassword(credentials).subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(VerifyResponseAction.create(MemberCheckPresenter.this), RegistrationErrorAction.create(MemberCheckPresenter.this));
         }
 
         @Override

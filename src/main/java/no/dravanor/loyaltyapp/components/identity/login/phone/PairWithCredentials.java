@@ -2,12 +2,12 @@ package no.dravanor.loyaltyapp.components.identity.login.phone;
 
 import android.util.Pair;
 
-import no.dravanor.loyaltyapp.components.identity.model.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 import retrofit2.Response;
 
 // Pairs the member check response with the credentials it was made for
-final class PairWithCredentials implements l.n.f_2 {
+final class PairWithCredentials implements rx.functions.Func1 {
 
     private PairWithCredentials(MemberCheckPresenter presenter) {
         super();
@@ -23,7 +23,7 @@ final class PairWithCredentials implements l.n.f_2 {
                 this.presenter.credentials));
     }
 
-    public static l.n.f_2 create(MemberCheckPresenter presenter) {
+    public static rx.functions.Func1 create(MemberCheckPresenter presenter) {
         return new PairWithCredentials(presenter);
     }
 

@@ -3,9 +3,9 @@ package no.dravanor.loyaltyapp.components.identity.login.phone;
 /**
  * Error callback of the one-time password request; any error becomes a LoginError event.
  */
-final class SecondaryErrorAction implements l.n.b_2 {
+final class SecondaryErrorAction implements rx.functions.Action1 {
 
-    public static l.n.b_2 create(MemberCheckPresenter presenter) {
+    public static rx.functions.Action1 create(MemberCheckPresenter presenter) {
         return new SecondaryErrorAction(presenter);
     }
 

@@ -37,21 +37,21 @@ public class TokenLoginPresenter extends BaseLoginSubscriber implements LoginCon
     protected void onUnauthorized(ContactIdentifier credentials) {
         // An unauthorized answer is posted as LoginSucceeded; listeners must read it as a rejected
         // code.
-        eventBus.i(new LoginSucceeded(credentials));
+        eventBus.post(new LoginSucceeded(credentials));
     }
 
     @Override
     protected void onError(Throwable error) {
-        eventBus.i(new LoginFailure(error));
+        eventBus.post(new LoginFailure(error));
     }
 
     @Override
     protected void onLoginComplete(ContactIdentifier credentials, UserRRO userData) {
-        eventBus.i(new LoginUserReady(credentials, userData.getMemberId(), userData.getProfile(), keepSignedIn));
+        eventBus.post(new LoginUserReady(credentials, userData.getMemberId(), userData.getProfile(), keepSignedIn));
     }
 
     @Override
-    protected l.d_2<Response<AuthenticationRRO>> createObservable() {
+    protected rx.Observable<Response<AuthenticationRRO>> createObservable() {
         // Uses the credentials stored by startLogin, so callback must be set before observe()
         // runs.
         return apiService.authenticateByMsisdn(callback.phone, callback.value);

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
-import no.dravanor.loyaltyapp.components.identity.input.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
 import no.dravanor.loyaltyapp.components.identity.notifications.FieldError;
 

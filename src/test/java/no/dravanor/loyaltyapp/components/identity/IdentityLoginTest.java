@@ -1,0 +1,134 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import java.net.URI;
+
+import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
+import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationBodyRRO;
+import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
+import no.dravanor.loyaltyapp.components.identity.api.rro.MemberExistRRO;
+import no.dravanor.loyaltyapp.components.identity.api.rro.RefreshTokenBodyRRO;
+import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
+import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
+import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
+import no.dravanor.loyaltyapp.southbay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import standin.server.IdentityBackend;
+import standin.server.StandinServer;
+
+/** Identity login and session calls through IdentityApi and AuthManager, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class IdentityLoginTest {
+    private StandinServer server;
+    private IdentityApi api;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        String baseUrl = app.getString(R.string.identity_api_base_url);
+        server = new StandinServer(URI.create(baseUrl).getPort());
+        server.start();
+        api = new Retrofit.Builder().baseUrl(baseUrl)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().create(IdentityApi.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void emailLoginStoresTheSessionAndLogoutEndsIt() {
+        MemberExistRRO info = api.checkMemberExistByEmail(IdentityBackend.SEED_EMAIL)
+                .toBlocking().single().body();
+        assertTrue(info.existAndCanLogin());
+        AuthenticationRRO tokens = login(IdentityBackend.SEED_EMAIL, IdentityBackend.SEED_PASSWORD).body();
+        UserRRO user = api.getMember("Bearer " + tokens.accessToken).toBlocking().single().body();
+        MemberSchemaRRO schema = api.getSchemaMember().toBlocking().single().body();
+        assertEquals("string", schema.getProfileProperties().get("interests").getItems().getType());
+
+        AuthManager session = AuthManager.getInstance(app, new NoMsisdnParser());
+        session.saveEmailSession(IdentityBackend.SEED_EMAIL, tokens.refreshToken, tokens.accessToken,
+                user.getMemberId(), user.getPersonId());
+        session.saveUserProfile(user.getProfile().getPersonalDetails().getBirthday(),
+                user.getProfile().getPersonalDetails().getFullName(), "woman", "Woman");
+        SharedPreferences prefs = app.getSharedPreferences("pref_auth", 0);
+        assertEquals(tokens.refreshToken, prefs.getString("pref_auth.refresh_token", null));
+        assertEquals("Sam Member", prefs.getString("pref_auth.user_name", null));
+        AuthToken token = session.getSession();
+        assertEquals(user.getMemberId(), token.getMemberId());
+        assertEquals(tokens.accessToken, token.getAccessToken());
+
+        session.logout();
+        assertNull(session.getSession());
+    }
+
+    @Test
+    public void wrongPasswordAndUnknownEmailAreRefused() {
+        assertEquals(461, login(IdentityBackend.SEED_EMAIL, "wrong").code());
+        MemberExistRRO unknown = api.checkMemberExistByEmail("nobody@example.com")
+                .toBlocking().single().body();
+        assertFalse(unknown.exist());
+        assertEquals(404, api.sendPasswordResetToken("nobody@example.com").toBlocking().single().code());
+    }
+
+    @Test
+    public void magicLinkCodeLogsInOnce() {
+        assertTrue(api.sendMagicLink(IdentityBackend.SEED_EMAIL).toBlocking().single().isSuccessful());
+        String otp = server.identity().lastOneTimePassword(IdentityBackend.SEED_EMAIL);
+        assertTrue(login(IdentityBackend.SEED_EMAIL, otp).isSuccessful());
+        assertEquals(461, login(IdentityBackend.SEED_EMAIL, otp).code());
+    }
+
+    @Test
+    public void expiredTokenRefreshesAndARevokedRefreshFails() {
+        AuthenticationRRO tokens = login(IdentityBackend.SEED_EMAIL, IdentityBackend.SEED_PASSWORD).body();
+        server.identity().expireAccessTokens();
+        assertEquals(460, api.getMember("Bearer " + tokens.accessToken).toBlocking().single().code());
+        AuthenticationRRO refreshed = api.refreshToken(new RefreshTokenBodyRRO(tokens.refreshToken))
+                .toBlocking().single().body();
+        assertNotNull(refreshed);
+        assertTrue(api.getMember("Bearer " + refreshed.accessToken).toBlocking().single().isSuccessful());
+
+        server.identity().revokeRefreshTokens();
+        assertEquals(461, api.refreshToken(new RefreshTokenBodyRRO(refreshed.refreshToken))
+                .toBlocking().single().code());
+    }
+
+    private Response<AuthenticationRRO> login(String email, String password) {
+        return api.authenticate(new AuthenticationBodyRRO(email, password, AuthenticationBodyRRO.IDENTIFIER_EMAIL))
+                .toBlocking().single();
+    }
+
+    /** The email sessions here store no mobile number, so nothing is parsed. */
+    private static final class NoMsisdnParser implements MsisdnParser {
+        @Override public MsisdnInput parse(String mobileNumber) { return null; }
+        @Override public MsisdnInput parse(String number, String countryCode) { return null; }
+        @Override public String getSavedNumber() { return null; }
+        @Override public String getSavedRegion() { return null; }
+    }
+}

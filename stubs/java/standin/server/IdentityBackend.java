@@ -1,0 +1,319 @@
+// Stand-in server (runs and tests only): stands in for the identity (members and login) backend.
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The identity backend under base path {@value #BASE_PATH}, as the app's identity/api IdentityApi
+ * and SchemaTranslatorApi call it. Members and their passwords live in memory; one member is
+ * seeded ({@value #SEED_EMAIL} / {@value #SEED_PASSWORD}, mobile {@value #SEED_MSISDN}).
+ *
+ * <ul>
+ *   <li>{@code GET members/by_email/{email}/public_info}, {@code .../by_msisdn/{msisdn}/public_info}:
+ *       {@code {"exists", "can_login"}}; an email without "@" gets 422.
+ *   <li>{@code POST members/oauth/token}: {@code grant_type} "password" (identifier, identifier_type
+ *       email or msisdn, password: the member's password or an unused one-time password) or
+ *       "refresh_token"; wrong credentials or an unknown refresh token get 461. A refresh hands
+ *       out a new access and refresh token and ends the old ones.
+ *   <li>{@code POST .../send_one_time_password} (by email: a magic link; by msisdn: a code),
+ *       {@code POST members/by_msisdn/{msisdn}/send_registration_password} (only for a number
+ *       that is no member yet) and {@code POST members/by_email/{email}/send_password_reset_token}:
+ *       what is "sent" is printed with {@link StandinServer#log}; an unknown member gets 404 with
+ *       {@code {"errors": {"email"|"msisdn": [{"error_type": "member_not_found"}]}}}.
+ *   <li>{@code GET members/me} with {@code Authorization: Bearer <access token>}: the member; 460
+ *       for an expired access token, 401 for an unknown one.
+ *   <li>{@code GET member_schema} and {@code GET translations}: the member schema and its texts.
+ * </ul>
+ */
+public final class IdentityBackend implements Backend {
+
+    public static final String BASE_PATH = "/identity/api/";
+    public static final String SEED_EMAIL = "member@example.com";
+    public static final String SEED_PASSWORD = "standin-password";
+    public static final String SEED_MSISDN = "4791234567";
+    /** Seconds an access token lives. */
+    public static final int ACCESS_TOKEN_LIFETIME = 3600;
+
+    /** One member: ids, login identifiers, password and profile properties. */
+    public static final class Member {
+        public final int memberId;
+        public final int personId;
+        public final String email;
+        public final String msisdn;
+        String password;
+        final Map<String, Object> profile = new LinkedHashMap<>();
+
+        Member(int memberId, String email, String msisdn, String password) {
+            this.memberId = memberId;
+            this.personId = 1000 + memberId;
+            this.email = email;
+            this.msisdn = msisdn;
+            this.password = password;
+        }
+    }
+
+    private final List<Member> members = new ArrayList<>();
+    /** Unused one-time passwords (magic-link otp, SMS codes, reset tokens) to their member key. */
+    private final Map<String, String> oneTimePasswords = new HashMap<>();
+    private final Map<String, Member> accessTokens = new HashMap<>();
+    private final Map<String, Long> accessTokenExpiry = new HashMap<>();
+    private final Map<String, Member> refreshTokens = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    public IdentityBackend() {
+        Member seed = addMember(SEED_EMAIL, SEED_MSISDN, SEED_PASSWORD);
+        seed.profile.put("first_name", "Sam");
+        seed.profile.put("last_name", "Member");
+        seed.profile.put("birthday", "1990-05-17");
+        seed.profile.put("gender", "woman");
+        seed.profile.put("interests", new ArrayList<>(List.of("fashion")));
+    }
+
+    @Override
+    public void addRoutes(Router router) {
+        router.add("POST", BASE_PATH + "members/oauth/token", this::token);
+        router.add("GET", BASE_PATH + "members/me", this::me);
+        router.add("GET", BASE_PATH + "member_schema", request -> Reply.json(200, schema()));
+        router.add("GET", BASE_PATH + "translations", request -> Reply.json(200, translations()));
+        router.addPrefix("GET", BASE_PATH + "members/by_", this::publicInfo);
+        router.addPrefix("POST", BASE_PATH + "members/by_", this::send);
+    }
+
+    /** Adds a member who can log in with the email or mobile number and the password. */
+    public synchronized Member addMember(String email, String msisdn, String password) {
+        Member member = new Member(members.size() + 1, email, msisdn, password);
+        members.add(member);
+        return member;
+    }
+
+    /** Lets every access token handed out so far expire, as if their lifetime had passed. */
+    public synchronized void expireAccessTokens() {
+        accessTokenExpiry.replaceAll((token, expiry) -> 0L);
+    }
+
+    /** Forgets every refresh token, as when the member's sessions are revoked. */
+    public synchronized void revokeRefreshTokens() {
+        refreshTokens.clear();
+    }
+
+    /** The newest one-time password sent to the email or mobile number, or null (for tests). */
+    public synchronized String lastOneTimePassword(String emailOrMsisdn) {
+        String last = null;
+        for (Map.Entry<String, String> entry : oneTimePasswords.entrySet()) {
+            if (entry.getValue().equals(emailOrMsisdn)) {
+                last = entry.getKey();
+            }
+        }
+        return last;
+    }
+
+    private Member find(String type, String identifier) {
+        for (Member member : members) {
+            String key = "msisdn".equals(type) ? member.msisdn : member.email;
+            if (key != null && key.equalsIgnoreCase(identifier)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    /** "by_email/x/public_info" gives {"email", "x", "public_info"}; null for other shapes. */
+    private static String[] pathParts(Request request) {
+        String rest = request.path().substring((BASE_PATH + "members/by_").length());
+        String[] parts = rest.split("/");
+        if (parts.length != 3 || !(parts[0].equals("email") || parts[0].equals("msisdn"))) {
+            return null;
+        }
+        parts[1] = URLDecoder.decode(parts[1], StandardCharsets.UTF_8);
+        return parts;
+    }
+
+    private synchronized Reply publicInfo(Request request) {
+        String[] parts = pathParts(request);
+        if (parts == null || !parts[2].equals("public_info")) {
+            return Reply.error(404, "no such endpoint");
+        }
+        if (parts[0].equals("email") && !parts[1].contains("@")) {
+            return Reply.error(422, "invalid email");
+        }
+        Member member = find(parts[0], parts[1]);
+        JsonObject info = new JsonObject();
+        info.addProperty("exists", member != null);
+        info.addProperty("can_login", member != null && member.password != null);
+        return Reply.json(200, info);
+    }
+
+    private synchronized Reply send(Request request) {
+        String[] parts = pathParts(request);
+        if (parts == null) {
+            return Reply.error(404, "no such endpoint");
+        }
+        String type = parts[0];
+        String identifier = parts[1];
+        String action = parts[2];
+        Member member = find(type, identifier);
+        switch (type + "/" + action) {
+            case "email/send_password_reset_token":
+            case "email/send_one_time_password":
+            case "msisdn/send_one_time_password":
+                if (member == null) {
+                    return memberNotFound(type);
+                }
+                String key = "email".equals(type) ? member.email : member.msisdn;
+                String code = newOneTimePassword(key, "msisdn".equals(type) ? 4 : 12);
+                if (action.equals("send_password_reset_token")) {
+                    StandinServer.log("mail to " + key + ": password reset token " + code);
+                } else if (type.equals("email")) {
+                    StandinServer.log("mail to " + key + ": magic link ?email=" + key + "&otp=" + code);
+                } else {
+                    StandinServer.log("SMS to " + key + ": one-time code " + code);
+                }
+                return Reply.empty(200);
+            case "msisdn/send_registration_password":
+                if (member != null) {
+                    return Reply.error(422, "already a member");
+                }
+                StandinServer.log("SMS to " + identifier + ": registration code "
+                        + newOneTimePassword(identifier, 4));
+                return Reply.empty(200);
+            default:
+                return Reply.error(404, "no such endpoint");
+        }
+    }
+
+    private static Reply memberNotFound(String type) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error_type", "member_not_found");
+        JsonArray list = new JsonArray();
+        list.add(error);
+        JsonObject errors = new JsonObject();
+        errors.add(type, list);
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return Reply.json(404, body);
+    }
+
+    private String newOneTimePassword(String key, int digits) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            code.append(random.nextInt(10));
+        }
+        oneTimePasswords.put(code.toString(), key);
+        return code.toString();
+    }
+
+    private synchronized Reply token(Request request) {
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(request.body()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Reply.error(400, "body is not a JSON object");
+        }
+        String grant = string(body, "grant_type");
+        Member member;
+        if ("password".equals(grant)) {
+            String type = string(body, "identifier_type");
+            member = find(type, string(body, "identifier"));
+            String password = string(body, "password");
+            if (member == null || password == null) {
+                return Reply.error(461, "invalid credentials");
+            }
+            String key = "msisdn".equals(type) ? member.msisdn : member.email;
+            if (key.equals(oneTimePasswords.get(password))) {
+                oneTimePasswords.remove(password);
+            } else if (!password.equals(member.password)) {
+                return Reply.error(461, "invalid credentials");
+            }
+        } else if ("refresh_token".equals(grant)) {
+            member = refreshTokens.remove(string(body, "refresh_token"));
+            if (member == null) {
+                return Reply.error(461, "invalid refresh token");
+            }
+        } else {
+            return Reply.error(400, "unsupported grant_type");
+        }
+        String access = newToken();
+        String refresh = newToken();
+        accessTokens.put(access, member);
+        accessTokenExpiry.put(access, System.currentTimeMillis() + ACCESS_TOKEN_LIFETIME * 1000L);
+        refreshTokens.put(refresh, member);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("access_token", access);
+        reply.addProperty("token_type", "bearer");
+        reply.addProperty("expires_in", ACCESS_TOKEN_LIFETIME);
+        reply.addProperty("refresh_token", refresh);
+        reply.addProperty("created_at", (int) (System.currentTimeMillis() / 1000));
+        reply.addProperty("resource_owner_id", member.memberId);
+        return Reply.json(200, reply);
+    }
+
+    private String newToken() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder token = new StringBuilder();
+        for (byte b : bytes) {
+            token.append(String.format("%02x", b));
+        }
+        return token.toString();
+    }
+
+    private static String string(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private synchronized Reply me(Request request) {
+        String authorization = request.header("Authorization");
+        String token = authorization != null && authorization.startsWith("Bearer ")
+                ? authorization.substring("Bearer ".length()) : null;
+        Member member = accessTokens.get(token);
+        if (member == null) {
+            return Reply.error(401, "unknown access token");
+        }
+        if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
+            return Reply.error(460, "access token expired");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("member_id", member.memberId);
+        reply.addProperty("person_id", member.personId);
+        JsonObject profile = new com.google.gson.Gson().toJsonTree(member.profile).getAsJsonObject();
+        profile.addProperty("email", member.email);
+        profile.addProperty("msisdn", member.msisdn);
+        reply.add("profile", profile);
+        return Reply.json(200, reply);
+    }
+
+    private static JsonObject schema() {
+        return JsonParser.parseString("{"
+                + "\"required\": [\"first_name\", \"last_name\"],"
+                + "\"consents\": {},"
+                + "\"profile_properties\": {\"properties\": {"
+                + "\"first_name\": {\"type\": \"string\"},"
+                + "\"last_name\": {\"type\": \"string\"},"
+                + "\"birthday\": {\"type\": \"string\", \"format\": \"date\"},"
+                + "\"gender\": {\"type\": \"string\"},"
+                + "\"interests\": {\"type\": \"array\", \"items\": {\"type\": \"string\","
+                + " \"enum\": [\"fashion\", \"food\", \"sport\"]}}}},"
+                + "\"items_order\": {\"default\": [\"first_name\", \"last_name\", \"birthday\","
+                + " \"gender\", \"interests\"]}}").getAsJsonObject();
+    }
+
+    private static JsonObject translations() {
+        return JsonParser.parseString("{\"schema\": {\"translations\": {"
+                + "\"man\": \"Man\", \"woman\": \"Woman\", \"interests.fashion\": \"Fashion\","
+                + " \"interests.food\": \"Food\", \"interests.sport\": \"Sport\"}},"
+                + " \"consents\": {\"translations\": {}}}").getAsJsonObject();
+    }
+}
