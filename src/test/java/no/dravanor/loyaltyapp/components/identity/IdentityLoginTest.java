@@ -2,7 +2,6 @@ package no.dravanor.loyaltyapp.components.identity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -15,11 +14,12 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.MemberExistRRO;
-import no.dravanor.loyaltyapp.components.identity.api.rro.RefreshTokenBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.TokenExpirationHandler;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import no.dravanor.loyaltyapp.southbay.R;
 
@@ -71,7 +71,7 @@ public class IdentityLoginTest {
         MemberSchemaRRO schema = api.getSchemaMember().toBlocking().single().body();
         assertEquals("string", schema.getProfileProperties().get("interests").getItems().getType());
 
-        AuthManager session = AuthManager.getInstance(app, new NoMsisdnParser());
+        AuthManager session = new AuthManager(app, new NoMsisdnParser());
         session.saveEmailSession(IdentityBackend.SEED_EMAIL, tokens.refreshToken, tokens.accessToken,
                 user.getMemberId(), user.getPersonId());
         session.saveUserProfile(user.getProfile().getPersonalDetails().getBirthday(),
@@ -105,23 +105,39 @@ public class IdentityLoginTest {
     }
 
     @Test
-    public void expiredTokenRefreshesAndARevokedRefreshFails() {
+    public void expiredTokenIsRefreshedAndARefusedRefreshEndsTheSession() {
         AuthenticationRRO tokens = login(IdentityBackend.SEED_EMAIL, IdentityBackend.SEED_PASSWORD).body();
+        AuthManager session = new AuthManager(app, new NoMsisdnParser());
+        session.saveEmailSession(IdentityBackend.SEED_EMAIL, tokens.refreshToken, tokens.accessToken, 1, 1001);
+        int[] logouts = {0};
+        TokenExpirationHandler handler = new TokenExpirationHandler(api, session, () -> logouts[0]++);
         server.identity().expireAccessTokens();
-        assertEquals(460, api.getMember("Bearer " + tokens.accessToken).toBlocking().single().code());
-        AuthenticationRRO refreshed = api.refreshToken(new RefreshTokenBodyRRO(tokens.refreshToken))
-                .toBlocking().single().body();
-        assertNotNull(refreshed);
-        assertTrue(api.getMember("Bearer " + refreshed.accessToken).toBlocking().single().isSuccessful());
+        assertEquals(460, api.getMember("Bearer " + session.getAccessToken()).toBlocking().single().code());
+
+        RecordingCallback refreshed = new RecordingCallback();
+        handler.refreshToken(refreshed);
+        assertEquals("success", refreshed.outcome);
+        assertTrue(api.getMember("Bearer " + session.getAccessToken()).toBlocking().single().isSuccessful());
 
         server.identity().revokeRefreshTokens();
-        assertEquals(461, api.refreshToken(new RefreshTokenBodyRRO(refreshed.refreshToken))
-                .toBlocking().single().code());
+        RecordingCallback refused = new RecordingCallback();
+        handler.refreshToken(refused);
+        assertEquals("tokenExpired", refused.outcome);
+        assertNull(session.getSession());
+        assertEquals(1, logouts[0]);
     }
 
     private Response<AuthenticationRRO> login(String email, String password) {
         return api.authenticate(new AuthenticationBodyRRO(email, password, AuthenticationBodyRRO.IDENTIFIER_EMAIL))
                 .toBlocking().single();
+    }
+
+    /** Records which of the refresh outcomes was reported. */
+    private static final class RecordingCallback implements RefreshTokenDelegate.RefreshTokenCallback {
+        String outcome;
+        @Override public void success() { outcome = "success"; }
+        @Override public void error(Throwable e) { outcome = "error"; }
+        @Override public void tokenExpired() { outcome = "tokenExpired"; }
     }
 
     /** The email sessions here store no mobile number, so nothing is parsed. */

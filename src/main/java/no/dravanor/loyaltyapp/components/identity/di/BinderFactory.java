@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsApi;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
-import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import org.greenrobot.eventbus.EventBus;
 
 /**

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.profile.model.CustomFieldsView;
-import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import org.greenrobot.eventbus.EventBus;
 
 /**

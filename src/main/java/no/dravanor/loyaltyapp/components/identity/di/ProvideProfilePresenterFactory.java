@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.identity.parsing.ErrorParser;
 import no.dravanor.loyaltyapp.components.identity.profile.CookieConsentTracker;
 import no.dravanor.loyaltyapp.components.identity.profile.model.PersonalDetailsView;
 import no.dravanor.loyaltyapp.components.identity.session.TextTransformer;
-import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import org.greenrobot.eventbus.EventBus;
 
 /**

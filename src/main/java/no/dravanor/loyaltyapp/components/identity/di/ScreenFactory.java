@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
-import no.dravanor.loyaltyapp.components.identity.phone.MsisdnParser;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 
 /**
  * Supplies an MsisdnParser from IdentityModule3 configured by the form config, built anew on each

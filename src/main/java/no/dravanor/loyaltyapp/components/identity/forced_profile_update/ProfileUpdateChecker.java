@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import java.util.concurrent.TimeUnit;
 
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Decides whether a forced profile update should run, and how often the check is made.

@@ -67,7 +67,7 @@ import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkPresenter;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkSecondPresenter;
 import no.dravanor.loyaltyapp.components.identity.magicLink.SecondMagicLinkFragment;
 import no.dravanor.loyaltyapp.components.identity.phone.CountryCodeSpinnerAdapter;
-import no.dravanor.loyaltyapp.components.identity.phone.MsisdnParser;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import no.dravanor.loyaltyapp.components.identity.profile.model.MsisdnUpdater;
 import no.dravanor.loyaltyapp.components.identity.profile.model.PhoneNumberUpdater;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileSubmitView;

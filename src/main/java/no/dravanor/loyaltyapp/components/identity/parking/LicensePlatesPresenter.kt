@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.parking
 
-import no.dravanor.loyaltyapp.components.identity.logout.PostLogoutOperation
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation
 import no.dravanor.loyaltyapp.components.identity.parking.ParkingView.RegisterResult
 import no.dravanor.loyaltyapp.components.identity.parking.licenseplates.LicensePlatesContract
 import no.dravanor.loyaltyapp.components.identity.profile.model.CustomFieldsView

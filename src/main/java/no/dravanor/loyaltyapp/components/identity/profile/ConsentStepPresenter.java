@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.tracker.events.AccountTracker;
 import app.ui.base.WeakViewPresenter;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileRefreshRequest;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileSyncRequest;
 

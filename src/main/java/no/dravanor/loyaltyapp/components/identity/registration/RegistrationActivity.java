@@ -22,7 +22,7 @@ import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentImp
 import no.dravanor.loyaltyapp.components.identity.injection.RegistrationMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
-import no.dravanor.loyaltyapp.components.identity.parsers.MsisdnParser;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerDialog;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValueListener;
 import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateRequest;

@@ -7,7 +7,7 @@ import no.dravanor.loyaltyapp.components.identity.login.LoginPresenter;
 import no.dravanor.loyaltyapp.components.identity.login.LoginView;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
-import no.dravanor.loyaltyapp.components.identity.validation.MsisdnParser;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
 import no.dravanor.loyaltyapp.components.identity.request.ScheduledRequest;
-import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 
 import org.greenrobot.eventbus.EventBus;
 

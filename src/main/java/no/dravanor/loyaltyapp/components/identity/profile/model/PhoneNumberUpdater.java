@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.profile.model;
 
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
-import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 
 import retrofit2.HttpException;
 import retrofit2.Response;

@@ -20,7 +20,7 @@ import no.dravanor.loyaltyapp.components.identity.profile.CookieConsentTracker;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileSyncRequest.SyncResponseBundle;
 import no.dravanor.loyaltyapp.components.identity.request.ScheduledRequest;
 import no.dravanor.loyaltyapp.components.identity.session.TextTransformer;
-import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 
 import org.greenrobot.eventbus.EventBus;
 
