@@ -21,6 +21,7 @@ import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.auth.TokenExpirationHandler;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
+import no.dravanor.loyaltyapp.components.identity.validation.EmailValidator;
 import no.dravanor.loyaltyapp.southbay.R;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -88,12 +90,14 @@ public class IdentityLoginTest {
     }
 
     @Test
-    public void wrongPasswordAndUnknownEmailAreRefused() {
+    public void wrongPasswordAndUnknownEmailAreRefused() throws Exception {
         assertEquals(461, login(IdentityBackend.SEED_EMAIL, "wrong").code());
         MemberExistRRO unknown = api.checkMemberExistByEmail("nobody@example.com")
                 .toBlocking().single().body();
         assertFalse(unknown.exist());
-        assertEquals(404, api.sendPasswordResetToken("nobody@example.com").toBlocking().single().code());
+        Response<ResponseBody> reset = api.sendPasswordResetToken("nobody@example.com").toBlocking().single();
+        assertEquals(404, reset.code());
+        assertTrue(new EmailValidator().isMemberNotExist(reset.errorBody().string()));
     }
 
     @Test
