@@ -38,6 +38,7 @@ public final class StandinServer {
     private final PusherBackend pusher;
     private final ArticlesBackend articles;
     private final GeofencingBackend geofencing;
+    private final IdentityBackend identity;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -54,6 +55,7 @@ public final class StandinServer {
         this.pusher = register(new PusherBackend(PusherBackend.APP_ID, PusherBackend.secretSetting()));
         this.articles = register(new ArticlesBackend(ArticlesBackend.dataDirSetting(), ArticlesBackend.keySetting()));
         this.geofencing = register(new GeofencingBackend(GeofencingBackend.dataDirSetting()));
+        this.identity = register(new IdentityBackend());
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -117,6 +119,11 @@ public final class StandinServer {
     /** The geofencing file store and the downloads it served. */
     public GeofencingBackend geofencing() {
         return geofencing;
+    }
+
+    /** The identity (members, login and tokens) backend and its state. */
+    public IdentityBackend identity() {
+        return identity;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */

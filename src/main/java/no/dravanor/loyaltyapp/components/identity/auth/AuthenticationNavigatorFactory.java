@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.auth;
 import android.app.Activity;
 
 /**
- * Makes the authenticator a screen uses to send a guest to sign in.
+ * Makes the authenticator an activity uses to ask for login.
  */
 public interface AuthenticationNavigatorFactory {
 
