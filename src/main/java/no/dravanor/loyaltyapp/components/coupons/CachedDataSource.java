@@ -6,38 +6,38 @@ package no.dravanor.loyaltyapp.components.coupons;
  */
 public abstract class CachedDataSource<T> extends ScheduledDataSource<T> {
 
-    private l.t.a_2<T> subject;
+    private rx.subjects.ReplaySubject<T> subject;
     private l.u.b_2 subscriptions;
 
-    public CachedDataSource(l.g_2 subscribeScheduler, l.g_2 observeScheduler) {
+    public CachedDataSource(rx.Scheduler subscribeScheduler, rx.Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
-        subject = l.t.a_2.b0();
+        subject = rx.subjects.ReplaySubject.create();
         subscriptions = new l.u.b_2();
     }
 
     @Override
-    public l.d_2<T> observe() {
+    public rx.Observable<T> observe() {
         // Starts the source at most once while the subscription is live, then hands out a view of
         // the subject.
         initCacheSubscription();
-        return subject.a();
+        return subject.asObservable();
     }
 
     private void initCacheSubscription() {
         if (!this.subscriptions.c()) {
             this.subscriptions.a(
                     this.createSource()
-                            .O(this.subscribeScheduler)
-                            .x(this.observeScheduler)
-                            .K(new CacheSubscriber(subject)));
+                            .subscribeOn(this.subscribeScheduler)
+                            .observeOn(this.observeScheduler)
+                            .subscribe(new CacheSubscriber(subject)));
         }
     }
 
     /**
      * Does not start the source. Callers receive values only once observe() has been called.
      */
-    public l.d_2<T> observeCache() {
-        return subject.a();
+    public rx.Observable<T> observeCache() {
+        return subject.asObservable();
     }
 
     /**
@@ -49,22 +49,22 @@ public abstract class CachedDataSource<T> extends ScheduledDataSource<T> {
             subscriptions.b();
         }
 
-        if (!subject.d0())
+        if (!subject.hasCompleted())
             subject.onCompleted();
 
-        subject = l.t.a_2.b0();
+        subject = rx.subjects.ReplaySubject.create();
     }
 
     /**
      * Completion is not forwarded, so the subject stays open for later observers, while errors are
      * forwarded.
      */
-    private class CacheSubscriber extends l.j_2<T> {
+    private class CacheSubscriber extends rx.Subscriber<T> {
 
-        private final l.t.d_2<T, ?> subject;
+        private final rx.subjects.Subject<T, ?> subject;
 
         @SuppressWarnings("WeakerAccess")
-        public CacheSubscriber(l.t.d_2<T, ?> subject) {
+        public CacheSubscriber(rx.subjects.Subject<T, ?> subject) {
             this.subject = subject;
         }
 

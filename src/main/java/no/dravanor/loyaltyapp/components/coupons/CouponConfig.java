@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.coupons;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -24,7 +24,7 @@ public abstract class CouponConfig {
 
     public abstract DateFormat uiDateFormat();
 
-    public abstract x okHttpClient();
+    public abstract OkHttpClient okHttpClient();
 
     public abstract SessionProvider sessionProvider();
 
@@ -98,7 +98,7 @@ public abstract class CouponConfig {
 
         abstract Builder setUiDateFormat(DateFormat uiDateFormat);
 
-        public abstract Builder setOkHttpClient(x okHttpClient);
+        public abstract Builder setOkHttpClient(OkHttpClient okHttpClient);
 
         public abstract Builder setSessionProvider(SessionProvider sessionProvider);
 

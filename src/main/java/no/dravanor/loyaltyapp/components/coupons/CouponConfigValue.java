@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.coupons;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import java.text.DateFormat;
 
@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
  * toString dereference them without checks.
  */
 final class CouponConfigValue extends CouponConfig {
-    private final x okHttpClient;
+    private final OkHttpClient okHttpClient;
     private final SessionProvider sessionProvider;
     private final String identityApiBaseUrl;
     private final String identityClientAuthorization;
@@ -51,7 +51,7 @@ final class CouponConfigValue extends CouponConfig {
                               ActivationTrigger useTrigger,
                               String apiBaseUrl,
                               DateFormat uiDateFormat,
-                              x okHttpClient,
+                              OkHttpClient okHttpClient,
                               SessionProvider sessionProvider,
                               String identityApiBaseUrl,
                               String identityClientAuthorization,
@@ -242,7 +242,7 @@ final class CouponConfigValue extends CouponConfig {
     }
 
     @Override
-    public x okHttpClient() {
+    public OkHttpClient okHttpClient() {
         return this.okHttpClient;
     }
 
@@ -341,7 +341,7 @@ final class CouponConfigValue extends CouponConfig {
         private ActivationTrigger useTrigger;
         private String apiBaseUrl;
         private DateFormat uiDateFormat;
-        private x okHttpClient;
+        private OkHttpClient okHttpClient;
         private SessionProvider sessionProvider;
         private String identityApiBaseUrl;
         private String identityClientAuthorization;
@@ -437,7 +437,7 @@ final class CouponConfigValue extends CouponConfig {
         }
 
         @Override
-        public Builder setOkHttpClient(x okHttpClient) {
+        public Builder setOkHttpClient(OkHttpClient okHttpClient) {
             this.okHttpClient = okHttpClient;
             return this;
         }

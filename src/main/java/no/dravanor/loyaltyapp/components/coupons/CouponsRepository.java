@@ -30,16 +30,16 @@ public final class CouponsRepository {
      * either source goes to callback.error.
      */
     public final void loadCategories(CategoriesCallback callback) {
-        l.d_2.Z(couponsManager.getCategories(), offersApi.getMetaData(), CategoriesAndMetaDataZip.INSTANCE)
-                .O(l.s.a_2.c())
-                .x(l.l.b.a_2.b())
-                .N(new l.n.b_2<g.k_2<? extends List<CouponCategoryRRO>, ? extends Response<OffersMetaData>>>() {
+        rx.Observable.zip(couponsManager.getCategories(), offersApi.getMetaData(), CategoriesAndMetaDataZip.INSTANCE)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<kotlin.Pair<? extends List<CouponCategoryRRO>, ? extends Response<OffersMetaData>>>() {
                     @Override
-                    public final void call(g.k_2<? extends List<CouponCategoryRRO>, ? extends Response<OffersMetaData>> pair) {
+                    public final void call(kotlin.Pair<? extends List<CouponCategoryRRO>, ? extends Response<OffersMetaData>> pair) {
                         // Assumes the metadata response has a body. If body() is null, the call
                         // throws inside the handler.
-                        couponsManager.saveAuthorizedTokens(pair.d().body().getUsage_authorization_tokens());
-                        callback.onCategoriesLoaded(pair.c());
+                        couponsManager.saveAuthorizedTokens(pair.getSecond().body().getUsage_authorization_tokens());
+                        callback.onCategoriesLoaded(pair.getFirst());
                     }
                 },
                         new ErrorCallbackAction<>(callback));

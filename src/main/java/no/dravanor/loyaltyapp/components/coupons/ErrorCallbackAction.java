@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.coupons;
 /**
  * Forwards a stream error to CategoriesCallback.error. The type parameter is unused.
  */
-final class ErrorCallbackAction<T> implements l.n.b_2<Throwable> {
+final class ErrorCallbackAction<T> implements rx.functions.Action1<Throwable> {
     final CategoriesCallback callback;
 
     ErrorCallbackAction(CategoriesCallback categoriesCallback) {

@@ -6,20 +6,20 @@ package no.dravanor.loyaltyapp.components.coupons;
  */
 public abstract class ScheduledDataSource<T> {
 
-    protected final l.g_2 subscribeScheduler;
-    protected final l.g_2 observeScheduler;
+    protected final rx.Scheduler subscribeScheduler;
+    protected final rx.Scheduler observeScheduler;
 
-    public ScheduledDataSource(l.g_2 subscribeScheduler, l.g_2 observeScheduler) {
+    public ScheduledDataSource(rx.Scheduler subscribeScheduler, rx.Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
         this.observeScheduler = observeScheduler;
     }
 
-    protected abstract l.d_2<T> createSource();
+    protected abstract rx.Observable<T> createSource();
 
-    public l.d_2<T> observe(){
+    public rx.Observable<T> observe(){
         return createSource()
-                .O(subscribeScheduler)
-                .x(observeScheduler);
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler);
     }
 
 }

@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.coupons.api;
 
-import c.c.c.x.a_2;
-import c.c.c.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.coupons.api.rro.CouponActivationRRO;
 import no.dravanor.loyaltyapp.components.coupons.api.rro.CouponCategoriesCollectionRRO;
@@ -19,21 +19,21 @@ import retrofit2.http.POST;
 public interface CouponsApi {
 
     @POST("/offers/getactive")
-    d_2<Response<CouponCategoriesCollectionRRO>> listCouponCategories(@Body Payload payload);
+    Observable<Response<CouponCategoriesCollectionRRO>> listCouponCategories(@Body Payload payload);
 
     @POST("/offers/useoffer")
-    d_2<Response<CouponActivationRRO>> activateCoupon(@Body CouponPayload payload);
+    Observable<Response<CouponActivationRRO>> activateCoupon(@Body CouponPayload payload);
 
 
     class Payload {
-        @a_2
-        @c_2(value = "external_id")
+        @Expose
+        @SerializedName(value = "external_id")
         final int externalId;
-        @a_2
-        @c_2(value = "person_id")
+        @Expose
+        @SerializedName(value = "person_id")
         final int personId;
-        @a_2
-        @c_2(value = "apiKey")
+        @Expose
+        @SerializedName(value = "apiKey")
         final String apiKey;
 
         public Payload(int externalId, int personId, String apiKey) {
@@ -59,8 +59,8 @@ public interface CouponsApi {
      */
     class CouponPayload extends Payload {
 
-        @a_2
-        @c_2(value = "offerId")
+        @Expose
+        @SerializedName(value = "offerId")
         final String couponId;
 
         public CouponPayload(int externalId, int personId, String apiKey, String couponId) {

@@ -3,12 +3,12 @@ package no.dravanor.loyaltyapp.components.coupons.api;
 import java.util.Date;
 import java.util.List;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.coupons.ActivationMode;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
-import no.dravanor.loyaltyapp.components.coupons.activation.CouponCache;
-import no.dravanor.loyaltyapp.components.coupons.activation.CouponResult;
+import no.dravanor.loyaltyapp.components.coupons.cache.CouponCache;
+import no.dravanor.loyaltyapp.components.coupons.cache.CouponResult;
 import no.dravanor.loyaltyapp.components.coupons.api.rro.CouponCategoriesCollectionRRO;
 import no.dravanor.loyaltyapp.components.coupons.api.rro.CouponCategoryRRO;
 import no.dravanor.loyaltyapp.components.coupons.api.rro.CouponRRO;
@@ -42,9 +42,9 @@ public class CouponsManager
     // Called when activating coupon, getting coupons from server, and getting individual coupon
     private void scheduleActivationFinished(String categoryId, CouponRRO coupon) {
         if(coupon.isActivated()) {
-            d_2.t(CouponResult.create(categoryId, coupon))
-                    .d(CouponTimer.timerUntil(coupon.getActivatedUntil()))
-                    .M(activateCouponSubject::put);
+            Observable.just(CouponResult.create(categoryId, coupon))
+                    .delay(CouponTimer.timerUntil(coupon.getActivatedUntil()))
+                    .subscribe(activateCouponSubject::put);
         }
     }
 
@@ -52,32 +52,32 @@ public class CouponsManager
      * Looks the coupon up in the cached categories first; if the category or coupon id is absent
      * nothing is activated and no date is emitted.
      */
-    public d_2<Date> activateCoupon(String categoryId, String couponId) {
-        return getCategories().o(d_2::p)
-                .R(c -> c.getId().equals(categoryId))
-                .o(c -> d_2.p(c.getCoupons()))
-                .R(c -> c.getId().equals(couponId))
-                .o(coupon -> d_2.c(d_2.t(coupon),
+    public Observable<Date> activateCoupon(String categoryId, String couponId) {
+        return getCategories().flatMap(Observable::from)
+                .takeFirst(c -> c.getId().equals(categoryId))
+                .flatMap(c -> Observable.from(c.getCoupons()))
+                .takeFirst(c -> c.getId().equals(couponId))
+                .flatMap(coupon -> Observable.combineLatest(Observable.just(coupon),
                         api.activateCoupon(payloadFactory.getCoupon(couponId)),
-                        b.h.l.d_2::a))
-                .v(couponResponsePair -> {
+                        androidx.core.util.Pair::create))
+                .map(couponResponsePair -> {
                     Date date;
                     ActivationMode activationMode = config.activationPolicy();
                     // Coupons without an external URL always use the timer
-                    if(couponResponsePair.a.getExternalUrl() == null || couponResponsePair.a.getExternalUrl().isEmpty()) {
+                    if(couponResponsePair.first.getExternalUrl() == null || couponResponsePair.first.getExternalUrl().isEmpty()) {
                         activationMode = ActivationMode.TIMER;
                     }
                     if(activationMode == ActivationMode.TIMER) {
                         // Timer mode takes the end time from the server response body; any other
                         // mode stamps the current moment.
-                        date = couponResponsePair.b_4.body().getActivatedUntil();
+                        date = couponResponsePair.second.body().getActivatedUntil();
                     } else {
                         date = new Date();
                     }
                     // Mutates the cached coupon so later reads of the category see it as activated
                     // without refetching.
-                    couponResponsePair.a.activateUntil(date);
-                    scheduleActivationFinished(categoryId, couponResponsePair.a);
+                    couponResponsePair.first.activateUntil(date);
+                    scheduleActivationFinished(categoryId, couponResponsePair.first);
                     return date;
                 });
     }
@@ -86,20 +86,20 @@ public class CouponsManager
      * Served from categoriesCache when filled; otherwise fetched with the default payload, so it
      * also works without a session.
      */
-    public d_2<List<CouponCategoryRRO>> getCategories() {
+    public Observable<List<CouponCategoryRRO>> getCategories() {
         return withCache(categoriesCache, () -> api.listCouponCategories(payloadFactory.getDefault())
-                .v(Response::body)
-                .v(CouponCategoriesCollectionRRO::getCategories));
+                .map(Response::body)
+                .map(CouponCategoriesCollectionRRO::getCategories));
     }
 
     /**
      * Emits only the category with a matching id and schedules the finish event for each coupon
      * already activated in it.
      */
-    public d_2<CouponCategoryRRO> getCategory(String categoryId) {
-        return getCategories().o(d_2::p)
-                .R(r -> r.getId().equals(categoryId))
-                .k(c -> {
+    public Observable<CouponCategoryRRO> getCategory(String categoryId) {
+        return getCategories().flatMap(Observable::from)
+                .takeFirst(r -> r.getId().equals(categoryId))
+                .doOnNext(c -> {
                     for (CouponRRO couponRRO : c.getCoupons()) {
                         if (couponRRO.isActivated()) {
                             scheduleActivationFinished(categoryId, couponRRO);
@@ -112,11 +112,11 @@ public class CouponsManager
      * Goes through getCategory, which already schedules activated coupons in the category, and
      * schedules the matching one again.
      */
-    public d_2<CouponRRO> getCoupon(String couponCategoryId, String couponId) {
+    public Observable<CouponRRO> getCoupon(String couponCategoryId, String couponId) {
         return getCategory(couponCategoryId)
-                .o(c -> d_2.p(c.getCoupons()))
-                .R(coupon -> coupon.getId().equals(couponId))
-                .k(coupon -> scheduleActivationFinished(couponCategoryId, coupon));
+                .flatMap(c -> Observable.from(c.getCoupons()))
+                .takeFirst(coupon -> coupon.getId().equals(couponId))
+                .doOnNext(coupon -> scheduleActivationFinished(couponCategoryId, coupon));
     }
 
     /**

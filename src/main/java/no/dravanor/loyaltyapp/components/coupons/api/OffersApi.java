@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.coupons.api;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.coupons.api.rro.OffersMetaData;
 
@@ -16,5 +16,5 @@ public interface OffersApi {
      */
     @GET("members/me/offers/meta")
     @Headers("X-Product-Name: android")
-    d_2<Response<OffersMetaData>> getMetaData();
+    Observable<Response<OffersMetaData>> getMetaData();
 }

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.coupons.api;
 
-import no.dravanor.loyaltyapp.components.identity.session.AuthToken;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 public class PayloadFactory {
 
@@ -18,9 +18,9 @@ public class PayloadFactory {
      * session.
      */
     public CouponsApi.Payload getDefault() {
-        AuthToken token = sessionProvider.getAuthToken();
+        AuthToken token = sessionProvider.getSession();
         if(token != null) {
-            return new CouponsApi.Payload(token.getExternalId(), token.getPersonId(), apiKey);
+            return new CouponsApi.Payload(token.getMemberId(), token.getPersonId(), apiKey);
         } else {
             return new CouponsApi.Payload(apiKey);
         }
@@ -31,9 +31,9 @@ public class PayloadFactory {
      * request body.
      */
     public CouponsApi.CouponPayload getCoupon(String couponId) {
-        AuthToken token = sessionProvider.getAuthToken();
+        AuthToken token = sessionProvider.getSession();
         if(token != null) {
-            return new CouponsApi.CouponPayload(token.getExternalId(), token.getPersonId(), apiKey, couponId);
+            return new CouponsApi.CouponPayload(token.getMemberId(), token.getPersonId(), apiKey, couponId);
         } else {
             return null;
         }

@@ -6,14 +6,14 @@ import app.resources.ThrowableMessageProvider;
  * Sets the error message provider on the fragment; a null fragment fails fast instead of being
  * left uninjected.
  */
-public final class CategoryFragmentMembersInjector implements d.a_2<CategoryFragment> {
-  private final f.a.a_2<ThrowableMessageProvider> provider;
+public final class CategoryFragmentMembersInjector implements dagger.MembersInjector<CategoryFragment> {
+  private final javax.inject.Provider<ThrowableMessageProvider> provider;
 
-  public CategoryFragmentMembersInjector(f.a.a_2<ThrowableMessageProvider> provider) {
+  public CategoryFragmentMembersInjector(javax.inject.Provider<ThrowableMessageProvider> provider) {
     this.provider = provider;
   }
 
-  public static d.a_2<CategoryFragment> create(f.a.a_2<ThrowableMessageProvider> provider) {
+  public static dagger.MembersInjector<CategoryFragment> create(javax.inject.Provider<ThrowableMessageProvider> provider) {
     return new CategoryFragmentMembersInjector(provider);
   }
 

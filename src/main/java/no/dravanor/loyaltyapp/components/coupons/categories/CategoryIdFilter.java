@@ -5,14 +5,14 @@ import no.dravanor.loyaltyapp.components.coupons.cache.CouponResult;
 /**
  * Function adapter that keeps only cache results belonging to the presenter's category.
  */
-final class CategoryIdFilter implements l.n.f_2 {
+final class CategoryIdFilter implements rx.functions.Func1 {
   private final CategoryPresenter presenter;
 
   private CategoryIdFilter(CategoryPresenter presenter) {
     this.presenter = presenter;
   }
 
-  public static l.n.f_2 create(CategoryPresenter presenter) {
+  public static rx.functions.Func1 create(CategoryPresenter presenter) {
     return new CategoryIdFilter(presenter);
   }
 

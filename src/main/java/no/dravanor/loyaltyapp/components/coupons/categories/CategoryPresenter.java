@@ -42,15 +42,15 @@ public class CategoryPresenter extends SubscriptionPresenter<CategoryCouponView>
         // Resetting first makes each load fetch anew rather than replay stale category data.
         categoryStore.reset();
         addSubscription(categoryStore.observe()
-                .K(new CouponCategorySubscriber()));
+                .subscribe(new CouponCategorySubscriber()));
         // Subscribes to per-coupon updates, filtered to this category and delivered to
         // submitCoupon.
         addSubscription(couponRepository.observeCoupons()
-                .i()
-                .n(CategoryIdFilter.create(this))
-                .O(l.s.a_2.c())
-                .x(l.l.b.a_2.b())
-                .M(CategoryResultAction.create(this)));
+                .distinctUntilChanged()
+                .filter(CategoryIdFilter.create(this))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(CategoryResultAction.create(this)));
     }
 
     /**
@@ -63,14 +63,14 @@ public class CategoryPresenter extends SubscriptionPresenter<CategoryCouponView>
             if (userSession.getSession() != null) {
                 getView().openCouponDetails(coupon.getId(), coupon.getFullImageUrl());
             } else {
-                loginNavigator.login();
+                loginNavigator.start();
             }
         }
     }
 
     @Override
-    public void onDetach(boolean isRetained) {
-        super.onDetach(isRetained);
+    public void detachView(boolean isRetained) {
+        super.detachView(isRetained);
         analytics.flush();
     }
 
@@ -87,7 +87,7 @@ public class CategoryPresenter extends SubscriptionPresenter<CategoryCouponView>
         getView().showCoupon(result.getCoupon());
     }
 
-    private class CouponCategorySubscriber extends l.j_2<CouponCategoryRRO> {
+    private class CouponCategorySubscriber extends rx.Subscriber<CouponCategoryRRO> {
         @Override
         public void onCompleted() {
         }

@@ -100,7 +100,7 @@ public final class CouponCategoriesActivity extends BaseLoadingActivity<ViewPage
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(e.a.a.a.g_2.b(base));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.b(base));
     }
 
     @Override

@@ -80,8 +80,8 @@ public class CouponCategoriesPresenter extends SubscriptionPresenter<CategoryLis
     }
 
     @Override
-    public void onDestroy(boolean isChangingConfigurations) {
-        super.onDestroy(isChangingConfigurations);
+    public void detachView(boolean isChangingConfigurations) {
+        super.detachView(isChangingConfigurations);
         // Sends any pending tracking events when the presenter is destroyed.
         tracker.flush();
     }

@@ -33,7 +33,7 @@ import no.dravanor.loyaltyapp.components.coupons.di.CouponsModule2;
 /**
  * Pages through the coupons of one category, starting at the coupon named in the launch intent.
  */
-public class CategoryDetailsActivity extends c.d.a.a.g.b_2<ViewGroup, List<CouponKey>,
+public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.MvpLceActivity<ViewGroup, List<CouponKey>,
         CouponCategoryView, CategoryDetailsPresenter> implements CouponCategoryView,
         ActivationDialogFragment.ActivationListener, CouponDetailsView2, ComponentSupplier<CategoryDetailsComponent> {
     /**
@@ -173,7 +173,7 @@ public class CategoryDetailsActivity extends c.d.a.a.g.b_2<ViewGroup, List<Coupo
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.b(newBase));
     }
 
     @Override

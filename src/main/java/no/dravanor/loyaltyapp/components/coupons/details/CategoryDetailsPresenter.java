@@ -32,7 +32,7 @@ public class CategoryDetailsPresenter extends SubscriptionPresenter<CouponCatego
 
     public void loadCoupons() {
         // The subscription is added to the presenter, which manages its lifetime.
-        addSubscription(couponCategoryRepository.observe().K(new CategoryObserver()));
+        addSubscription(couponCategoryRepository.observe().subscribe(new CategoryObserver()));
     }
 
     public void trackCouponView(String couponId) {
@@ -47,7 +47,7 @@ public class CategoryDetailsPresenter extends SubscriptionPresenter<CouponCatego
         tracker.flush();
     }
 
-    private class CategoryObserver extends l.j_2<CouponCategoryRRO> {
+    private class CategoryObserver extends rx.Subscriber<CouponCategoryRRO> {
         @Override
         public void onNext(CouponCategoryRRO rro) {
             // Results that arrive after the view has detached are dropped.
@@ -56,8 +56,8 @@ public class CategoryDetailsPresenter extends SubscriptionPresenter<CouponCatego
             } if (rro.getCoupons().isEmpty()) {
                 getView().showEmptyState();
             } else {
-                getView().F2(toCouponKeys(rro));
-                getView().d();
+                getView().setData(toCouponKeys(rro));
+                getView().showContent();
             }
         }
 
@@ -65,7 +65,7 @@ public class CategoryDetailsPresenter extends SubscriptionPresenter<CouponCatego
         public void onError(Throwable e) {
             if (!hasView()) {
                 return;
-            } getView().C2(e, false);
+            } getView().showError(e, false);
         }
 
         @Override

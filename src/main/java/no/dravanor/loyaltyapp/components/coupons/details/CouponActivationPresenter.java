@@ -88,7 +88,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
         // The reset forces a new server time request, so the timer or launch starts from a fresh
         // timestamp and not a cached one.
         timeProvider.reset();
-        addSubscription(timeProvider.observe().K(new BrowserLaunchSubscriber()));
+        addSubscription(timeProvider.observe().subscribe(new BrowserLaunchSubscriber()));
     }
 
     private void startTimerActivation() {
@@ -101,7 +101,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
         activationSource.loadCategory(activationSender);
 
         timeProvider.reset();
-        addSubscription(timeProvider.observe().K(new TimerSubscriber()));
+        addSubscription(timeProvider.observe().subscribe(new TimerSubscriber()));
     }
 
     private void startWebViewActivation() {
@@ -115,7 +115,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
         activationSource.loadCategory(activationSender);
 
         timeProvider.reset();
-        addSubscription(timeProvider.observe().K(new WebViewLaunchSubscriber()));
+        addSubscription(timeProvider.observe().subscribe(new WebViewLaunchSubscriber()));
     }
 
     /**
@@ -206,7 +206,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
     public void reloadCoupon() {
         if (hasView()) {
             getView().showActivationStatus(AnimationStyle.DEFAULT_ANIMATION);
-            addSubscription(couponRepository.observe().K(new CouponLoadSubscriber(AnimationStyle.DEFAULT_ANIMATION)));
+            addSubscription(couponRepository.observe().subscribe(new CouponLoadSubscriber(AnimationStyle.DEFAULT_ANIMATION)));
         }
     }
 
@@ -285,7 +285,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
     public void loadCoupon() {
         // The subscription delivers asynchronously, so the button state below uses the coupon from
         // a previous load, or null on the first one.
-        addSubscription(couponRepository.observe().K(new CouponLoadSubscriber(AnimationStyle.NO_ANIMATION)));
+        addSubscription(couponRepository.observe().subscribe(new CouponLoadSubscriber(AnimationStyle.NO_ANIMATION)));
         if (hasView()) {
             if (!couponSettings.isActivatingCouponDisabled() && (coupon == null || coupon.getIsClickable())) {
                 getView().showActivateButton();
@@ -296,13 +296,13 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
     }
 
     @Override
-    public void onDestroy(final boolean retained) {
-        super.onDestroy(retained);
+    public void detachView(final boolean retained) {
+        super.detachView(retained);
         // Pending tracking events are flushed even when the presenter is retained.
         activationSource.flushEvents();
     }
 
-    private class CouponLoadSubscriber extends l.j_2<CouponRRO> {
+    private class CouponLoadSubscriber extends rx.Subscriber<CouponRRO> {
         private final AnimationStyle mode;
 
         public CouponLoadSubscriber(AnimationStyle mode) {
@@ -384,7 +384,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
                         getView().setActivationState(mode);
                     } else if (activating) {
                         getView().setActivationState(mode);
-                        addSubscription(timeProvider.observeCache().K(new TimerSubscriber()));
+                        addSubscription(timeProvider.observeCache().subscribe(new TimerSubscriber()));
                     } else {
                         getView().setDetailsMode(mode);
                     }
@@ -399,7 +399,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
         }
     }
 
-    private class TimerSubscriber extends l.j_2<Date> {
+    private class TimerSubscriber extends rx.Subscriber<Date> {
         @Override
         public void onCompleted() {
         }
@@ -428,7 +428,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
         }
     }
 
-    private class WebViewLaunchSubscriber extends l.j_2<Date> {
+    private class WebViewLaunchSubscriber extends rx.Subscriber<Date> {
         @Override
         public void onCompleted() {
         }
@@ -453,7 +453,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
         }
     }
 
-    private class BrowserLaunchSubscriber extends l.j_2<Date> {
+    private class BrowserLaunchSubscriber extends rx.Subscriber<Date> {
         @Override
         public void onCompleted() {
         }

@@ -179,7 +179,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
         // The footer slides back to translation 0; the start action makes it visible with the info
         // block before the motion begins, and the state turns to details only when the motion
         // ends.
-        b.h.m.w animation = b.h.m.s.c(footer);
+        androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
         animation.d(animate.getDuration());
         animation.e(animate.getInterpolator());
         animation.k(0);
@@ -211,7 +211,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
         // away, so callers can rely on it running once in either case.
         if (visibility != DetailsVisibility.HIDDEN) {
             float translation = getFooterTranslation();
-            b.h.m.w animation = b.h.m.s.c(footer);
+            androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
             animation.d(animate.getDuration());
             animation.e(animate.getInterpolator());
             animation.l(translation);
@@ -229,7 +229,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
     }
 
     void animateFooterInWithTimer(AnimationStyle animate, ExpiryCountdown countdown) {
-        b.h.m.w animation = b.h.m.s.c(footer);
+        androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
         animation.d(animate.getDuration());
         animation.e(animate.getInterpolator());
         animation.k(0);
@@ -309,7 +309,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
         // slides details in, so both blocks are never shown together.
         float translation = getFooterTranslation();
         if (visibility == DetailsVisibility.PROGRESS_VISIBLE) {
-            b.h.m.w animation = b.h.m.s.c(footer);
+            androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
             animation.d(animate.getDuration());
             animation.e(animate.getInterpolator());
             animation.l(translation);
@@ -358,7 +358,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
         float translation = getFooterTranslation();
         // Mirrors setDetailsMode: the details block is slid out before the timer block is slid in.
         if (visibility == DetailsVisibility.DETAILS_VISIBLE) {
-            b.h.m.w animation = b.h.m.s.c(footer);
+            androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
             animation.d(animate.getDuration());
             animation.e(animate.getInterpolator());
             animation.l(translation);
@@ -496,7 +496,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
 
         // scanning triggers need the camera, so ask for it before any activation
         if (config.useTrigger() != ActivationTrigger.IMMEDIATE) {
-            if (b.h.e.a_2.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 0);
                 return;
             }

@@ -2,12 +2,12 @@ package no.dravanor.loyaltyapp.components.coupons.details;
 
 import android.view.View;
 
-final class ViewLaidOutPredicate implements l.n.f_2 {
+final class ViewLaidOutPredicate implements rx.functions.Func1 {
     private static final ViewLaidOutPredicate INSTANCE = new ViewLaidOutPredicate();
 
     private ViewLaidOutPredicate() { }
 
-    public static l.n.f_2 getInstance() { return INSTANCE; }
+    public static rx.functions.Func1 getInstance() { return INSTANCE; }
 
     @Override
     public Object call(Object o) {

@@ -5,7 +5,7 @@ import android.view.View;
 public class ViewLayoutUtils {
 	// Runs the action at once if the view already has a size, otherwise after its first layout with a size.
 	public static void runWhenLaidOut(final View view, final Runnable r) {
-		final l.n.f_2 predicate = ViewLaidOutPredicate.getInstance();
+		final rx.functions.Func1 predicate = ViewLaidOutPredicate.getInstance();
 		// The listener is built up front but only registered when the view has no size yet.
 		final View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
 			@Override

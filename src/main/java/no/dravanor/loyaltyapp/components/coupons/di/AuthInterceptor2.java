@@ -30,14 +30,14 @@ final class AuthInterceptor2 implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
 
-        builder.a("X-Client-Authorization", couponsComponent.identityClientAuthorization());
-        builder.a("X-User-Agent", couponsComponent.userAgentHeaderValue());
+        builder.addHeader("X-Client-Authorization", couponsComponent.identityClientAuthorization());
+        builder.addHeader("X-User-Agent", couponsComponent.userAgentHeaderValue());
 
         // With no access token, the request goes out without an Authorization header rather than
         // with an empty bearer value.
-        if (couponsComponent.sessionProvider().accessToken() != null) {
-            builder.a("Authorization",
-                    "Bearer " + couponsComponent.sessionProvider().accessToken().getValue());
+        if (couponsComponent.sessionProvider().getSession() != null) {
+            builder.addHeader("Authorization",
+                    "Bearer " + couponsComponent.sessionProvider().getSession().getAccessToken());
         }
 
         return chain.proceed(builder.build());

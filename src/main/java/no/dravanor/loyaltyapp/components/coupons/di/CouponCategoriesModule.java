@@ -29,7 +29,7 @@ public class CouponCategoriesModule {
      * module instance.
      */
     CachedDataSource<CouponCategoryRRO> provideCategoriesSource(CategoriesRepository repository) {
-        return repository.createSource(categoryId);
+        return repository.getCategory(categoryId);
     }
 
     /**
@@ -50,6 +50,6 @@ public class CouponCategoriesModule {
      */
     ActivityAuthenticator provideActivityAuthenticator(CouponConfig component,
                                                        Activity activity) {
-        return component.authenticationNavigatorFactory().create(activity);
+        return component.authenticationNavigatorFactory().createAuthenticator(activity);
     }
 }

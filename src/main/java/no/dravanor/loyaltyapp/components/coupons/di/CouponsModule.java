@@ -70,7 +70,7 @@ public class CouponsModule {
 	 */
 	public OffersApi provideOffersApi(CouponConfig component) {
 		OkHttpClient.Builder okHttpBuilder = component.okHttpClient().newBuilder();
-		okHttpBuilder.a(AuthInterceptor2.create(component));
+		okHttpBuilder.addInterceptor(AuthInterceptor2.create(component));
 		OkHttpClient okHttp = okHttpBuilder.build();
 
 		// Offers are served from the identity host under /v3/<slug>/
@@ -148,30 +148,30 @@ public class CouponsModule {
 	public static class GsonSerializer {
         static Gson create() {
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
+            gsonBuilder.excludeFieldsWithoutExposeAnnotation();
 
-            gsonBuilder.d(
+            gsonBuilder.registerTypeAdapter(
                     ServerLocalDateTime.class,
                     new DateSerializer<>(ServerLocalDateTime.getFormat(), ServerLocalDateTime.class));
 
-            gsonBuilder.d(
+            gsonBuilder.registerTypeAdapter(
                     ServerLocalDateTime.class,
                     new DateDeserializer<>(ServerLocalDateTime.getFormat(), ServerLocalDateTime.class));
 
 
-            gsonBuilder.d(
+            gsonBuilder.registerTypeAdapter(
                     DateFormats.class,
                     new DateSerializer<>(DateFormats.createIsoFormat(), DateFormats.class));
 
-            gsonBuilder.d(
+            gsonBuilder.registerTypeAdapter(
                     DateFormats.class,
                     new DateDeserializer<>(DateFormats.createIsoFormat(), DateFormats.class));
 
-            gsonBuilder.d(
+            gsonBuilder.registerTypeAdapter(
                     Boolean.class,
                     new BooleanSerializer());
 
-            gsonBuilder.d(
+            gsonBuilder.registerTypeAdapter(
                     Boolean.class,
                     new BooleanDeserializer());
 

@@ -5,7 +5,7 @@ import no.dravanor.loyaltyapp.components.coupons.CachedDataSource;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsManager;
 import no.dravanor.loyaltyapp.components.coupons.api.rro.CouponCategoryRRO;
-import no.dravanor.loyaltyapp.components.coupons.categories.presenter.CategoriesDataSource;
+import no.dravanor.loyaltyapp.components.coupons.categories.presenter.CategoryDataSource;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsPresenter;
 
 /**
@@ -40,7 +40,7 @@ public class CouponsModule2 {
      * Each call creates a new data source bound to this module's category id.
      */
     public CachedDataSource<CouponCategoryRRO> createCategoryList(CouponsManager couponsManager) {
-        return new CategoriesDataSource(couponsManager, categoryId);
+        return new CategoryDataSource(couponsManager, categoryId);
     }
 
 }

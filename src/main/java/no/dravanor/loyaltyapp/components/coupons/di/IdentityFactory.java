@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 public final class IdentityFactory implements Factory<SessionProvider> {
   private final CouponsModule module;

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.coupons.di;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import h.a.a.a.b.a.navigation.DrawerDelegate;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,19 +10,19 @@ import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 public final class NavigatorFactory implements Factory<DrawerDelegate> {
     private final NavigationModule module;
 
-    private final Provider<c_2> activityProvider;
+    private final Provider<AppCompatActivity> activityProvider;
 
     private final Provider<CouponConfig> componentProvider;
 
     public NavigatorFactory(NavigationModule module,
-                             Provider<c_2> activityProvider, Provider<CouponConfig> componentProvider) {
+                             Provider<AppCompatActivity> activityProvider, Provider<CouponConfig> componentProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
         this.componentProvider = componentProvider;
     }
 
     public static Factory<DrawerDelegate> create(NavigationModule module,
-                                                  Provider<c_2> activityProvider, Provider<CouponConfig> componentProvider) {
+                                                  Provider<AppCompatActivity> activityProvider, Provider<CouponConfig> componentProvider) {
         return new NavigatorFactory(module, activityProvider, componentProvider);
     }
 

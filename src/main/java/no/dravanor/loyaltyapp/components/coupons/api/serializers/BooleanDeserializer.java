@@ -16,7 +16,7 @@ public class BooleanDeserializer implements JsonDeserializer<Boolean> {
 
     @Override
     public Boolean deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        String trueFalse = json.c().d();
+        String trueFalse = json.getAsJsonPrimitive().getAsString();
         // The match ignores case, and any text other than "YES" becomes false.
         return TRUE.equalsIgnoreCase(trueFalse);
     }

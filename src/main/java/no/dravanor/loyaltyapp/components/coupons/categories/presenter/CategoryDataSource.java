@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.coupons.categories.presenter;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.coupons.CachedDataSource;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsManager;
@@ -15,13 +15,13 @@ public class CategoryDataSource extends CachedDataSource<CouponCategoryRRO> {
     private final CouponsManager couponsManager;
 
     public CategoryDataSource(CouponsManager couponsManager, String categoryId) {
-        super(l.s.a_2.c(), l.l.b.a_2.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.categoryId = categoryId;
         this.couponsManager = couponsManager;
     }
 
     @Override
-    protected d_2<CouponCategoryRRO> createSource() {
+    protected Observable<CouponCategoryRRO> createSource() {
         // Builds a fresh request each call; caching and resetting are left to the base class.
         return couponsManager.getCategory(categoryId);
     }

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.coupons.details.h0;
 
 import java.util.Date;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsManager;
 import no.dravanor.loyaltyapp.components.coupons.CachedDataSource;
@@ -23,14 +23,14 @@ public class ActivateCouponLoader extends CachedDataSource<Date>{
 			final String couponId
 	) {
 		// Both loaders build the same pair of collaborators from these calls.
-		super(l.s.a_2.c(), l.l.b.a_2.b());
+		super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
 		this.couponsManager = couponsManager;
 		this.couponId = couponId;
 		this.code = code;
 	}
 
 	@Override
-	protected d_2<Date> createSource() {
+	protected Observable<Date> createSource() {
 		return couponsManager.activateCoupon(code, couponId);
 	}
 }

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.coupons.details.h0;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsManager;
 import no.dravanor.loyaltyapp.components.coupons.api.rro.CouponRRO;
@@ -20,14 +20,14 @@ public class CouponFetchLoader extends ScheduledDataSource<CouponRRO> {
 			final String code,
 			final String couponId
 	) {
-		super(l.s.a_2.c(), l.l.b.a_2.b());
+		super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
 		this.code = code;
 		this.couponId = couponId;
 		this.couponsManager = couponsManager;
 	}
 
 	@Override
-	protected d_2<CouponRRO> createSource() {
+	protected Observable<CouponRRO> createSource() {
 		// The argument order is (couponId, code) here, the reverse of the activation call.
 		return couponsManager.getCoupon(couponId, code);
 	}

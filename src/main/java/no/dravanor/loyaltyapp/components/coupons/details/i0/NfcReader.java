@@ -52,7 +52,7 @@ public final class NfcReader {
     // Only the first record is read. Any further records are ignored.
     NdefRecord record = ndefMessage.getRecords()[0];
     byte[] readBuf = record.getPayload();
-    String text = new String(readBuf, g.b0.c_2.a);
+    String text = new String(readBuf, kotlin.text.Charsets.UTF_8);
     callback.onTagRead(text);
   }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import c.c.e.r;
+import com.google.zxing.ResultPoint;
 import c.f.a.g_2;
 import c.f.a.h_2;
 
@@ -123,12 +123,12 @@ public class ScanningFragment extends Fragment {
 			}
 
 			@Override
-			public void possibleResultPoints(final List<r> list) { }
+			public void possibleResultPoints(final List<ResultPoint> list) { }
 		});
 	}
 
 	public void setRedBackground() {
-		qrBackground.setBackground(b.h.e.a_2.f(getActivity(), DrawableResources.bg_scanning_red));
+		qrBackground.setBackground(androidx.core.content.ContextCompat.f(getActivity(), DrawableResources.bg_scanning_red));
 	}
 
 	/**

@@ -2,16 +2,16 @@ package no.dravanor.loyaltyapp.components.coupons.di.component;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.resources.ThrowableMessageProvider;
 import h.a.a.a.b.a.navigation.DrawerDelegate;
 import app.tracker.events.OfferTracker;
-import d.MembersInjector;
-import d.b.Factory;
-import d.b.Preconditions;
-import d.b.a_2;
-import f.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.coupons.CachedDataSource;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponsRepository;
@@ -35,8 +35,8 @@ import no.dravanor.loyaltyapp.components.coupons.di.CouponCategoryModule;
 import no.dravanor.loyaltyapp.components.coupons.di.CouponCategoriesModule;
 import no.dravanor.loyaltyapp.components.coupons.di.NavigationModule;
 import no.dravanor.loyaltyapp.components.coupons.di.NavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.session.ActivityAuthenticator;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.ActivityAuthenticator;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Screen component for the categories activity. Every shared binding is forwarded to the
@@ -44,7 +44,7 @@ import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
  * categoriesPresenterProvider are built from this component's own modules.
  */
 public final class CategoriesComponentImpl implements CategoriesComponent {
-  private Provider<c_2> appCompatActivityProvider;
+  private Provider<AppCompatActivity> appCompatActivityProvider;
 
   private Provider<CouponConfig> couponsRepositoryProvider;
 
@@ -80,7 +80,7 @@ public final class CategoriesComponentImpl implements CategoriesComponent {
   private void initialize(final CategoriesComponentBuilder builder) {
     // Assignment order matters here as well. appCompatActivityProvider, couponsRepositoryProvider
     // and trackerProvider must be set before lines 415 and 424 read them.
-    this.appCompatActivityProvider = a_2.a(AppCompatActivityFactory.create(builder.categoriesModule));
+    this.appCompatActivityProvider = DoubleCheck.provider(AppCompatActivityFactory.create(builder.categoriesModule));
     // This bridge calls the parent component on every get(), so the instance comes from the
     // parent's own provider. A null result throws with the message given, rather than being
     // injected.
@@ -95,7 +95,7 @@ public final class CategoriesComponentImpl implements CategoriesComponent {
       }
     };
     // categoriesAnalyticsProvider is a DrawerDelegate built from navigationModule, the activity
-    // and the config. It is not wrapped by a_2.a, unlike the presenter below.
+    // and the config. It is not wrapped by DoubleCheck.provider, unlike the presenter below.
     this.categoriesAnalyticsProvider = NavigatorFactory.create(builder.navigationModule, appCompatActivityProvider, couponsRepositoryProvider);
     this.trackerProvider = new Factory<ThrowableMessageProvider>() {
       private final CouponsComponent component = builder.couponsComponent;
@@ -126,7 +126,7 @@ public final class CategoriesComponentImpl implements CategoriesComponent {
     };
     // The presenter needs the session-manager and data-source bridges above, so those must be
     // assigned first.
-    this.categoriesPresenterProvider = a_2.a(CouponCategoryFactory.create(builder.categoriesScreenModule, sessionManagerProvider, couponsDataSourceProvider));
+    this.categoriesPresenterProvider = DoubleCheck.provider(CouponCategoryFactory.create(builder.categoriesScreenModule, sessionManagerProvider, couponsDataSourceProvider));
     this.categoriesRepositoryProvider = new Factory<CategoriesRepository>() {
       private final CouponsComponent component = builder.couponsComponent;
 
@@ -145,7 +145,7 @@ public final class CategoriesComponentImpl implements CategoriesComponent {
     };
     // activityProvider is created here, but only the category list child reads it, through
     // ActivityAuthenticatorFactory.
-    this.activityProvider = a_2.a(ActivityFactory.create(builder.categoriesModule));
+    this.activityProvider = DoubleCheck.provider(ActivityFactory.create(builder.categoriesModule));
     this.offersRepositoryProvider = new Factory<CouponCache>() {
       private final CouponsComponent component = builder.couponsComponent;
 
@@ -242,11 +242,11 @@ public final class CategoriesComponentImpl implements CategoriesComponent {
     private void initialize() {
       // The fragment injector receives only the parent's tracker bridge.
       this.membersInjector = CategoryFragmentMembersInjector.create(trackerProvider);
-      this.categoryListProvider = a_2.a(CategorySourceFactory.create(module, categoriesRepositoryProvider));
-      this.identityStoreProvider = a_2.a(ActivityAuthenticatorFactory.create(module, couponsRepositoryProvider, activityProvider));
+      this.categoryListProvider = DoubleCheck.provider(CategorySourceFactory.create(module, categoriesRepositoryProvider));
+      this.identityStoreProvider = DoubleCheck.provider(ActivityAuthenticatorFactory.create(module, couponsRepositoryProvider, activityProvider));
       // The presenter depends on categoryListProvider and identityStoreProvider, which are created
       // just above. It also uses four bindings bridged from the parent.
-      this.categoryListViewModelProvider = a_2.a(CategoriesPresenterFactory.create(module, categoryListProvider, identityManagerProvider, identityStoreProvider, offersRepositoryProvider, sessionManagerProvider));
+      this.categoryListViewModelProvider = DoubleCheck.provider(CategoriesPresenterFactory.create(module, categoryListProvider, identityManagerProvider, identityStoreProvider, offersRepositoryProvider, sessionManagerProvider));
     }
 
     @Override

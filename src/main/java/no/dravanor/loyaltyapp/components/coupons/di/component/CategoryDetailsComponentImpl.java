@@ -4,11 +4,11 @@ import java.util.Date;
 
 import app.resources.ThrowableMessageProvider;
 import app.tracker.events.OfferTracker;
-import d.MembersInjector;
-import d.b.Factory;
-import d.b.Preconditions;
-import d.b.a_2;
-import f.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.coupons.CachedDataSource;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.ScheduledDataSource;
@@ -83,7 +83,7 @@ public final class CategoryDetailsComponentImpl implements CategoryDetailsCompon
     };
     // categoryIdProvider is built by LimitFactory from the screen module and the config. It is an
     // Integer and is injected into the activity.
-    this.categoryIdProvider = a_2.a(LimitFactory.create(builder.detailsScreenModule, couponsRepositoryProvider));
+    this.categoryIdProvider = DoubleCheck.provider(LimitFactory.create(builder.detailsScreenModule, couponsRepositoryProvider));
     this.analyticsTrackerProvider = new Factory<ThrowableMessageProvider>() {
       private final CouponsComponent component = builder.couponsComponent;
 
@@ -104,7 +104,7 @@ public final class CategoryDetailsComponentImpl implements CategoryDetailsCompon
       }
     };
     // This list source for the screen depends on the coupons manager bridge assigned just above.
-    this.couponsDataSourceProvider = a_2.a(CouponCategoryListFactory.create(builder.detailsScreenModule, couponsManagerProvider));
+    this.couponsDataSourceProvider = DoubleCheck.provider(CouponCategoryListFactory.create(builder.detailsScreenModule, couponsManagerProvider));
     this.sessionManagerProvider = new Factory<OfferTracker>() {
       private final CouponsComponent component = builder.couponsComponent;
 
@@ -113,10 +113,10 @@ public final class CategoryDetailsComponentImpl implements CategoryDetailsCompon
         return Preconditions.checkNotNull(component.getSessionManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.detailsPresenterProvider = a_2.a(CouponDetailsFactory.create(builder.detailsScreenModule, couponsDataSourceProvider, sessionManagerProvider));
+    this.detailsPresenterProvider = DoubleCheck.provider(CouponDetailsFactory.create(builder.detailsScreenModule, couponsDataSourceProvider, sessionManagerProvider));
     // categoryNameProvider is a String built by CategoryIdFactory. Only the single-coupon child
     // component reads it.
-    this.categoryNameProvider = a_2.a(CategoryIdFactory.create(builder.detailsScreenModule));
+    this.categoryNameProvider = DoubleCheck.provider(CategoryIdFactory.create(builder.detailsScreenModule));
     // Only the child component uses detailsRepositoryProvider, for the expiry date source.
     this.detailsRepositoryProvider = new Factory<ActivationLoaderCache>() {
       private final CouponsComponent component = builder.couponsComponent;
@@ -214,11 +214,11 @@ public final class CategoryDetailsComponentImpl implements CategoryDetailsCompon
     private void initialize() {
       // The fragment injector takes the tracker, then the config.
       this.detailMembersInjector = CouponDetailsFragment_MembersInjector.create(analyticsTrackerProvider, couponsRepositoryProvider);
-      this.couponProvider = a_2.a(CouponRepositoryFactory.create(module, couponsManagerProvider, categoryNameProvider));
-      this.detailDateProvider = a_2.a(ExpiryDateSourceFactory.create(module, detailsRepositoryProvider, categoryNameProvider));
-      this.detailItemControllerProvider = a_2.a(CouponDetailsModelFactory.create(module, sessionManagerProvider, categoryNameProvider));
+      this.couponProvider = DoubleCheck.provider(CouponRepositoryFactory.create(module, couponsManagerProvider, categoryNameProvider));
+      this.detailDateProvider = DoubleCheck.provider(ExpiryDateSourceFactory.create(module, detailsRepositoryProvider, categoryNameProvider));
+      this.detailItemControllerProvider = DoubleCheck.provider(CouponDetailsModelFactory.create(module, sessionManagerProvider, categoryNameProvider));
       // Must come last, because it takes the three providers assigned just above it.
-      this.detailItemViewModelProvider = a_2.a(CouponDetailsViewModelFactory.create(module, couponProvider, detailDateProvider, detailItemControllerProvider, couponsRepositoryProvider, couponsManagerProvider));
+      this.detailItemViewModelProvider = DoubleCheck.provider(CouponDetailsViewModelFactory.create(module, couponProvider, detailDateProvider, detailItemControllerProvider, couponsRepositoryProvider, couponsManagerProvider));
     }
 
     @Override

@@ -8,7 +8,7 @@ import no.dravanor.loyaltyapp.components.coupons.api.CouponsManager;
 import no.dravanor.loyaltyapp.components.coupons.cache.CouponCache;
 import no.dravanor.loyaltyapp.components.coupons.categories.presenter.CategoriesRepository;
 import no.dravanor.loyaltyapp.components.coupons.details.h0.ActivationLoaderCache;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Root of the coupons component tree; the screen components take their shared bindings from it.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.resources.ThrowableMessageProvider;
 import app.tracker.events.OfferTracker;
-import d.b.Preconditions;
-import d.b.a_2;
-import f.a.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponsRepository;
 import no.dravanor.loyaltyapp.components.coupons.api.CouponsApi;
@@ -31,7 +31,7 @@ import no.dravanor.loyaltyapp.components.coupons.di.NetworkFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.OffersApiFactory;
 import no.dravanor.loyaltyapp.components.coupons.di.PayloadFactoryProvider;
 import no.dravanor.loyaltyapp.components.coupons.di.StorageFactory;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
 
 /**
@@ -84,27 +84,27 @@ public final class CouponsComponentImpl implements CouponsComponent {
     // The order of these assignments matters. Each provider must be assigned before a later
     // factory receives it; otherwise that factory is given a null field. For example,
     // couponsRepositoryProvider feeds seven of the providers below.
-    this.couponsRepositoryProvider = a_2.a(CouponsComponentFactory.create(builder.module));
-    this.couponsApiProvider = a_2.a(CouponsApiFactory.create(builder.module, couponsRepositoryProvider));
-    this.payloadFactoryProvider = a_2.a(PayloadFactoryProvider.create(builder.module, couponsRepositoryProvider));
+    this.couponsRepositoryProvider = DoubleCheck.provider(CouponsComponentFactory.create(builder.module));
+    this.couponsApiProvider = DoubleCheck.provider(CouponsApiFactory.create(builder.module, couponsRepositoryProvider));
+    this.payloadFactoryProvider = DoubleCheck.provider(PayloadFactoryProvider.create(builder.module, couponsRepositoryProvider));
     // contextProvider has to exist before networkClientProvider and analyticsTrackerProvider,
     // which both take it.
-    this.contextProvider = a_2.a(ContextFactory.create(builder.module));
-    this.networkClientProvider = a_2.a(NetworkFactory.create(builder.module, contextProvider));
+    this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.module));
+    this.networkClientProvider = DoubleCheck.provider(NetworkFactory.create(builder.module, contextProvider));
     // offersRepositoryProvider is assigned here, ahead of its declaration order, because
     // couponsManagerProvider on the next line depends on it.
-    this.offersRepositoryProvider = a_2.a(CouponCacheFactory.create(builder.module));
-    this.couponsManagerProvider = a_2.a(CouponsManagerFactory.create(builder.module, couponsRepositoryProvider, couponsApiProvider, payloadFactoryProvider, networkClientProvider, offersRepositoryProvider));
-    this.offersApiProvider = a_2.a(OffersApiFactory.create(builder.module, couponsRepositoryProvider));
+    this.offersRepositoryProvider = DoubleCheck.provider(CouponCacheFactory.create(builder.module));
+    this.couponsManagerProvider = DoubleCheck.provider(CouponsManagerFactory.create(builder.module, couponsRepositoryProvider, couponsApiProvider, payloadFactoryProvider, networkClientProvider, offersRepositoryProvider));
+    this.offersApiProvider = DoubleCheck.provider(OffersApiFactory.create(builder.module, couponsRepositoryProvider));
     // couponsManagerProvider and offersApiProvider must both be assigned before this line.
-    this.couponsDataSourceProvider = a_2.a(CouponsRepositoryFactory.create(builder.module, couponsManagerProvider, offersApiProvider));
-    this.categoriesRepositoryProvider = a_2.a(CouponCategoriesFactory.create(builder.module, couponsManagerProvider));
-    this.detailsRepositoryProvider = a_2.a(DetailsRepositoryFactory.create(builder.module, couponsManagerProvider));
-    this.identityManagerProvider = a_2.a(IdentityFactory.create(builder.module, couponsRepositoryProvider));
-    this.sessionManagerProvider = a_2.a(CouponsFlowFactory.create(builder.module, couponsRepositoryProvider));
+    this.couponsDataSourceProvider = DoubleCheck.provider(CouponsRepositoryFactory.create(builder.module, couponsManagerProvider, offersApiProvider));
+    this.categoriesRepositoryProvider = DoubleCheck.provider(CouponCategoriesFactory.create(builder.module, couponsManagerProvider));
+    this.detailsRepositoryProvider = DoubleCheck.provider(DetailsRepositoryFactory.create(builder.module, couponsManagerProvider));
+    this.identityManagerProvider = DoubleCheck.provider(IdentityFactory.create(builder.module, couponsRepositoryProvider));
+    this.sessionManagerProvider = DoubleCheck.provider(CouponsFlowFactory.create(builder.module, couponsRepositoryProvider));
     // The ThrowableMessageProvider binding comes from StorageFactory and the context. getTracker
     // serves this provider.
-    this.analyticsTrackerProvider = a_2.a(StorageFactory.create(builder.module, contextProvider));
+    this.analyticsTrackerProvider = DoubleCheck.provider(StorageFactory.create(builder.module, contextProvider));
   }
 
   @Override
