@@ -31,6 +31,7 @@ public final class StandinServer {
     private final int requestedPort;
     private final Router router = new Router();
     private final DmpBackend dmp;
+    private final CouponsBackend coupons;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -40,6 +41,7 @@ public final class StandinServer {
         }
         this.requestedPort = port;
         this.dmp = register(new DmpBackend(DmpBackend.tokenSetting()));
+        this.coupons = register(CouponsBackend.load());
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -73,6 +75,11 @@ public final class StandinServer {
     /** The DMP (event tracking) backend and its state. */
     public DmpBackend dmp() {
         return dmp;
+    }
+
+    /** The coupons (offers) backend and its state. */
+    public CouponsBackend coupons() {
+        return coupons;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */

@@ -6,6 +6,7 @@ import no.dravanor.loyaltyapp.southbay.R;
  * String resource ids of the coupon screens.
  */
 public final class CouponStrings {
+    public static final int activate_offer_button = R.string.coupons_activate_offer_button;
     public static final int activating = R.string.coupons_activating;
     public static final int cancel = R.string.coupons_cancel;
     public static final int deep_linking_scheme = R.string.coupons_deep_linking_scheme;

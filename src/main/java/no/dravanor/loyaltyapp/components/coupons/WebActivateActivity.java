@@ -9,7 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import no.dravanor.loyaltyapp.components.core.web.WebViewFragment;
 
-import ui.context.wrapper.core.ContextWrappers;
+import app.webview.LayoutIds;
+import app.webview.ViewIds;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Full-screen activity that shows a coupon activation page in an embedded WebViewFragment.
@@ -42,7 +44,7 @@ public class WebActivateActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(ContextWrappers.wrap(base));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -51,8 +53,8 @@ public class WebActivateActivity extends AppCompatActivity {
         // requestWindowFeature throws.
         this.configureWindow();
         super.onCreate(savedInstanceState);
-        this.setContentView(CouponLayoutIds.activity_coupon_activate);
-        this.webFragment = (WebViewFragment) this.getFragmentManager().findFragmentById(CouponViewIds.activity_web_webview_fragment);
+        this.setContentView(LayoutIds.activity_web);
+        this.webFragment = (WebViewFragment) this.getFragmentManager().findFragmentById(ViewIds.activity_web_webview_fragment);
         loadUriFromIntent();
     }
 

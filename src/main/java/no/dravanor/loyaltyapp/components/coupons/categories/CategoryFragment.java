@@ -107,7 +107,7 @@ public class CategoryFragment extends BaseMvpFragment<CategoryCouponView, Catego
     @Override
     public void openCouponDetails(final String couponId, final String fullImageUrl) {
         // Prefetches the full image at high priority so the details screen can show it sooner.
-        Picasso.with(getActivity())
+        Picasso.get()
                 .load(fullImageUrl)
                 .priority(Picasso.Priority.HIGH)
                 .fetch();

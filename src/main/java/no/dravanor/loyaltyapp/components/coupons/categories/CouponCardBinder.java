@@ -54,7 +54,7 @@ public class CouponCardBinder {
         // Color filter depends on whether the activation limit is reached
         imageView.setColorFilter(ColorFilters.getColorFilter(coupon.hasReachedActivationLimit()));
         // Load the thumbnail
-        Picasso.with(context)
+        Picasso.get()
                 .load(getImageUrl(coupon))
                 .into(imageView);
     }

@@ -70,7 +70,7 @@ public final class CouponCategoriesActivity extends BaseLoadingActivity<ViewPage
     private void setToolbarScrollFlags(final int scrollFlags) {
         final AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) findViewById(IdResources.toolbar).getLayoutParams();
 
-        params.d(scrollFlags);
+        params.setScrollFlags(scrollFlags);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class CouponCategoriesActivity extends BaseLoadingActivity<ViewPage
 
     @Override
     protected void attachBaseContext(Context base) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.b(base));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class CouponCategoriesActivity extends BaseLoadingActivity<ViewPage
         // setCurrentItem does not fire a selection callback for the page already shown, so
         // tracking is called directly in that case.
         if (pager.getCurrentItem() == currentPage) {
-            pageChangeListener.b1(currentPage);
+            pageChangeListener.onPageSelected(currentPage);
         } else {
             pager.setCurrentItem(currentPage);
         }
@@ -162,7 +162,7 @@ public final class CouponCategoriesActivity extends BaseLoadingActivity<ViewPage
         pager.setPageTransformer(false, new PagerTransformer());
         pager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(pager);
-        pager.c(pageChangeListener);
+        pager.addOnPageChangeListener(pageChangeListener);
 
         // Only a fresh launch drops the cache. A recreated activity keeps the cache and restores
         // its page.
@@ -183,7 +183,7 @@ public final class CouponCategoriesActivity extends BaseLoadingActivity<ViewPage
     protected void onDestroy() {
         super.onDestroy();
 
-        pager.J(pageChangeListener);
+        pager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
@@ -199,9 +199,9 @@ public final class CouponCategoriesActivity extends BaseLoadingActivity<ViewPage
         if (pager.getCurrentItem() != currentPage) {
             // The listener is removed while resetting the page, so the reset is not tracked as a
             // category view.
-            pager.J(pageChangeListener);
+            pager.removeOnPageChangeListener(pageChangeListener);
             pager.setCurrentItem(currentPage);
-            pager.c(pageChangeListener);
+            pager.addOnPageChangeListener(pageChangeListener);
         }
 
         if (started) {
@@ -254,8 +254,8 @@ public final class CouponCategoriesActivity extends BaseLoadingActivity<ViewPage
         }
 
         @Override
-        public void b1(int position) {
-            super.b1(position);
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
             presenter.trackCategory(pagerAdapter.getCategoryId(position));
         }
     }

@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 /**
  * Fragment pager for categories. It can open one category fragment at a pending item.
  */
-class CouponCategoriesPagerAdapter extends b.l.a.b_2 {
+class CouponCategoriesPagerAdapter extends androidx.legacy.app.FragmentStatePagerAdapter {
     private final List<CouponCategory> categories;
     private final CouponConfig settings;
     private String pendingCollectionId = null;

@@ -73,7 +73,7 @@ class CouponGridAdapter extends RecyclerView.Adapter<CouponGridAdapter.CouponVie
         if (indexToBeUpdate >= 0) {
             this.items.clear();
             this.items.addAll(replacement);
-            j(indexToBeUpdate);
+            notifyItemChanged(indexToBeUpdate);
         }
     }
 

@@ -136,7 +136,7 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
     public void onActivationConfirmed() {
         final CouponDetailsFragment fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.confirmActivation();
+            fragment.resumeActivation();
         }
     }
 
@@ -162,22 +162,22 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
     public void onActivationCancelled() {
         final CouponDetailsFragment fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.cancelActivation();
+            fragment.stopActivation();
         }
     }
 
     @Override
-    protected String Y3(final Throwable error, final boolean pullToRefresh) {
+    protected String getErrorMessage(final Throwable error, final boolean pullToRefresh) {
         return errorMapper.toMessage(error);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
-    public CategoryDetailsPresenter V() {
+    public CategoryDetailsPresenter createPresenter() {
         return presenter.getCategoryDetailsPresenter();
     }
 
@@ -190,7 +190,7 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
      * Receives the coupon list; the page indicator count must follow the adapter so both agree.
      */
     @Override
-    public void F2(List<CouponKey> categories) {
+    public void setData(List<CouponKey> categories) {
         adapter.setCategories(categories);
         pageIndicatorUpdater.setPageCount(adapter.getCount());
 
@@ -203,15 +203,15 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
 
         // Ensure that the state is sent to the view pager.
         if(pager.getCurrentItem() == currentPage) {
-            pageChangeListener.b1(currentPage);
+            pageChangeListener.onPageSelected(currentPage);
         } else {
             pager.setCurrentItem(currentPage, false);
         }
     }
 
     @Override
-    public void o3(boolean pullToRefresh) {
-        J().loadCoupons();
+    public void loadData(boolean pullToRefresh) {
+        getPresenter().loadCoupons();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
         initPresenter();
         super.onCreate(savedInstanceState);
 
-        menuHandler = config.mainNavigationActivityDelegateFactory().create(this);
+        menuHandler = config.mainNavigationActivityDelegateFactory().createDelegate(this);
         if(config.isOneCouponDetails()) {
             menuHandler.setup(CouponLayouts.activity_category_details);
             menuHandler.setupToolbar(IdResources.toolbar);
@@ -238,10 +238,10 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
         pager.setAdapter(adapter);
 
         pageIndicatorUpdater = new PageIndicatorController(pageIndicator);
-        pager.c(pageIndicatorUpdater);
+        pager.addOnPageChangeListener(pageIndicatorUpdater);
 
-        pageChangeListener = new PageSelectedListener(J(), adapter);
-        pager.c(pageChangeListener);
+        pageChangeListener = new PageSelectedListener(getPresenter(), adapter);
+        pager.addOnPageChangeListener(pageChangeListener);
 
 
         // Restored values win over defaults, so a rotation keeps both the page and whether the
@@ -269,8 +269,8 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
     protected void onDestroy() {
         super.onDestroy();
         // Listeners are removed here so the pager holds no references after the activity is gone.
-        pager.J(pageIndicatorUpdater);
-        pager.J(pageChangeListener);
+        pager.removeOnPageChangeListener(pageIndicatorUpdater);
+        pager.removeOnPageChangeListener(pageChangeListener);
         pageIndicatorUpdater.cancelAnimation();
     }
 
@@ -278,7 +278,7 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Throws if no fragment is current yet.
-        getCurrentFragment().handleIntent(intent);
+        getCurrentFragment().handleNfcIntent(intent);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
             menuHandler.refresh();
         }
         // Reloads coupons on every resume so the list matches the server after returning.
-        o3(false);
+        loadData(false);
     }
 
     @Override
@@ -325,8 +325,8 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
         }
 
         @Override
-        public void b1(int position) {
-            super.b1(position);
+        public void onPageSelected(int position) {
+            super.onPageSelected(position);
             view.trackCouponView(adapter.getCategoryId(position));
         }
     }

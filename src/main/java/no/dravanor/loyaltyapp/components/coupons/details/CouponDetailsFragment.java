@@ -80,7 +80,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
     private AutoLinkTextView subtitle;
     private AutoLinkTextView description;
     private TextView activationButtonText;
-    private c.f.a.g_2 slider;
+    private com.mancj.slideup.SlideUp slider;
     private NfcReader nfcReader;
     private ActivationButtonBehavior activationButtonBehavior;
     private FabButtonTextBehavior fabButtonTextBehavior;
@@ -156,13 +156,13 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
 
         FrameLayout slide = (FrameLayout) root.findViewById(IdResources.scanning_slide_view);
 
-        c.f.a.h_2 slidr = new c.f.a.h_2(slide);
-        slidr.e(c.f.a.g_2.d_2.HIDDEN);
-        slidr.d(Gravity.END);
-        slidr.b(true);
-        slidr.c(new b.k.a.a.b_2());
-        slidr.b(false);
-        slider = slidr.a();
+        com.mancj.slideup.SlideUpBuilder slidr = new com.mancj.slideup.SlideUpBuilder(slide);
+        slidr.withStartState(com.mancj.slideup.SlideUp.State.HIDDEN);
+        slidr.withStartGravity(Gravity.END);
+        slidr.withGesturesEnabled(true);
+        slidr.withInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        slidr.withGesturesEnabled(false);
+        slider = slidr.build();
         // The child is tagged "ScanningFragment" so that stopScanning and showUsageDenied can find
         // it again by that tag.
         getChildFragmentManager().beginTransaction()
@@ -179,17 +179,17 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
         // The footer slides back to translation 0; the start action makes it visible with the info
         // block before the motion begins, and the state turns to details only when the motion
         // ends.
-        androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
-        animation.d(animate.getDuration());
-        animation.e(animate.getInterpolator());
-        animation.k(0);
-        animation.n(() -> {
+        androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.animate(footer);
+        animation.setDuration(animate.getDuration());
+        animation.setInterpolator(animate.getInterpolator());
+        animation.translationY(0);
+        animation.withStartAction(() -> {
             footer.setVisibility(View.VISIBLE);
             footerInfo.setVisibility(View.VISIBLE);
             footerProgress.setVisibility(View.GONE);
         });
-        animation.m(() -> visibility = DetailsVisibility.DETAILS_VISIBLE);
-        animation.j();
+        animation.withEndAction(() -> visibility = DetailsVisibility.DETAILS_VISIBLE);
+        animation.start();
     }
 
     private String getCouponId() {
@@ -211,45 +211,45 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
         // away, so callers can rely on it running once in either case.
         if (visibility != DetailsVisibility.HIDDEN) {
             float translation = getFooterTranslation();
-            androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
-            animation.d(animate.getDuration());
-            animation.e(animate.getInterpolator());
-            animation.l(translation);
+            androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.animate(footer);
+            animation.setDuration(animate.getDuration());
+            animation.setInterpolator(animate.getInterpolator());
+            animation.translationY(translation);
             // The state, the GONE visibility and the callback are applied only after the slide
             // ends, so a caller never chains another animation onto a footer that is still moving.
-            animation.m(() -> {
+            animation.withEndAction(() -> {
                 visibility = DetailsVisibility.HIDDEN;
                 footer.setVisibility(View.GONE);
                 onAnimationTerminal.run();
             });
-            animation.j();
+            animation.start();
         } else {
             onAnimationTerminal.run();
         }
     }
 
     void animateFooterInWithTimer(AnimationStyle animate, ExpiryCountdown countdown) {
-        androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
-        animation.d(animate.getDuration());
-        animation.e(animate.getInterpolator());
-        animation.k(0);
-        animation.n(() -> {
+        androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.animate(footer);
+        animation.setDuration(animate.getDuration());
+        animation.setInterpolator(animate.getInterpolator());
+        animation.translationY(0);
+        animation.withStartAction(() -> {
             footer.setVisibility(View.VISIBLE);
             footerProgress.setVisibility(View.VISIBLE);
             footerInfo.setVisibility(View.GONE);
         });
         // Progress becomes the visible state only at the end of the animation; setDetailsMode and
         // showTimer read this state to decide whether they must first slide the footer out.
-        animation.m(() -> {
+        animation.withEndAction(() -> {
             visibility = DetailsVisibility.PROGRESS_VISIBLE;
             // The timer is built only after the footer has finished sliding in, starting from the
             // countdown's remaining time rather than a fixed length, so a resumed activation keeps
             // its real expiry.
-            this.countdown = new ActivationCountdown(countdown.getRemainingMillis());
+            this.countdown = new ActivationCountdown(countdown.remainingMillis());
             this.countdown.setExpiry(countdown);
             this.countdown.start();
         });
-        animation.j();
+        animation.start();
     }
 
     /**
@@ -287,7 +287,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
 
     @Override
     public void showActivationPrompt() {
-        slider.C();
+        slider.show();
         stopScanning();
     }
 
@@ -309,16 +309,16 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
         // slides details in, so both blocks are never shown together.
         float translation = getFooterTranslation();
         if (visibility == DetailsVisibility.PROGRESS_VISIBLE) {
-            androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
-            animation.d(animate.getDuration());
-            animation.e(animate.getInterpolator());
-            animation.l(translation);
-            animation.m(() -> {
+            androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.animate(footer);
+            animation.setDuration(animate.getDuration());
+            animation.setInterpolator(animate.getInterpolator());
+            animation.translationY(translation);
+            animation.withEndAction(() -> {
                 footerProgress.setVisibility(View.GONE);
                 visibility = DetailsVisibility.HIDDEN;
                 animateFooterIn(animate);
             });
-            animation.j();
+            animation.start();
         } else {
             animateFooterIn(animate);
         }
@@ -328,9 +328,9 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
     public void setUsageEnabled(boolean enabled) {
         nfcReader.disableForegroundDispatch();
         if (enabled) {
-            slider.p();
+            slider.hideImmediately();
         } else {
-            slider.n();
+            slider.hide();
         }
     }
 
@@ -339,7 +339,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
         image.setColorFilter(ColorFilters.getColorFilter(activated));
 
         ViewLayoutUtils.runWhenLaidOut(image,
-                () -> CouponImageLoader.create(Picasso.with(getActivity())).load(image, imageUrl, imageHighUrl));
+                () -> PicassoImageLoader.create(Picasso.get()).load(image, imageUrl, imageHighUrl));
     }
 
     @Override
@@ -358,16 +358,16 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
         float translation = getFooterTranslation();
         // Mirrors setDetailsMode: the details block is slid out before the timer block is slid in.
         if (visibility == DetailsVisibility.DETAILS_VISIBLE) {
-            androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.c(footer);
-            animation.d(animate.getDuration());
-            animation.e(animate.getInterpolator());
-            animation.l(translation);
-            animation.m(() -> {
+            androidx.core.view.ViewPropertyAnimatorCompat animation = androidx.core.view.ViewCompat.animate(footer);
+            animation.setDuration(animate.getDuration());
+            animation.setInterpolator(animate.getInterpolator());
+            animation.translationY(translation);
+            animation.withEndAction(() -> {
                 footerInfo.setVisibility(View.GONE);
                 visibility = DetailsVisibility.HIDDEN;
                 animateFooterInWithTimer(animate, countdown);
             });
-            animation.j();
+            animation.start();
         } else {
             animateFooterInWithTimer(animate, countdown);
         }
@@ -496,7 +496,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
 
         // scanning triggers need the camera, so ask for it before any activation
         if (config.useTrigger() != ActivationTrigger.IMMEDIATE) {
-            if (androidx.core.content.ContextCompat.a(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 0);
                 return;
             }
@@ -637,7 +637,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
             // The last tick can land short of the end, so the bar is forced to full before the
             // footer slides out.
             progress.setProgress(progress.getMax());
-            animateFooterOut(AnimationStyle.DEFAULT_ANIMATION, CountdownFinishRunnable.create(this));
+            animateFooterOut(AnimationStyle.DEFAULT_ANIMATION, CountdownFinishRunnable.create(CouponDetailsFragment.this));
         }
 
         @SuppressLint("DefaultLocale")

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Adapter that generates {@link CouponDetailsFragment fragments} for each individual coupon in a category.
  */
-public class CouponPagerAdapter extends b.l.a.b_2 {
+public class CouponPagerAdapter extends androidx.legacy.app.FragmentStatePagerAdapter {
 
     /**
      * Starts empty so getCount is 0 before the first load, not a null pointer.
@@ -28,12 +28,12 @@ public class CouponPagerAdapter extends b.l.a.b_2 {
     }
 
     @Override
-    public void m(ViewGroup container, int position, Object item) {
-        super.m(container, position, item);
+    public void setPrimaryItem(ViewGroup container, int position, Object item) {
+        super.setPrimaryItem(container, position, item);
 
         // The previously current fragment is told that it is no longer the current page.
         if (currentFragment != null && currentFragment != item) {
-            currentFragment.onPageDeselected();
+            currentFragment.onCancelScan();
         }
 
         // Holds the primary fragment so activity callbacks reach the page the user sees.
@@ -41,7 +41,7 @@ public class CouponPagerAdapter extends b.l.a.b_2 {
     }
 
     @Override
-    public Fragment q(final int position) {
+    public Fragment getItem(final int position) {
         final CouponKey categoryKey = categories.get(position);
         return CouponDetailsFragment.newInstance(categoryKey.getId(), categoryKey.getCategoryId());
     }

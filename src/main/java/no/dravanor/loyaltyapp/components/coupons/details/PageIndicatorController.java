@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-class PageIndicatorController extends ViewPager.n {
+class PageIndicatorController extends ViewPager.SimpleOnPageChangeListener {
     private final TextView indicatorView;
     /**
      * Null when no animation is running; the end listener clears it.
@@ -67,7 +67,7 @@ class PageIndicatorController extends ViewPager.n {
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void b1(int position) {
+    public void onPageSelected(int position) {
         // Position is zero-based, so the first page is shown as "1 / n".
         indicatorView.setText(String.format("%d / %d", position + 1, pageCount));
         resetAnimation();

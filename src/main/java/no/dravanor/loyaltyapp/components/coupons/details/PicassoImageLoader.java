@@ -20,7 +20,7 @@ class PicassoImageLoader {
         // so a failure leaves the first image in place.
         picasso.load(url).fetch(new Callback() {
             @Override
-            public void onError() {
+            public void onError(Exception e) {
             }
 
             @Override

@@ -20,12 +20,12 @@ public class AboveActivationFooterBehavior extends CoordinatorLayout.Behavior<Ne
 	}
 
 	@Override
-	public boolean e(final CoordinatorLayout parent, final NestedScrollView child, final View dependency) {
+	public boolean layoutDependsOn(final CoordinatorLayout parent, final NestedScrollView child, final View dependency) {
 		return dependency.getId() == IdResources.footer;
 	}
 
 	@Override
-	public boolean h(final CoordinatorLayout parent, final NestedScrollView child, final View dependency) {
+	public boolean onDependentViewChanged(final CoordinatorLayout parent, final NestedScrollView child, final View dependency) {
 		// The scroll view ends where the visible part of the footer begins
 		final int translationGain = (int) Math.min(dependency.getTranslationY(), dependency.getHeight());
 		// Example: footer top 800 and translation 50 gives height 850. The translation is capped

@@ -23,19 +23,19 @@ public class ActivationButtonBehavior extends FixCoordinatorLayoutMeasuringToEar
 	}
 
 	@Override
-	public boolean h(final CoordinatorLayout parent, final FloatingActionButton child, final View dependency) {
+	public boolean onDependentViewChanged(final CoordinatorLayout parent, final FloatingActionButton child, final View dependency) {
 		// Any positive translation counts as hidden; with no translation and shouldShow false, the
 		// button is left as it is.
 		if (dependency.getTranslationY() > 0) {
-			child.l();
+			child.hide();
 		} else if (shouldShow) {
-			child.t();
+			child.show();
 		}
 		return true;
 	}
 
 	@Override
-	public boolean e(final CoordinatorLayout parent, final FloatingActionButton child, final View dependency) {
+	public boolean layoutDependsOn(final CoordinatorLayout parent, final FloatingActionButton child, final View dependency) {
 		return dependency.getId() == IdResources.footer;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import no.dravanor.loyaltyapp.components.coupons.IdResources;
-import no.dravanor.loyaltyapp.components.coupons.StringResources;
+import no.dravanor.loyaltyapp.components.coupons.CouponStrings;
 
 /**
  * Clears the label while the footer is translated away, and restores it only when the activated
@@ -25,19 +25,19 @@ public class FabButtonTextBehavior extends CoordinatorLayout.Behavior<TextView> 
 	}
 
 	@Override
-	public boolean e(final CoordinatorLayout parent, final TextView child, final View dependency) {
+	public boolean layoutDependsOn(final CoordinatorLayout parent, final TextView child, final View dependency) {
 		return dependency.getId() == IdResources.footer;
 	}
 
 	@Override
-	public boolean h(final CoordinatorLayout parent, final TextView child, final View dependency) {
+	public boolean onDependentViewChanged(final CoordinatorLayout parent, final TextView child, final View dependency) {
 		String text;
 		if (dependency.getTranslationY() > 0) {
 			text = "";
 		} else if (!activated){
 			return true;
 		} else {
-			text = context.getString(StringResources.activate_offer_button);
+			text = context.getString(CouponStrings.activate_offer_button);
 		}
 		child.setText(text);
 		return true;

@@ -19,6 +19,6 @@ final class PauseScanClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     fragment.barcodeView.pause();
-    fragment.captureHelper.n();
+    fragment.captureHelper.hide();
   }
 }

@@ -19,7 +19,7 @@ final class ResumeScanClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     fragment.barcodeView.resume();
-    fragment.captureHelper.C();
+    fragment.captureHelper.show();
     fragment.startScanning();
   }
 }

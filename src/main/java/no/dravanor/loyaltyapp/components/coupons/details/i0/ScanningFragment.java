@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.google.zxing.ResultPoint;
-import c.f.a.g_2;
-import c.f.a.h_2;
+import com.mancj.slideup.SlideUp;
+import com.mancj.slideup.SlideUpBuilder;
 
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
@@ -37,7 +37,7 @@ public class ScanningFragment extends Fragment {
 	private Boolean nfcEnabled = false;
 	ScanningCallbackListener callback;
 	BarcodeView barcodeView;
-	g_2 captureHelper;
+	SlideUp captureHelper;
 	private FrameLayout qrBackground;
 
 	public static ScanningFragment newInstance(Boolean nfcEnabled) {
@@ -90,14 +90,14 @@ public class ScanningFragment extends Fragment {
         // captureHelper stays null, so the pause and resume listeners must not be used then.
         if(nfcEnabled){
             final RelativeLayout contentContainer = (RelativeLayout) view.findViewById(IdResources.nfc_code_scanning);
-            final h_2 builder = new h_2(view.findViewById(IdResources.qr_code_scanning));
-            builder.e(g_2.d_2.HIDDEN);
-            builder.d(Gravity.END);
+            final SlideUpBuilder builder = new SlideUpBuilder(view.findViewById(IdResources.qr_code_scanning));
+            builder.withStartState(SlideUp.State.HIDDEN);
+            builder.withStartGravity(Gravity.END);
             // The b setter is called twice, and the later false call is the value that stays.
-            builder.b(true);
-            builder.c(new b.k.a.a.b_2());
-            builder.b(false);
-            captureHelper = builder.a();
+            builder.withGesturesEnabled(true);
+            builder.withInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+            builder.withGesturesEnabled(false);
+            captureHelper = builder.build();
             view.findViewById(IdResources.purchasedRewardScanCancel).setOnClickListener(CancelScanClickListener.create(this));
             view.findViewById(IdResources.purchasedRewardQrScanCancel).setOnClickListener(PauseScanClickListener.create(this));
             listenerTarget = view.findViewById(IdResources.purchasedRewardScanWithQrCode);
@@ -128,7 +128,7 @@ public class ScanningFragment extends Fragment {
 	}
 
 	public void setRedBackground() {
-		qrBackground.setBackground(androidx.core.content.ContextCompat.f(getActivity(), DrawableResources.bg_scanning_red));
+		qrBackground.setBackground(androidx.core.content.ContextCompat.getDrawable(getActivity(), DrawableResources.bg_scanning_red));
 	}
 
 	/**
