@@ -33,8 +33,9 @@ import java.util.Map;
  *       a running offer (404); refused with 409 while the member's activation runs or once a
  *       limited offer is used up. Reply {@code {"activatedUntil": "yyyy-MM-dd HH:mm:ss"}}.
  *   <li>{@code GET /identity/v3/<slug>/members/me/offers/meta} (OffersApi, built from the identity
- *       base URL and the slug): needs {@code Authorization: Bearer <token>} of a signed-in member
- *       (401) and the client authorization header (401). Reply
+ *       base URL and the slug): needs the client authorization header (401); with
+ *       {@code Authorization: Bearer <token>} of a signed-in member (else 401) it reports that
+ *       member's state and the till codes, without it no state and no codes. Reply
  *       {@code {"usage_authorization_tokens": [...], "offers": [{"offerId", "numberOfTimesUsedByUser",
  *       "activatedUntil"}]}}.
  * </ul>
@@ -157,12 +158,19 @@ public final class CouponsBackend implements Backend {
             return Reply.error(401, "wrong X-Client-Authorization");
         }
         String authorization = request.header("Authorization");
-        Integer member = authorization == null || !authorization.startsWith("Bearer ")
-                ? null : membersByToken.get(authorization.substring("Bearer ".length()));
-        if (member == null) {
-            return Reply.error(401, "no signed-in member");
-        }
+        JsonObject reply = new JsonObject();
         JsonArray offers = new JsonArray();
+        if (authorization == null) {
+            // A logged-out member has no state and may use nothing.
+            reply.add("usage_authorization_tokens", new JsonArray());
+            reply.add("offers", offers);
+            return Reply.json(200, reply);
+        }
+        Integer member = authorization.startsWith("Bearer ")
+                ? membersByToken.get(authorization.substring("Bearer ".length())) : null;
+        if (member == null) {
+            return Reply.error(401, "unknown access token");
+        }
         for (Map.Entry<String, Use> entry : uses.getOrDefault(member, Map.of()).entrySet()) {
             JsonObject offer = new JsonObject();
             offer.addProperty("offerId", entry.getKey());
@@ -170,7 +178,6 @@ public final class CouponsBackend implements Backend {
             offer.addProperty("activatedUntil", TIME.format(entry.getValue().activatedUntil));
             offers.add(offer);
         }
-        JsonObject reply = new JsonObject();
         reply.add("usage_authorization_tokens", data.get("usageAuthorizationTokens"));
         reply.add("offers", offers);
         return Reply.json(200, reply);
