@@ -52,7 +52,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import standin.server.StandinServer;
 
-/** The coupon screens against the stand-in server: browsing, activation by timer and by QR code. */
+/** The coupon screens against the stand-in server: browsing, activation by timer, QR code and web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CouponsTestApp.class)
 public class CouponsTest {
@@ -159,6 +159,20 @@ public class CouponsTest {
         assertEquals(1, server.coupons().useCount(7, "bakery-10"));
     }
 
+    @Test
+    public void webViewModeActivatesOnTheShopsPage() {
+        signIn();
+        app.mode = ActivationMode.WEBVIEW;
+        CategoryDetailsActivity activity = openDetails("fashion", "shoes-web");
+        activity.findViewById(IdResources.activation_button).performClick();
+        confirmActivation(activity);
+
+        assertEquals(1, server.coupons().useCount(7, "shoes-web"));
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivateActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8765/coupons/shop/shoes", page.getParcelableExtra("uri").toString());
+    }
+
     private void signIn() {
         app.member = CouponsTestApp.member(7, "token-7");
         server.coupons().signIn("token-7", 7);
@@ -175,7 +189,11 @@ public class CouponsTest {
     }
 
     private CategoryDetailsActivity openDetails(String couponId) {
-        Intent intent = CategoryDetailsActivity.createIntent(app, "food", couponId);
+        return openDetails("food", couponId);
+    }
+
+    private CategoryDetailsActivity openDetails(String categoryId, String couponId) {
+        Intent intent = CategoryDetailsActivity.createIntent(app, categoryId, couponId);
         CategoryDetailsActivity activity = Robolectric.buildActivity(CategoryDetailsActivity.class, intent).setup().get();
         idle();
         return activity;

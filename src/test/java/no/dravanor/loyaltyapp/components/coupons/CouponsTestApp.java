@@ -27,6 +27,7 @@ public class CouponsTestApp extends Application implements CouponConfigProvider 
     /** Signed-in member of the tests; null while logged out. */
     AuthToken member;
     ActivationTrigger trigger = ActivationTrigger.IMMEDIATE;
+    ActivationMode mode = ActivationMode.TIMER;
     /** Activities the login navigator was asked to start from. */
     final List<Activity> loginsStarted = new ArrayList<>();
 
@@ -95,7 +96,7 @@ public class CouponsTestApp extends Application implements CouponConfigProvider 
                         new DrawerController(new FilterableItemSource(new ArrayList<>()), item -> { },
                                 new ActivityClassFilter(activity.getClass()))).build())
                 .setUseTrigger(trigger)
-                .setActivationPolicy(ActivationMode.TIMER)
+                .setActivationPolicy(mode)
                 .setActivationTimeInSeconds(getResources().getInteger(R.integer.coupons_activation_time_seconds))
                 .build();
     }
