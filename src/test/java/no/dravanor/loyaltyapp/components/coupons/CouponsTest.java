@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.coupons;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,12 @@ import android.app.AlertDialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.nfc.NdefMessage;
+import android.nfc.NdefRecord;
+import android.nfc.NfcAdapter;
+import android.nfc.Tag;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -45,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +60,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import standin.server.StandinServer;
 
-/** The coupon screens against the stand-in server: browsing, activation by timer, QR code and web page. */
+/** The coupon screens against the stand-in server: browsing, activation by timer, QR code, NFC tag and web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CouponsTestApp.class)
 public class CouponsTest {
@@ -155,6 +163,34 @@ public class CouponsTest {
         assertEquals(0, server.coupons().useCount(7, "bakery-10"));
         scan(activity, "TILL-0002");
         confirmActivation(activity);
+
+        assertEquals(1, server.coupons().useCount(7, "bakery-10"));
+    }
+
+    @Test
+    public void nfcTagOfATillActivatesTheCoupon() throws Exception {
+        signIn();
+        app.trigger = ActivationTrigger.NFC_AND_QR_CODE;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        Robolectric.buildActivity(CouponCategoriesActivity.class).setup(); // loads the tills' codes
+        idle();
+        ActivityController<CategoryDetailsActivity> details = Robolectric.buildActivity(CategoryDetailsActivity.class,
+                CategoryDetailsActivity.createIntent(app, "food", "bakery-10")).setup();
+        idle();
+        details.get().findViewById(IdResources.activation_button).performClick();
+        idle();
+
+        // The reader's part: the tag as the system hands it over, with the till's code in its NDEF message.
+        Bundle ndef = new Bundle();
+        ndef.putParcelable("ndefmsg", new NdefMessage(NdefRecord.createMime("text/plain", "TILL-0001".getBytes(UTF_8))));
+        ndef.putInt("ndefmaxlength", 64);
+        ndef.putInt("ndefcardstate", 1);
+        ndef.putInt("ndeftype", 2);
+        Tag tag = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, new byte[] {1}, new int[] {6}, new Bundle[] {ndef}, 0L);
+        details.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        confirmActivation(details.get());
 
         assertEquals(1, server.coupons().useCount(7, "bakery-10"));
     }
