@@ -116,6 +116,15 @@ public class CouponsTest {
     }
 
     @Test
+    public void categoryWithoutRunningOffersSaysSoAndCloses() {
+        signIn();
+        CategoryDetailsActivity activity = openDetails("later", "future-cinema");
+
+        assertEquals(app.getString(CouponStrings.offer_collections_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void timerActivationCountsDown() {
         signIn();
         CategoryDetailsActivity activity = openDetails("bakery-10");
