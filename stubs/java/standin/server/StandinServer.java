@@ -39,6 +39,7 @@ public final class StandinServer {
     private final ArticlesBackend articles;
     private final GeofencingBackend geofencing;
     private final IdentityBackend identity;
+    private final CouponsBackend coupons;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -56,6 +57,7 @@ public final class StandinServer {
         this.articles = register(new ArticlesBackend(ArticlesBackend.dataDirSetting(), ArticlesBackend.keySetting()));
         this.geofencing = register(new GeofencingBackend(GeofencingBackend.dataDirSetting()));
         this.identity = register(new IdentityBackend());
+        this.coupons = register(CouponsBackend.load());
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -124,6 +126,11 @@ public final class StandinServer {
     /** The identity (members, login and tokens) backend and its state. */
     public IdentityBackend identity() {
         return identity;
+    }
+
+    /** The coupons (offers) backend and its state. */
+    public CouponsBackend coupons() {
+        return coupons;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */
