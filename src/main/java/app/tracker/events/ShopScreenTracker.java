@@ -50,6 +50,21 @@ public interface ShopScreenTracker extends TrackerSink {
 
     void onShopSelected(Integer shopId);
 
+    /*
+     * Rewards screen events (the rewards component reports through this tracker).
+     */
+    void trackOverviewShown();
+
+    void trackOnboardingDismissed();
+
+    void trackShopShown();
+
+    void trackShopReturned();
+
+    void onRewardUseRequested(Integer rewardId);
+
+    void onLeaveProgramFailed();
+
     /**
      * Shop screen variants with the names they report.
      */

@@ -26,8 +26,8 @@ import h.a.a.a.b.a.navigation.DrawerDelegate;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.AchievementByTypeRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardAchievementInfoRRO;
 import no.dravanor.loyaltyapp.components.rewards.injection2.RewardsComponentHolder;
-import no.dravanor.loyaltyapp.components.rewards.injection.component.DaggerRewardsComponent;
-import no.dravanor.loyaltyapp.components.rewards.injection.component.RewardsComponent;
+import no.dravanor.loyaltyapp.components.rewards.injection.DaggerRewardsComponent2;
+import no.dravanor.loyaltyapp.components.rewards.injection.RewardsComponent2;
 import no.dravanor.loyaltyapp.components.rewards.injection.module.RewardsActivityModule;
 import no.dravanor.loyaltyapp.components.rewards.screens.MaximumLevelDialog;
 import no.dravanor.loyaltyapp.components.rewards.screens.MaximumPointsDialog;
@@ -49,8 +49,8 @@ import no.dravanor.loyaltyapp.components.rewards.tools.customViews.RewardsTermsA
 public final class RewardsActivity extends AppCompatActivity implements RewardsView, OptOutConfirmDialog.RewardsStatusListener, NewLevelDialog.OnSeeShopListener, MaximumPointsDialog.OnSeeShopListener, MaximumLevelDialog.OnSeeShopListener {
     public DrawerDelegate navigationDelegate;
     public RewardsPagerAdapter adapter;
-    private c.f.a.g_2 bottomSheetBehavior;
-    public RewardsComponent component;
+    private com.mancj.slideup.SlideUp bottomSheetBehavior;
+    public RewardsComponent2 component;
     /**
      * True until the first onResume, so only the first load is flagged as the initial one.
      */
@@ -67,13 +67,13 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
     }
 
     @Override
-    public void retry() {
+    public void onCancel() {
         RewardsNavigator rewardsNavigator = this.presenter;
         if (rewardsNavigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        rewardsNavigator.retry();
+        rewardsNavigator.onOnboardingDismissed();
     }
 
     @Override
@@ -115,17 +115,17 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         findViewCached(RewardsIds.rewardsBottomNavigationOverlay).setOnClickListener(view -> {
         });
         ((RewardsInfoView) findViewCached(RewardsIds.rewardsInfoView)).setOptOutListener(() -> {
-            getPresenter().onOptOutClicked();
+            getPresenter().onInfoClicked();
             return Unit.INSTANCE;
         });
         ((RewardsTermsAcceptanceView) findViewCached(RewardsIds.rewardsTermsAcceptanceView)).setListeners(() -> {
-            getPresenter().onTermsAccepted();
+            getPresenter().joinProgram();
             return Unit.INSTANCE;
         }, () -> {
-            getPresenter().onTermsDeclined();
+            getPresenter().finishSetup();
             return Unit.INSTANCE;
         });
-        ((LinearLayout) findViewCached(RewardsIds.rewardsErrorView)).setOnClickListener(view -> getPresenter().loadContent(true));
+        ((LinearLayout) findViewCached(RewardsIds.rewardsErrorView)).setOnClickListener(view -> getPresenter().onDataRefresh(true));
         DisabledSwipeViewPager disabledSwipeViewPager = (DisabledSwipeViewPager) findViewCached(RewardsIds.rewardsViewPager);
         Intrinsics.checkExpressionValueIsNotNull(disabledSwipeViewPager, "rewardsViewPager");
         RewardsPagerAdapter rewardsPagerAdapter = this.adapter;
@@ -140,10 +140,10 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         disabledSwipeViewPager2.setOffscreenPageLimit(2);
         ((BottomNavigationView) findViewCached(RewardsIds.rewardsBottomNavigation)).setOnNavigationItemSelectedListener(item -> {
             Intrinsics.checkParameterIsNotNull(item, "it");
-            c.f.a.g_2 behavior = getBottomSheetBehavior();
+            com.mancj.slideup.SlideUp behavior = getBottomSheetBehavior();
             if (behavior != null) {
                 // Selecting any tab first closes the slide panel if it exists.
-                behavior.n();
+                behavior.hide();
             }
             int itemId = item.getItemId();
             if (itemId == RewardsIds.action_overview) {
@@ -152,7 +152,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
                 // Page indexes follow menu order: overview 0, shop 1, activities 2; they must stay
                 // in step with the adapter.
                 pager.setCurrentItem(0);
-                getPresenter().onOverviewSelected();
+                getPresenter().trackScreenView();
             } else if (itemId == RewardsIds.action_shop) {
                 DisabledSwipeViewPager pager = (DisabledSwipeViewPager) findViewCached(RewardsIds.rewardsViewPager);
                 Intrinsics.checkExpressionValueIsNotNull(pager, "rewardsViewPager");
@@ -170,12 +170,12 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
             // Returning true marks the tapped item as selected.
             return true;
         });
-        c.f.a.h_2 slideBuilder = new c.f.a.h_2((LinearLayout) findViewCached(RewardsIds.slideView));
-        slideBuilder.e(c.f.a.g_2.d_2.HIDDEN);
-        slideBuilder.d(80);
-        slideBuilder.b(false);
-        slideBuilder.c(new b.k.a.a.b_2());
-        this.bottomSheetBehavior = slideBuilder.a();
+        com.mancj.slideup.SlideUpBuilder slideBuilder = new com.mancj.slideup.SlideUpBuilder((LinearLayout) findViewCached(RewardsIds.slideView));
+        slideBuilder.withStartState(com.mancj.slideup.SlideUp.State.HIDDEN);
+        slideBuilder.withStartGravity(80);
+        slideBuilder.withGesturesEnabled(false);
+        slideBuilder.withInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        this.bottomSheetBehavior = slideBuilder.build();
         // Achievement tiles are laid out three per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         RecyclerView recyclerView = (RecyclerView) findViewCached(RewardsIds.rewardsTilesDescription);
@@ -188,14 +188,14 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
      * these must exist before anything reads them.
      */
     private final void setupComponent() {
-        DaggerRewardsComponent.Builder builder = DaggerRewardsComponent.builder();
+        DaggerRewardsComponent2.Builder builder = DaggerRewardsComponent2.builder();
         RewardsComponentHolder rewardsComponentHolder = RewardsComponentHolder.INSTANCE;
         Application application = getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application, "application");
         // Uses the shared component kept for the application as the parent dependencies.
         builder.setDependencies(rewardsComponentHolder.getComponent(application));
         builder.setRewardsModule(new RewardsActivityModule(this));
-        RewardsComponent build = builder.build();
+        RewardsComponent2 build = builder.build();
         Intrinsics.checkExpressionValueIsNotNull(build, "DaggerRewardsComponent.b…\n                .build()");
         this.component = build;
         if (build == null) {
@@ -239,13 +239,13 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
     }
 
     @Override
-    public void reloadContent() {
+    public void onConfirm() {
         RewardsNavigator rewardsNavigator = this.presenter;
         if (rewardsNavigator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        rewardsNavigator.reload();
+        rewardsNavigator.leaveProgram();
     }
 
     @Override
@@ -253,7 +253,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         ((RewardsInfoView) findViewCached(RewardsIds.rewardsInfoView)).show(z);
     }
 
-    public final c.f.a.g_2 getBottomSheetBehavior() {
+    public final com.mancj.slideup.SlideUp getBottomSheetBehavior() {
         return this.bottomSheetBehavior;
     }
 
@@ -270,7 +270,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
             throw null;
         }
         // Asks for an immediate refresh with a delay of 0.
-        rewardsNavigator.refreshAchievements(0L);
+        rewardsNavigator.checkStatus(0L);
     }
 
     public void setInterfaceEnabled(boolean z) {
@@ -287,7 +287,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        rewardsNavigator.onActivitiesSelected();
+        rewardsNavigator.notifyAchievementsChanged();
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewCached(RewardsIds.rewardsBottomNavigation);
         Intrinsics.checkExpressionValueIsNotNull(bottomNavigationView, "rewardsBottomNavigation");
         // Setting the selected item also fires the menu listener, which sets the same page again.
@@ -312,7 +312,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        rewardsNavigator.onShopSelected();
+        rewardsNavigator.notifyRewardsChanged();
         BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewCached(RewardsIds.rewardsBottomNavigation);
         Intrinsics.checkExpressionValueIsNotNull(bottomNavigationView, "rewardsBottomNavigation");
         bottomNavigationView.setSelectedItemId(RewardsIds.action_shop);
@@ -331,10 +331,10 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        rewardsNavigator.onSlideCollapsed();
-        c.f.a.g_2 behavior = this.bottomSheetBehavior;
+        rewardsNavigator.refreshStatus();
+        com.mancj.slideup.SlideUp behavior = this.bottomSheetBehavior;
         if (behavior != null) {
-            behavior.C();
+            behavior.show();
         }
     }
 
@@ -378,7 +378,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
     protected void attachBaseContext(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "newBase");
         // Wraps the base context before the activity uses it.
-        super.attachBaseContext(e.a.a.a.g_2.c.a(context));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(context));
     }
 
     @Override
@@ -386,12 +386,12 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         // Back first closes an open slide panel, then hides a visible info view, and only then
         // leaves the screen.
         if (this.bottomSheetBehavior != null) {
-            c.f.a.g_2 behavior = this.bottomSheetBehavior;
+            com.mancj.slideup.SlideUp behavior = this.bottomSheetBehavior;
             if (behavior != null) {
-                if (behavior.s()) {
-                    c.f.a.g_2 behavior2 = this.bottomSheetBehavior;
+                if (behavior.isVisible()) {
+                    com.mancj.slideup.SlideUp behavior2 = this.bottomSheetBehavior;
                     if (behavior2 != null) {
-                        behavior2.n();
+                        behavior2.hide();
                         return;
                     }
                     return;
@@ -425,7 +425,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         }
         // The view is attached before the layout is inflated, so the presenter must not touch
         // views until loadContent runs in onResume.
-        rewardsNavigator.attachView(this);
+        rewardsNavigator.attach(this);
         DrawerDelegate drawerDelegate = this.navigationDelegate;
         if (drawerDelegate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
@@ -457,7 +457,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
         }
         // Detaching before super.onDestroy stops the presenter from calling into a destroyed
         // activity.
-        rewardsNavigator.detachView();
+        rewardsNavigator.detach();
         super.onDestroy();
     }
 
@@ -482,7 +482,7 @@ public final class RewardsActivity extends AppCompatActivity implements RewardsV
             throw null;
         }
         // Every resume reloads content; only the first passes true.
-        rewardsNavigator.loadContent(this.isFirstResume);
+        rewardsNavigator.onDataRefresh(this.isFirstResume);
         this.isFirstResume = false;
     }
 }

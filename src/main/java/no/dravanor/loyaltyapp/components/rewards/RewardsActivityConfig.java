@@ -14,7 +14,7 @@ public final class RewardsActivityConfig {
      * here. Several types can share an icon, and the order here is the list order returned by
      * getActivityTypes.
      */
-    private static final List<RewardsActivityType> activityTypes = g.t.g_2.d(new RewardsActivityType[]{
+    private static final List<RewardsActivityType> activityTypes = kotlin.collections.CollectionsKt.listOf(new RewardsActivityType[]{
             new RewardsActivityType("coupon_used", ColorResourceIds.rewards_reward_color_coupon, RewardsDrawables.ic_rewards_points_star, RewardsActivityStrings.rewards_activity_type_coupons, 0),
             new RewardsActivityType("mall_visited", ColorResourceIds.rewards_reward_color_visit_mall, RewardsDrawables.ic_rewards_points_shop, RewardsActivityStrings.rewards_activity_type_visit_mall, 0),
             new RewardsActivityType("app_opened", ColorResourceIds.rewards_reward_color_app_open, RewardsDrawables.ic_rewards_points_app_open, RewardsActivityStrings.rewards_activity_type_app_open, 0),
@@ -32,7 +32,7 @@ public final class RewardsActivityConfig {
     });
 
     // spending types
-    private static final List<RewardsSpendingType> spendingTypes = g.t.g_2.d(new RewardsSpendingType[]{
+    private static final List<RewardsSpendingType> spendingTypes = kotlin.collections.CollectionsKt.listOf(new RewardsSpendingType[]{
             new RewardsSpendingType("reward_purchase", RewardsDrawables.ic_rewards_shop, RewardsActivityStrings.rewards_activity_spending_reward_purchase),
             new RewardsSpendingType("expiration", RewardsDrawables.ic_rewards_points_star, RewardsActivityStrings.rewards_activity_spending_expiration),
             new RewardsSpendingType("correction", RewardsDrawables.ic_rewards_points_consents, RewardsActivityStrings.rewards_activity_spending_correction)

@@ -2,11 +2,11 @@ package no.dravanor.loyaltyapp.components.rewards;
 
 import app.tracker.events.ShopScreenTracker;
 import h.a.a.a.b.a.navigation.DelegateFactory;
-import i.x;
+import okhttp3.OkHttpClient;
 
-import no.dravanor.loyaltyapp.components.identity.session.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.session.RefreshTokenDelegate;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.rewards.tools.RewardSortOrder;
 import no.dravanor.loyaltyapp.components.rewards.tools.RewardsLevelMode;
 
@@ -39,5 +39,5 @@ public abstract class RewardsConfig {
     /**
      * The HTTP client used for rewards calls is taken from the host app.
      */
-    public abstract x getHttpClient();
+    public abstract OkHttpClient getHttpClient();
 }

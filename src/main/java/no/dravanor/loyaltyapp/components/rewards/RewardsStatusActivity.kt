@@ -8,11 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import app.resources.ToastUtils
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_rewards_status.*
 import no.dravanor.loyaltyapp.components.rewards.injection2.RewardsComponentHolder
-import no.dravanor.loyaltyapp.components.rewards.injection.components.DaggerRewardsComponent
-import no.dravanor.loyaltyapp.components.rewards.injection.components.RewardsComponent
-import no.dravanor.loyaltyapp.components.rewards.injection.modules.RewardsActivityModule
+import no.dravanor.loyaltyapp.components.rewards.injection.DaggerRewardsComponent2 as DaggerRewardsComponent
+import no.dravanor.loyaltyapp.components.rewards.injection.RewardsComponent2 as RewardsComponent
+import no.dravanor.loyaltyapp.components.rewards.injection.module.RewardsActivityModule
 import no.dravanor.loyaltyapp.components.rewards.screens.OptOutConfirmDialog
 import no.dravanor.loyaltyapp.components.rewards.tools.RewardDialogs
 
@@ -22,6 +21,13 @@ class RewardsStatusActivity : AppCompatActivity(), RewardsStatusView, OptOutConf
     lateinit var presenter: RewardsStatusPresenter
 
     lateinit var component: RewardsComponent
+
+    private val rewardsStatusErrorView get() = findViewById<View>(R.id.rewardsStatusErrorView)
+    private val rewardsStatusOptOutButton get() = findViewById<View>(R.id.rewardsStatusOptOutButton)
+    private val rewardsStatusOptInButton get() = findViewById<View>(R.id.rewardsStatusOptInButton)
+    private val rewardsStatusLoading get() = findViewById<View>(R.id.rewardsStatusLoading)
+    private val rewardsStatusInProgramContent get() = findViewById<View>(R.id.rewardsStatusInProgramContent)
+    private val rewardsStatusNotInProgramContent get() = findViewById<View>(R.id.rewardsStatusNotInProgramContent)
 
 
     /**
@@ -37,15 +43,15 @@ class RewardsStatusActivity : AppCompatActivity(), RewardsStatusView, OptOutConf
         }
         // Opening RewardsActivity also finishes this screen, so back does not return here.
         rewardsStatusOptInButton.setOnClickListener {
-            startActivity(k.b.a.e.a_2.a(this, RewardsActivity::class.java, arrayOf()))
+            startActivity(org.jetbrains.anko.internals.AnkoInternals.createIntent(this, RewardsActivity::class.java, arrayOf()))
             finish()
         }
     }
 
     private fun initComponent() {
         component = DaggerRewardsComponent.builder()
-                .setDependencies(RewardsComponentHolder.getComponent(application))
-                .rewardsActivityModule(RewardsActivityModule(this))
+                .setDependencies(RewardsComponentHolder.INSTANCE.getComponent(application))
+                .setRewardsModule(RewardsActivityModule(this))
                 .build()
         component.injectRewardsStatusActivity(this)
     }
@@ -54,31 +60,31 @@ class RewardsStatusActivity : AppCompatActivity(), RewardsStatusView, OptOutConf
      * These view callbacks show toasts or dialogs; the presenter decides when each is called.
      */
     override fun showLoading() {
-        ToastUtils.show(this, R.string.rewards_opt_out_error, 1)
+        ToastUtils.showToastById(this, R.string.rewards_opt_out_error, 1)
     }
 
     override fun showError() {
-        RewardDialogs.showOptOutConfirm(this)
+        RewardDialogs.INSTANCE.showOptOutConfirm(this)
     }
 
     override fun showMembershipContent() {
-        ToastUtils.show(this, R.string.rewards_opted_out, 1)
+        ToastUtils.showToastById(this, R.string.rewards_opted_out, 1)
     }
 
-    override fun onRetry() {
+    override fun onCancel() {
         presenter.onRetry()
     }
 
-    override fun leaveProgram() {
+    override fun onConfirm() {
         presenter.leaveProgram()
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(e.a.a.a.g_2.c.a(newBase))
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun hideLoading() {
-        ToastUtils.show(this, R.string.rewards_session_expired, 1)
+        ToastUtils.showToastById(this, R.string.rewards_session_expired, 1)
     }
 
     override fun showTermsDialog() {
@@ -94,7 +100,7 @@ class RewardsStatusActivity : AppCompatActivity(), RewardsStatusView, OptOutConf
         setContentView(R.layout.activity_rewards_status)
 
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
-        supportActionBar!!.s(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         presenter.attachView(this)
         setupClickListeners()

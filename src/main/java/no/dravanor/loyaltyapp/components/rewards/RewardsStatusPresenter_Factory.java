@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.rewards;
 import app.tracker.events.ShopScreenTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import no.dravanor.loyaltyapp.components.identity.logout.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetStatusInteractor;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.LeaveProgramInteractor;
 import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;

@@ -14,5 +14,7 @@ public interface AuthToken {
 
     int getMemberId();
 
+    int getUserId();
+
     String getAccessToken();
 }

@@ -19,7 +19,7 @@ public final class AuthInterceptor implements Interceptor {
     private final RewardsConfig config;
 
     public AuthInterceptor(RewardsConfig config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkParameterIsNotNull(config, "config");
         this.config = config;
     }
 
@@ -29,26 +29,26 @@ public final class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.f(chain, "chain");
+        Intrinsics.checkParameterIsNotNull(chain, "chain");
         Request request = chain.request();
         // chain.request() is not expected to be null; if it is, this throws rather than sending a
         // request without headers.
         if (request == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         Request.Builder builder = request.newBuilder();
         // Both client headers are sent on every call, whatever the login state.
-        builder.a("X-Client-Authorization", this.config.getApiKey());
-        builder.a("X-User-Agent", this.config.getClientSecret());
-        AuthToken authToken = this.config.getIdentitySession().getAuthToken();
+        builder.addHeader("X-Client-Authorization", this.config.getApiKey());
+        builder.addHeader("X-User-Agent", this.config.getClientSecret());
+        AuthToken authToken = this.config.getIdentitySession().getSession();
         if (authToken != null) {
             // The token is read per request, so a token replaced by a refresh is picked up on the
             // next call without rebuilding the client.
-            builder.a("Authorization", "Bearer " + authToken.getAccessToken());
+            builder.addHeader("Authorization", "Bearer " + authToken.getAccessToken());
         }
         Response response = chain.proceed(builder.build());
-        Intrinsics.b(response, "chain.proceed(request.build())");
+        Intrinsics.checkExpressionValueIsNotNull(response, "chain.proceed(request.build())");
         return response;
     }
 }

@@ -29,7 +29,7 @@ public final class RewardsApiManager {
     public static final Companion Companion = new Companion(null);
 
     public RewardsApiManager(RewardsApi api) {
-        Intrinsics.f(api, "api");
+        Intrinsics.checkParameterIsNotNull(api, "api");
         this.api = api;
     }
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.injection;
 
 import android.content.Context;
 
-import app.tracker.events.h_2;
+import app.tracker.events.ShopScreenTracker;
 
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
@@ -30,27 +30,27 @@ import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitterFactory;
  * Dependency graph for the rewards component, built from the one AppModule set on the Builder.
  */
 public final class DaggerRewardsComponent implements RewardsComponent {
-    private f.a.a_2<Context> contextProvider;
+    private javax.inject.Provider<Context> contextProvider;
 
-    private f.a.a_2<RewardsConfig> rewardsConfigProvider;
+    private javax.inject.Provider<RewardsConfig> rewardsConfigProvider;
 
-    private f.a.a_2<AuthInterceptor> authInterceptorProvider;
+    private javax.inject.Provider<AuthInterceptor> authInterceptorProvider;
 
-    private f.a.a_2<RewardsApi> rewardsApiProvider;
+    private javax.inject.Provider<RewardsApi> rewardsApiProvider;
 
-    private f.a.a_2<RewardsApiManager> apiManagerProvider;
+    private javax.inject.Provider<RewardsApiManager> apiManagerProvider;
 
-    private f.a.a_2<h_2> httpClientProvider;
+    private javax.inject.Provider<ShopScreenTracker> httpClientProvider;
 
-    private f.a.a_2<RefreshTokenDelegate> refreshTokenDelegateProvider;
+    private javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegateProvider;
 
-    private f.a.a_2<PostLogoutOperation> authStoreProvider;
+    private javax.inject.Provider<PostLogoutOperation> authStoreProvider;
 
-    private f.a.a_2<SessionProvider> sessionProvider;
+    private javax.inject.Provider<SessionProvider> sessionProvider;
 
-    private f.a.a_2<RewardsViewState> rewardsRepositoryProvider;
+    private javax.inject.Provider<RewardsViewState> rewardsRepositoryProvider;
 
-    private f.a.a_2<DelayedEmitter> rewardsStoreProvider;
+    private javax.inject.Provider<DelayedEmitter> rewardsStoreProvider;
 
     private DaggerRewardsComponent(Builder builder) {
         initialize(builder);
@@ -62,42 +62,42 @@ public final class DaggerRewardsComponent implements RewardsComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
-        // Providers wrapped with d.b.a_2.a are created once and then reused. apiManagerProvider
+        // Providers wrapped with dagger.internal.DoubleCheck.provider are created once and then reused. apiManagerProvider
         // and authInterceptorProvider are not wrapped, so every get builds a new instance.
-        this.contextProvider = d.b.a_2.a(ContextModule.provideContext(builder.module));
-        this.rewardsConfigProvider = d.b.a_2.a(ConfigModule.provideConfig(builder.module));
+        this.contextProvider = dagger.internal.DoubleCheck.provider(ContextModule.provideContext(builder.module));
+        this.rewardsConfigProvider = dagger.internal.DoubleCheck.provider(ConfigModule.provideConfig(builder.module));
         // Order matters: rewardsConfigProvider must be assigned before the HTTP client, API,
         // refresh, auth-store and session providers, because each of them is given it.
         this.httpClientProvider =
-                d.b.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         HttpModule.provideHttpClient(
                                 builder.module, rewardsConfigProvider));
         this.authInterceptorProvider = AuthInterceptor_Factory.create(rewardsConfigProvider);
         // The API provider takes the interceptor provider, so authInterceptorProvider has to be
         // set first.
         this.rewardsApiProvider =
-                d.b.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         ApiModule.provideRewardsApi(
                                 builder.module, rewardsConfigProvider, authInterceptorProvider));
         // getApiManager returns a new RewardsApiManager on each call, but all of them share the
         // single cached RewardsApi.
         this.apiManagerProvider = RewardsApiManager_Factory.create(rewardsApiProvider);
         this.refreshTokenDelegateProvider =
-                d.b.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         RefreshModule.provideRefreshTokenDelegate(
                                 builder.module, rewardsConfigProvider));
         this.authStoreProvider =
-                d.b.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         AuthStoreModule.provideAuthStore(builder.module, rewardsConfigProvider));
         this.sessionProvider =
-                d.b.a_2.a(SessionModule.provideSession(builder.module, rewardsConfigProvider));
+                dagger.internal.DoubleCheck.provider(SessionModule.provideSession(builder.module, rewardsConfigProvider));
         // The view state depends on sessionProvider, so it has to be initialized after the
         // session.
         this.rewardsRepositoryProvider =
-                d.b.a_2.a(RewardsViewStateFactory.a(sessionProvider));
+                dagger.internal.DoubleCheck.provider(RewardsViewStateFactory.create(sessionProvider));
         // This emitter has no dependencies, but it is still cached, so there is one instance per
         // component.
-        this.rewardsStoreProvider = d.b.a_2.a(DelayedEmitterFactory.create());
+        this.rewardsStoreProvider = dagger.internal.DoubleCheck.provider(DelayedEmitterFactory.create());
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class DaggerRewardsComponent implements RewardsComponent {
     }
 
     @Override
-    public h_2 getHttpClient() {
+    public ShopScreenTracker getHttpClient() {
         return httpClientProvider.get();
     }
 
@@ -150,7 +150,7 @@ public final class DaggerRewardsComponent implements RewardsComponent {
          * Rejects a null module immediately instead of failing later inside build.
          */
         public Builder setModule(AppModule module) {
-            d.b.d_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }

@@ -41,23 +41,23 @@ import no.dravanor.loyaltyapp.components.rewards.injection.module.RewardsActivit
 import no.dravanor.loyaltyapp.components.rewards.injection.module.RewardsRepositoryFactory;
 import no.dravanor.loyaltyapp.components.rewards.injection.module.ToolsModule;
 import no.dravanor.loyaltyapp.components.rewards.screens.PaginationPresenter;
-import no.dravanor.loyaltyapp.components.rewards.presentation.PaginationPresenterFactory;
-import no.dravanor.loyaltyapp.components.rewards.shop.RewardsPresenter;
-import no.dravanor.loyaltyapp.components.rewards.presentation.RewardsPresenterFactory;
+import no.dravanor.loyaltyapp.components.rewards.screens.shop.RewardsScreenPresenter;
+import no.dravanor.loyaltyapp.components.rewards.screens.RewardsNavigator;
+import no.dravanor.loyaltyapp.components.rewards.screens.RewardsPresenterFactory2;
 import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;
 import no.dravanor.loyaltyapp.components.rewards.overview.OverviewFragment;
-import no.dravanor.loyaltyapp.components.rewards.presentation.overview.OverviewFragment_MembersInjector;
-import no.dravanor.loyaltyapp.components.rewards.presentation.overview.OverviewPresenter;
-import no.dravanor.loyaltyapp.components.rewards.presentation.overview.OverviewPresenterFactory;
+import no.dravanor.loyaltyapp.components.rewards.overview.OverviewFragmentMembersInjector;
+import no.dravanor.loyaltyapp.components.rewards.overview.OverviewPresenter;
+import no.dravanor.loyaltyapp.components.rewards.overview.OverviewPresenterFactory;
 import no.dravanor.loyaltyapp.components.rewards.presentation.reward.RewardFragment;
 import no.dravanor.loyaltyapp.components.rewards.presentation.reward.RewardFragment_MembersInjector;
-import no.dravanor.loyaltyapp.components.rewards.presentation.reward.RewardPresenter;
-import no.dravanor.loyaltyapp.components.rewards.presentation.reward.RewardPresenterFactory;
+import no.dravanor.loyaltyapp.components.rewards.screens.shop.RewardsScreenPresenterFactory;
+
 import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;
 import no.dravanor.loyaltyapp.components.rewards.shop.PresenterMembersInjector;
 import no.dravanor.loyaltyapp.components.rewards.shop.RewardsShopFragment;
-import no.dravanor.loyaltyapp.components.rewards.presentation.shop.RewardsShopPresenter;
-import no.dravanor.loyaltyapp.components.rewards.presentation.shop.RewardsShopPresenterFactory;
+import no.dravanor.loyaltyapp.components.rewards.shop.RewardsPresenter;
+import no.dravanor.loyaltyapp.components.rewards.shop.RewardsPresenterFactory;
 import no.dravanor.loyaltyapp.components.rewards.tools.LevelPreferences;
 import no.dravanor.loyaltyapp.components.rewards.tools.LevelPreferencesFactory;
 import no.dravanor.loyaltyapp.components.rewards.tools.MaximumPointsPrefs;
@@ -90,7 +90,7 @@ public final class DaggerRewardsComponent2 implements RewardsComponent2 {
 
   private MembersInjector<RewardFragment> rewardFragmentInjector;
 
-  private Provider<RewardPresenter> rewardPresenterProvider;
+  private Provider<RewardsScreenPresenter> rewardPresenterProvider;
 
   private MembersInjector<OverviewFragment> productCardActivityInjector;
 
@@ -100,7 +100,7 @@ public final class DaggerRewardsComponent2 implements RewardsComponent2 {
 
   private MembersInjector<RewardsShopFragment> couponFragmentInjector;
 
-  private Provider<RewardsShopPresenter> couponPresenterProvider;
+  private Provider<RewardsPresenter> couponPresenterProvider;
 
   private MembersInjector<RewardsStatusActivity> rewardsStatusActivityInjector;
 
@@ -112,7 +112,7 @@ public final class DaggerRewardsComponent2 implements RewardsComponent2 {
 
   private Provider<DrawerDelegate> networkConfigProvider;
 
-  private Provider<RewardsPresenter> rewardsPresenterProvider;
+  private Provider<RewardsNavigator> rewardsPresenterProvider;
 
   private Provider<PostLogoutOperation> identityManagerProvider;
 
@@ -249,15 +249,15 @@ public final class DaggerRewardsComponent2 implements RewardsComponent2 {
     };
     // The argument order must match the RewardsPresenterFactory constructor exactly; ten providers
     // are passed, and swapping two of the same type would compile silently.
-    this.rewardsPresenterProvider = RewardsPresenterFactory.create(getAllDataInteractorProvider, joinProgramInteractorProvider, leaveProgramInteractorProvider, identityManagerProvider, preferencesProvider, rewardsRepositoryProvider, getStatusInteractorProvider, rewardsFormatterProvider, networkInfoProvider, rewardsConfigProvider);
+    this.rewardsPresenterProvider = RewardsPresenterFactory2.create(getAllDataInteractorProvider, joinProgramInteractorProvider, leaveProgramInteractorProvider, identityManagerProvider, preferencesProvider, rewardsRepositoryProvider, getStatusInteractorProvider, rewardsFormatterProvider, networkInfoProvider, rewardsConfigProvider);
     // The activity injector takes the presenter provider, not an instance, so a new presenter is
     // created each time an activity is injected.
     this.rewardsActivityInjector = RewardsActivityMembersInjector.create(networkConfigProvider, rewardsPresenterProvider);
     this.imageLoaderProvider = LevelPreferencesFactory.create(MembersInjectors.<LevelPreferences>noOp(), contextProvider);
     this.productCardPresenterProvider = OverviewPresenterFactory.create(rewardsRepositoryProvider, rewardsFormatterProvider, preferencesProvider, imageLoaderProvider, networkInfoProvider, rewardsConfigProvider);
-    this.productCardActivityInjector = OverviewFragment_MembersInjector.create(productCardPresenterProvider, rewardsConfigProvider);
-    this.rewardPresenterProvider = RewardPresenterFactory.create(rewardsRepositoryProvider, networkInfoProvider);
-    this.rewardsFilterProvider = PaginationPresenterFactory.create(getStatusInteractorProvider, rewardsRepositoryProvider);
+    this.productCardActivityInjector = OverviewFragmentMembersInjector.create(productCardPresenterProvider, rewardsConfigProvider);
+    this.rewardPresenterProvider = RewardsScreenPresenterFactory.create(rewardsRepositoryProvider, networkInfoProvider);
+    this.rewardsFilterProvider = no.dravanor.loyaltyapp.components.rewards.screens.RewardsPresenterFactory.create(getStatusInteractorProvider, rewardsRepositoryProvider);
     this.rewardFragmentInjector = RewardFragment_MembersInjector.create(rewardPresenterProvider, rewardsFilterProvider);
     this.couponRepositoryProvider = new Factory<DelayedEmitter>() {
       private final RewardsComponent dependencies = builder.dependencies;
@@ -269,7 +269,7 @@ public final class DaggerRewardsComponent2 implements RewardsComponent2 {
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.couponPresenterProvider = RewardsShopPresenterFactory.create(rewardsRepositoryProvider, couponRepositoryProvider, networkInfoProvider);
+    this.couponPresenterProvider = RewardsPresenterFactory.create(rewardsRepositoryProvider, couponRepositoryProvider, networkInfoProvider);
     this.couponFragmentInjector = PresenterMembersInjector.create(couponPresenterProvider, rewardsConfigProvider);
     // Purchase depends on the get-all-data interactor and the repository as well as the api
     // manager and token delegate, so those four must already be assigned.

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.injection;
 
 import android.content.Context;
 
-import app.tracker.events.h_2;
+import app.tracker.events.ShopScreenTracker;
 
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
@@ -18,7 +18,7 @@ import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;
 public interface RewardsComponent {
     Context getContext();
 
-    h_2 getHttpClient();
+    ShopScreenTracker getHttpClient();
 
     RewardsConfig getRewardsConfig();
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.injection2;
 
 import android.app.Application;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.rewards.injection.DaggerRewardsComponent;
 import no.dravanor.loyaltyapp.components.rewards.injection.RewardsComponent;
@@ -29,7 +29,7 @@ public final class RewardsComponentHolder {
      * @return global instance of {@link RewardsComponent}.
      */
     public final RewardsComponent getComponent(Application application) {
-        i_2.f(application, "application");
+        Intrinsics.checkParameterIsNotNull(application, "application");
         // Built lazily on the first call. Later calls ignore their application argument. The check
         // is not synchronized, so concurrent first calls could each build a component.
         if (component == null) {
@@ -43,7 +43,7 @@ public final class RewardsComponentHolder {
         if (localComponent != null) {
             return localComponent;
         } else {
-            i_2.k();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

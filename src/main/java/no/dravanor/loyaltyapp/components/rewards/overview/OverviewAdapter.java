@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TileViewHolder(View view) {
             super(view);
-            i_2.f(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             this.itemView = view;
         }
 
@@ -41,7 +41,7 @@ public final class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * content.
          */
         public final void bind(RewardAchievementInfoRRO achievement) {
-            i_2.f(achievement, "achievement");
+            Intrinsics.checkParameterIsNotNull(achievement, "achievement");
             View view = this.itemView;
             // Look up the earned totals recorded for this achievement's type
             Object item = null;
@@ -49,7 +49,7 @@ public final class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Iterator<AchievementByTypeRRO> iterator = getAchievementsByType().iterator();
             while (iterator.hasNext()) {
                 Object candidate = iterator.next();
-                if (i_2.a(((AchievementByTypeRRO) candidate).getType(), achievement.getType())) {
+                if (Intrinsics.areEqual(((AchievementByTypeRRO) candidate).getType(), achievement.getType())) {
                     item = candidate;
                     break;
                 }
@@ -59,20 +59,20 @@ public final class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // icon, label and points still render.
             int totalAmountEarned = achievementByType != null ? achievementByType.getTotal_amount_earned() : 0;
             SquareLinearLayout layout = (SquareLinearLayout) view.findViewById(RewardsIds.rewardsTilesContainer);
-            i_2.b(layout, "rewardsTilesContainer");
+            Intrinsics.checkExpressionValueIsNotNull(layout, "rewardsTilesContainer");
             // Background colour comes from the achievement info alone, independent of the earned
             // total.
             ViewExtensionsKt.setRoundedBackground(layout, RewardDisplayKt.achievementInfoColor(achievement));
             ImageView iconView = (ImageView) view.findViewById(RewardsIds.rewardsTilesIcon);
-            i_2.b(iconView, "rewardsTilesIcon");
+            Intrinsics.checkExpressionValueIsNotNull(iconView, "rewardsTilesIcon");
             RewardDisplayKt.setAchievementIcon(iconView, achievement, totalAmountEarned);
             TextView descriptionView = (TextView) view.findViewById(RewardsIds.rewardsTilesDescription);
-            i_2.b(descriptionView, "rewardsTilesDescription");
+            Intrinsics.checkExpressionValueIsNotNull(descriptionView, "rewardsTilesDescription");
             Context context = view.getContext();
-            i_2.b(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             descriptionView.setText(RewardDisplayKt.achievementLabel(achievement, context, totalAmountEarned));
             TextView pointsView = (TextView) view.findViewById(RewardsIds.rewardsTilesPoints);
-            i_2.b(pointsView, "rewardsTilesPoints");
+            Intrinsics.checkExpressionValueIsNotNull(pointsView, "rewardsTilesPoints");
             // Example: a total of 150 renders as "150p".
             pointsView.setText(totalAmountEarned + "p");
         }
@@ -82,8 +82,8 @@ public final class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private final List<RewardAchievementInfoRRO> achievementsInfo;
 
     public OverviewAdapter(List<AchievementByTypeRRO> achievementsByType, List<RewardAchievementInfoRRO> achievementsInfo) {
-        i_2.f(achievementsByType, "achievementsByType");
-        i_2.f(achievementsInfo, "achievementsInfo");
+        Intrinsics.checkParameterIsNotNull(achievementsByType, "achievementsByType");
+        Intrinsics.checkParameterIsNotNull(achievementsInfo, "achievementsInfo");
         this.achievementsByType = achievementsByType;
         this.achievementsInfo = achievementsInfo;
     }
@@ -99,7 +99,7 @@ public final class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        i_2.f(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         TileViewHolder tileViewHolder = (TileViewHolder) holder;
         RewardAchievementInfoRRO rewardAchievementInfoRRO = this.achievementsInfo.get(position);
         tileViewHolder.bind(rewardAchievementInfoRRO);
@@ -107,11 +107,11 @@ public final class OverviewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        i_2.f(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         // Inflated without attaching so the RecyclerView can attach it itself while the parent's
         // layout params still apply.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.view_overview_tile, parent, false);
-        i_2.b(inflate, "LayoutInflater.from(pare…view_tile, parent, false)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(pare…view_tile, parent, false)");
         return new TileViewHolder(inflate);
     }
 }

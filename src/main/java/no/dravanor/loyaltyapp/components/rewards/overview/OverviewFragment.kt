@@ -24,17 +24,15 @@ import no.dravanor.loyaltyapp.components.rewards.RewardsConfig
 import no.dravanor.loyaltyapp.components.rewards.api.rro.AchievementByMonthRRO
 import no.dravanor.loyaltyapp.components.rewards.api.rro.AchievementByTypeRRO
 import no.dravanor.loyaltyapp.components.rewards.injection2.RewardsComponentHolder
-import no.dravanor.loyaltyapp.components.rewards.injection.component.DaggerRewardsComponent
-import no.dravanor.loyaltyapp.components.rewards.injection.component.RewardsComponent
+import no.dravanor.loyaltyapp.components.rewards.injection.DaggerRewardsComponent2 as DaggerRewardsComponent
+import no.dravanor.loyaltyapp.components.rewards.injection.RewardsComponent2 as RewardsComponent
 import no.dravanor.loyaltyapp.components.rewards.injection.module.RewardsActivityModule
 import no.dravanor.loyaltyapp.components.rewards.screens.RewardsView
 import no.dravanor.loyaltyapp.components.rewards.tools.RewardsLevelMode
 import no.dravanor.loyaltyapp.components.rewards.tools.customViews.ProgressView
-import no.dravanor.loyaltyapp.components.rewards.tools.views.achievementByTypeColor
+import no.dravanor.loyaltyapp.components.rewards.tools.views.RewardDisplayKt.achievementByTypeColor
 import no.dravanor.loyaltyapp.components.rewards.tools.views.animateCount
-import no.dravanor.loyaltyapp.components.rewards.tools.views.animateCountRange
 import no.dravanor.loyaltyapp.components.rewards.tools.views.animateProgress
-import no.dravanor.loyaltyapp.components.rewards.tools.views.animateProgressRange
 import no.dravanor.loyaltyapp.components.rewards.tools.views.fillMonthlyChart
 import no.dravanor.loyaltyapp.components.rewards.tools.views.iconRes
 import no.dravanor.loyaltyapp.components.rewards.tools.views.label
@@ -55,16 +53,16 @@ class OverviewFragment : Fragment(), OverviewView {
      * These casts assume the host is always a RewardsActivity; any other host throws
      * ClassCastException.
      */
-    override fun showError() = RewardsView.show(activity as RewardsActivity)
+    override fun showError() = (activity as RewardsActivity).showError()
 
     override fun showPointsRange(start: Int, end: Int) {
         // The range helpers are called with end first and start second, so keep that argument
         // order when changing either side.
-        requireView().findViewById<TextView>(R.id.rewardsPoints).animateCountRange(end, start)
+        requireView().findViewById<TextView>(R.id.rewardsPoints).animateCount(end, start)
     }
     override fun showProgressRange(start: Int, end: Int) {
         // Same reversed order as the points range: end comes before start.
-        requireView().findViewById<ProgressView>(R.id.rewardsProgress).animateProgressRange(end, start)
+        requireView().findViewById<ProgressView>(R.id.rewardsProgress).animateProgress(end, start)
     }
 
     override fun setMembershipVisible(visible: Boolean) {
@@ -211,7 +209,7 @@ class OverviewFragment : Fragment(), OverviewView {
      */
     private fun initComponent() {
         component = DaggerRewardsComponent.builder()
-            .setDependencies(RewardsComponentHolder.getComponent(activity!!.application))
+            .setDependencies(RewardsComponentHolder.INSTANCE.getComponent(activity!!.application))
             .setRewardsModule(RewardsActivityModule(activity!!))
             .build()
         component.injectProductCard(this)

@@ -5,19 +5,19 @@ import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 /**
  * Sets the presenter and config fields of an overview fragment.
  */
-public final class OverviewFragmentMembersInjector implements d.a_2<OverviewFragment> {
+public final class OverviewFragmentMembersInjector implements dagger.MembersInjector<OverviewFragment> {
 
-    private final f.a.a_2<RewardsConfig> configProvider;
-    private final f.a.a_2<OverviewPresenter> presenterProvider;
+    private final javax.inject.Provider<RewardsConfig> configProvider;
+    private final javax.inject.Provider<OverviewPresenter> presenterProvider;
 
-    public OverviewFragmentMembersInjector(f.a.a_2<OverviewPresenter> overviewPresenterProvider,
-            f.a.a_2<RewardsConfig> rewardsConfigProvider) {
+    public OverviewFragmentMembersInjector(javax.inject.Provider<OverviewPresenter> overviewPresenterProvider,
+            javax.inject.Provider<RewardsConfig> rewardsConfigProvider) {
         this.presenterProvider = overviewPresenterProvider;
         this.configProvider = rewardsConfigProvider;
     }
 
-    public static d.a_2<OverviewFragment> create(f.a.a_2<OverviewPresenter> overviewPresenterProvider,
-            f.a.a_2<RewardsConfig> rewardsConfigProvider) {
+    public static dagger.MembersInjector<OverviewFragment> create(javax.inject.Provider<OverviewPresenter> overviewPresenterProvider,
+            javax.inject.Provider<RewardsConfig> rewardsConfigProvider) {
         return new OverviewFragmentMembersInjector(overviewPresenterProvider, rewardsConfigProvider);
     }
 

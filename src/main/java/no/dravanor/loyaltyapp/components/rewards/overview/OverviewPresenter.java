@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.overview;
 
 import app.tracker.events.ShopScreenTracker;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -11,11 +11,11 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
-import k.e.a.p;
+import org.threeten.bp.YearMonth;
 
-import l.k_2;
-import l.l.b.a_2;
-import l.n.b_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsActivityConfig;
 import no.dravanor.loyaltyapp.components.rewards.RewardsActivityType;
@@ -47,21 +47,21 @@ public final class OverviewPresenter {
     private final String membershipGrantedType = "rewards_membership_granted";
     private final MaximumPointsPrefs maximumPointsStorage;
     private final OnboardingPrefs onboardingStorage;
-    private k_2 pointsSubscription;
+    private Subscription pointsSubscription;
     private final RewardsViewState repository;
-    private k_2 statusSubscription;
+    private Subscription statusSubscription;
     private OverviewView view;
 
     public OverviewPresenter(RewardsViewState rewardsViewState,
             OnboardingPrefs onboardingPrefs, MaximumPointsPrefs maximumPointsPrefs,
             LevelPreferences levelPreferences,
             ShopScreenTracker shopScreenTracker, RewardsConfig rewardsConfig) {
-        i_2.f(rewardsViewState, "repository");
-        i_2.f(onboardingPrefs, "onboardingStorage");
-        i_2.f(maximumPointsPrefs, "maximumPointsStorage");
-        i_2.f(levelPreferences, "levelStorage");
-        i_2.f(shopScreenTracker, "analytics");
-        i_2.f(rewardsConfig, "config");
+        Intrinsics.checkParameterIsNotNull(rewardsViewState, "repository");
+        Intrinsics.checkParameterIsNotNull(onboardingPrefs, "onboardingStorage");
+        Intrinsics.checkParameterIsNotNull(maximumPointsPrefs, "maximumPointsStorage");
+        Intrinsics.checkParameterIsNotNull(levelPreferences, "levelStorage");
+        Intrinsics.checkParameterIsNotNull(shopScreenTracker, "analytics");
+        Intrinsics.checkParameterIsNotNull(rewardsConfig, "config");
         this.repository = rewardsViewState;
         this.onboardingStorage = onboardingPrefs;
         this.maximumPointsStorage = maximumPointsPrefs;
@@ -90,7 +90,7 @@ public final class OverviewPresenter {
             }
             // Integer math, so the result is rounded down; points times 100 can overflow for very
             // large point totals.
-            return (points * 100) / this.repository.getPointsThresholdForLevel(levelForPoints + 1);
+            return (points * 100) / this.repository.getPointsForLevel(levelForPoints + 1);
         } else {
             if (!skipViewUpdate) {
                 OverviewView overviewView3 = this.view;
@@ -98,7 +98,7 @@ public final class OverviewPresenter {
                     overviewView3.showLevelRange(this.repository.getPointsToNextLevel(levelForPoints, points), String.valueOf(levelForPoints), String.valueOf(levelForPoints + 1));
                 }
             }
-            return ((points - this.repository.getPointsThresholdForLevel(levelForPoints)) * 100) / (this.repository.getPointsThresholdForLevel(levelForPoints + 1) - this.repository.getPointsThresholdForLevel(levelForPoints));
+            return ((points - this.repository.getPointsForLevel(levelForPoints)) * 100) / (this.repository.getPointsForLevel(levelForPoints + 1) - this.repository.getPointsForLevel(levelForPoints));
         }
     }
 
@@ -110,7 +110,7 @@ public final class OverviewPresenter {
         if (points == 0) {
             return 0;
         }
-        int maximumPoints = this.repository.getMaximumPoints(this.config.getRewardsTracker());
+        int maximumPoints = this.repository.getMaximumPoints(this.config.getTokenProvider());
         if (maximumPoints <= points) {
             return 100;
         }
@@ -130,7 +130,7 @@ public final class OverviewPresenter {
                 List<AchievementByTypeRRO> achievements_by_type = achievementsSummaryRRO.getAchievements_by_type();
                 boolean missing = true;
                 for (AchievementByTypeRRO type : achievements_by_type) {
-                    if (i_2.a(rewardsActivityType.getApiName(), type.getType())) {
+                    if (Intrinsics.areEqual(rewardsActivityType.getApiName(), type.getType())) {
                         missing = false;
                         break;
                     }
@@ -139,45 +139,45 @@ public final class OverviewPresenter {
                     arrayList.add(next);
                 }
             }
-            List missingTypes = g.t.g_2.t(arrayList, 3);
-            List allAchievements = g.t.g_2.y(achievementsSummaryRRO.getAchievements_by_type());
+            List missingTypes = kotlin.collections.CollectionsKt.take(arrayList, 3);
+            List allAchievements = kotlin.collections.CollectionsKt.toMutableList(achievementsSummaryRRO.getAchievements_by_type());
             allAchievements.add(new AchievementByTypeRRO(((RewardsActivityType) missingTypes.get(0)).getApiName(), 0, 0));
             allAchievements.add(new AchievementByTypeRRO(((RewardsActivityType) missingTypes.get(1)).getApiName(), 0, 0));
             allAchievements.add(new AchievementByTypeRRO(((RewardsActivityType) missingTypes.get(2)).getApiName(), 0, 0));
             OverviewView overviewView = this.view;
             if (overviewView != null) {
                 // Highest total amount earned first.
-                overviewView.showAchievementsByType(g.t.g_2.s(allAchievements, new Comparator<AchievementByTypeRRO>() {
+                overviewView.showAchievementsByType(kotlin.collections.CollectionsKt.sortedWith(allAchievements, new Comparator<AchievementByTypeRRO>() {
                     @Override
                     public final int compare(AchievementByTypeRRO first, AchievementByTypeRRO second) {
                         // The arguments are swapped to sort in descending order of amount earned.
-                        return g.u.a_2.a(second.getTotal_amount_earned(), first.getTotal_amount_earned());
+                        return kotlin.comparisons.ComparisonsKt.compareValues(second.getTotal_amount_earned(), first.getTotal_amount_earned());
                     }
                 }));
             }
         } else {
             OverviewView overviewView2 = this.view;
             if (overviewView2 != null) {
-                overviewView2.showAchievementsByType(g.t.g_2.s(achievementsSummaryRRO.getAchievements_by_type(), new Comparator<AchievementByTypeRRO>() {
+                overviewView2.showAchievementsByType(kotlin.collections.CollectionsKt.sortedWith(achievementsSummaryRRO.getAchievements_by_type(), new Comparator<AchievementByTypeRRO>() {
                     @Override
                     public final int compare(AchievementByTypeRRO first, AchievementByTypeRRO second) {
-                        return g.u.a_2.a(second.getTotal_amount_earned(), first.getTotal_amount_earned());
+                        return kotlin.comparisons.ComparisonsKt.compareValues(second.getTotal_amount_earned(), first.getTotal_amount_earned());
                     }
                 }));
             }
         }
-        k.e.a.f_2 membershipStartDate = this.repository.getMembershipStartDate();
+        org.threeten.bp.LocalDate membershipStartDate = this.repository.getMembershipStartDate();
         Iterable<AchievementByMonthRRO> achievements_by_month = achievementsSummaryRRO.getAchievements_by_month();
         Collection arrayList2 = new ArrayList();
         for (AchievementByMonthRRO monthAchievement : achievements_by_month) {
             // Months before the membership start date are dropped.
-            if (!membershipStartDate.k(p.p(monthAchievement.getYear(), monthAchievement.getMonth()).f())) {
+            if (!membershipStartDate.isAfter(YearMonth.of(monthAchievement.getYear(), monthAchievement.getMonth()).atEndOfMonth())) {
                 arrayList2.add(monthAchievement);
             }
         }
         // Pad the front with empty months so that at least six months are shown.
         LinkedList linkedList = new LinkedList();
-        g.t.g_2.v(arrayList2, linkedList);
+        kotlin.collections.CollectionsKt.toCollection(arrayList2, linkedList);
         // With 2 kept months, 4 empty ones go in front. More than 6 are cut to 6 after the
         // reverse, which gives the last six months in reversed order.
         while (linkedList.size() < 6) {
@@ -185,7 +185,7 @@ public final class OverviewPresenter {
         }
         OverviewView overviewView = this.view;
         if (overviewView != null) {
-            overviewView.showMonthlyAchievements(g.t.g_2.u(g.t.g_2.r(linkedList), 6));
+            overviewView.showMonthlyAchievements(kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.reversed(linkedList), 6));
         }
     }
 
@@ -199,7 +199,7 @@ public final class OverviewPresenter {
                 Iterator<RewardAchievementInfoRRO> it = achievements.iterator();
                 while (it.hasNext()) {
                     RewardAchievementInfoRRO next = it.next();
-                    if (i_2.a(next.getType(), this.membershipGrantedType)) {
+                    if (Intrinsics.areEqual(next.getType(), this.membershipGrantedType)) {
                         rewardAchievementInfoRRO = next;
                         break;
                     }
@@ -242,14 +242,14 @@ public final class OverviewPresenter {
             // below again, so the granted message shows once per crossing. Both branches apply
             // only without levels.
             if (this.maximumPointsStorage.isNotReached()) {
-                if (statusRRO.getBalance() >= this.repository.getMaximumPoints(this.config.getRewardsTracker()) && this.config.getRewardsRepository().equals(RewardsLevelMode.WITHOUT_LEVELS)) {
+                if (statusRRO.getBalance() >= this.repository.getMaximumPoints(this.config.getTokenProvider()) && this.config.getRewardsRepository().equals(RewardsLevelMode.WITHOUT_LEVELS)) {
                     OverviewView overviewView5 = this.view;
                     if (overviewView5 != null) {
                         overviewView5.showMembershipGranted();
                     }
                     this.maximumPointsStorage.markReached();
                 }
-            } else if (statusRRO.getBalance() < this.repository.getMaximumPoints(this.config.getRewardsTracker()) && this.config.getRewardsRepository().equals(RewardsLevelMode.WITHOUT_LEVELS)) {
+            } else if (statusRRO.getBalance() < this.repository.getMaximumPoints(this.config.getTokenProvider()) && this.config.getRewardsRepository().equals(RewardsLevelMode.WITHOUT_LEVELS)) {
                 this.maximumPointsStorage.reset();
             }
             // The membership view is shown only when the stored level actually changes.
@@ -263,51 +263,51 @@ public final class OverviewPresenter {
     }
 
     public final void attachView(OverviewView overviewView) {
-        i_2.f(overviewView, "view");
+        Intrinsics.checkParameterIsNotNull(overviewView, "view");
         this.view = overviewView;
         // Only the status and points subscriptions are stored for detachView; the data and
         // earned-points subscriptions stay active after the view is detached.
         this.statusSubscription = this.repository.getStatusSubject()
-                .x(a_2.b())
-                .M(new b_2<StatusRRO>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<StatusRRO>() {
                     @Override
                     public final void call(StatusRRO status) {
                         OverviewPresenter overviewPresenter = OverviewPresenter.this;
-                        i_2.b(status, "status");
+                        Intrinsics.checkExpressionValueIsNotNull(status, "status");
                         overviewPresenter.showStatus(status);
                         OverviewPresenter overviewPresenter2 = OverviewPresenter.this;
                         AchievementsSummaryRRO achievements = OverviewPresenter.this.repository.getAchievements();
                         if (achievements == null) {
                             // A status emission requires achievements to be loaded; if they are
-                            // null, i_2.k() throws.
-                            i_2.k();
+                            // null, Intrinsics.throwNpe() throws.
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         overviewPresenter2.showAchievements(achievements);
                     }
                 });
         this.repository.getDataChanges()
-                .x(a_2.b())
-                .M(new b_2<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
                     @Override
                     public final void call(Object obj) {
                         OverviewPresenter overviewPresenter = OverviewPresenter.this;
                         AchievementsSummaryRRO achievements = OverviewPresenter.this.repository.getAchievements();
                         if (achievements == null) {
-                            i_2.k();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         overviewPresenter.showAchievements(achievements);
                     }
                 });
         this.pointsSubscription = this.repository.getBalanceChanges()
-                .x(a_2.b())
-                .M(new b_2<g.k_2<Integer, Integer>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<kotlin.Pair<Integer, Integer>>() {
                     @Override
-                    public final void call(g.k_2<Integer, Integer> balanceChange) {
+                    public final void call(kotlin.Pair<Integer, Integer> balanceChange) {
                         if (OverviewPresenter.this.config.getRewardsRepository().equals(RewardsLevelMode.WITHOUT_LEVELS)) {
-                            int fromProgress = OverviewPresenter.this.calculatePointsProgress(((Number) balanceChange.c()).intValue());
-                            int toProgress = OverviewPresenter.this.calculatePointsProgress(((Number) balanceChange.d()).intValue());
+                            int fromProgress = OverviewPresenter.this.calculatePointsProgress(((Number) balanceChange.getFirst()).intValue());
+                            int toProgress = OverviewPresenter.this.calculatePointsProgress(((Number) balanceChange.getSecond()).intValue());
                             // If progress went down, the animation starts from 0 instead.
                             int startProgress = toProgress >= fromProgress ? fromProgress : 0;
                             OverviewView currentView = OverviewPresenter.this.view;
@@ -315,7 +315,7 @@ public final class OverviewPresenter {
                                 currentView.showProgressRange(startProgress, toProgress);
                             }
                             if (OverviewPresenter.this.maximumPointsStorage.isNotReached()) {
-                                if (((Number) balanceChange.d()).intValue() >= OverviewPresenter.this.repository.getMaximumPoints(OverviewPresenter.this.config.getRewardsTracker()) && OverviewPresenter.this.config.getRewardsRepository().equals(RewardsLevelMode.WITHOUT_LEVELS)) {
+                                if (((Number) balanceChange.getSecond()).intValue() >= OverviewPresenter.this.repository.getMaximumPoints(OverviewPresenter.this.config.getTokenProvider()) && OverviewPresenter.this.config.getRewardsRepository().equals(RewardsLevelMode.WITHOUT_LEVELS)) {
                                     // This uses the captured attach-time view, not the current
                                     // field, so it can still reach a view that has been detached.
                                     if (overviewView != null) {
@@ -323,26 +323,26 @@ public final class OverviewPresenter {
                                     }
                                     OverviewPresenter.this.maximumPointsStorage.markReached();
                                 }
-                            } else if (((Number) balanceChange.d()).intValue() < OverviewPresenter.this.repository.getMaximumPoints(OverviewPresenter.this.config.getRewardsTracker()) && OverviewPresenter.this.config.getRewardsRepository().equals(RewardsLevelMode.WITHOUT_LEVELS)) {
+                            } else if (((Number) balanceChange.getSecond()).intValue() < OverviewPresenter.this.repository.getMaximumPoints(OverviewPresenter.this.config.getTokenProvider()) && OverviewPresenter.this.config.getRewardsRepository().equals(RewardsLevelMode.WITHOUT_LEVELS)) {
                                 OverviewPresenter.this.maximumPointsStorage.reset();
                             }
                         }
                         OverviewView currentView2 = OverviewPresenter.this.view;
                         if (currentView2 != null) {
-                            currentView2.showPointsRange(((Number) balanceChange.c()).intValue(), ((Number) balanceChange.d()).intValue());
+                            currentView2.showPointsRange(((Number) balanceChange.getFirst()).intValue(), ((Number) balanceChange.getSecond()).intValue());
                         }
                     }
                 });
         this.repository.getEarnedPointsChanges()
-                .x(a_2.b())
-                .M(new b_2<g.k_2<Integer, Integer>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<kotlin.Pair<Integer, Integer>>() {
                     @Override
-                    public final void call(g.k_2<Integer, Integer> earnedPointsChange) {
+                    public final void call(kotlin.Pair<Integer, Integer> earnedPointsChange) {
                         if (OverviewPresenter.this.config.getRewardsRepository().equals(RewardsLevelMode.WITH_LEVELS)) {
                             // The from value passes true so that only the target level updates the
                             // level labels.
-                            int fromProgress = OverviewPresenter.this.calculateLevelProgress(((Number) earnedPointsChange.c()).intValue(), true);
-                            int toProgress = OverviewPresenter.this.calculateLevelProgress(((Number) earnedPointsChange.d()).intValue(), false);
+                            int fromProgress = OverviewPresenter.this.calculateLevelProgress(((Number) earnedPointsChange.getFirst()).intValue(), true);
+                            int toProgress = OverviewPresenter.this.calculateLevelProgress(((Number) earnedPointsChange.getSecond()).intValue(), false);
                             int startProgress = toProgress >= fromProgress ? fromProgress : 0;
                             OverviewView currentView = OverviewPresenter.this.view;
                             if (currentView != null) {
@@ -361,12 +361,12 @@ public final class OverviewPresenter {
     public final void detachView() {
         this.view = null;
         this.analytics.flush();
-        k_2 statusSub = this.statusSubscription;
+        Subscription statusSub = this.statusSubscription;
         if (statusSub != null) {
             statusSub.unsubscribe();
         }
         this.statusSubscription = null;
-        k_2 pointsSub = this.pointsSubscription;
+        Subscription pointsSub = this.pointsSubscription;
         if (pointsSub != null) {
             pointsSub.unsubscribe();
         }

@@ -11,19 +11,19 @@ import no.dravanor.loyaltyapp.components.rewards.tools.OnboardingPrefs;
 /**
  * Builds a new OverviewPresenter on every get call from six providers.
  */
-public final class OverviewPresenterFactory implements d.b.b_2<OverviewPresenter> {
+public final class OverviewPresenterFactory implements dagger.internal.Factory<OverviewPresenter> {
 
-    private final f.a.a_2<ShopScreenTracker> analyticsProvider;
-    private final f.a.a_2<RewardsConfig> configProvider;
-    private final f.a.a_2<LevelPreferences> levelStorageProvider;
-    private final f.a.a_2<MaximumPointsPrefs> maximumPointsStorageProvider;
-    private final f.a.a_2<OnboardingPrefs> onboardingStorageProvider;
-    private final f.a.a_2<RewardsViewState> repositoryProvider;
+    private final javax.inject.Provider<ShopScreenTracker> analyticsProvider;
+    private final javax.inject.Provider<RewardsConfig> configProvider;
+    private final javax.inject.Provider<LevelPreferences> levelStorageProvider;
+    private final javax.inject.Provider<MaximumPointsPrefs> maximumPointsStorageProvider;
+    private final javax.inject.Provider<OnboardingPrefs> onboardingStorageProvider;
+    private final javax.inject.Provider<RewardsViewState> repositoryProvider;
 
-    public OverviewPresenterFactory(f.a.a_2<RewardsViewState> rewardsViewStateProvider,
-            f.a.a_2<OnboardingPrefs> onboardingPrefsProvider, f.a.a_2<MaximumPointsPrefs> maximumPointsPrefsProvider,
-            f.a.a_2<LevelPreferences> levelPreferencesProvider, f.a.a_2<ShopScreenTracker> shopScreenProvider,
-            f.a.a_2<RewardsConfig> rewardsConfigProvider) {
+    public OverviewPresenterFactory(javax.inject.Provider<RewardsViewState> rewardsViewStateProvider,
+            javax.inject.Provider<OnboardingPrefs> onboardingPrefsProvider, javax.inject.Provider<MaximumPointsPrefs> maximumPointsPrefsProvider,
+            javax.inject.Provider<LevelPreferences> levelPreferencesProvider, javax.inject.Provider<ShopScreenTracker> shopScreenProvider,
+            javax.inject.Provider<RewardsConfig> rewardsConfigProvider) {
         this.repositoryProvider = rewardsViewStateProvider;
         this.onboardingStorageProvider = onboardingPrefsProvider;
         this.maximumPointsStorageProvider = maximumPointsPrefsProvider;
@@ -32,10 +32,10 @@ public final class OverviewPresenterFactory implements d.b.b_2<OverviewPresenter
         this.configProvider = rewardsConfigProvider;
     }
 
-    public static d.b.b_2<OverviewPresenter> create(f.a.a_2<RewardsViewState> repositoryProvider,
-            f.a.a_2<OnboardingPrefs> onboardingStorageProvider, f.a.a_2<MaximumPointsPrefs> maximumPointsStorageProvider,
-            f.a.a_2<LevelPreferences> levelStorageProvider, f.a.a_2<ShopScreenTracker> analyticsProvider,
-            f.a.a_2<RewardsConfig> configProvider) {
+    public static dagger.internal.Factory<OverviewPresenter> create(javax.inject.Provider<RewardsViewState> repositoryProvider,
+            javax.inject.Provider<OnboardingPrefs> onboardingStorageProvider, javax.inject.Provider<MaximumPointsPrefs> maximumPointsStorageProvider,
+            javax.inject.Provider<LevelPreferences> levelStorageProvider, javax.inject.Provider<ShopScreenTracker> analyticsProvider,
+            javax.inject.Provider<RewardsConfig> configProvider) {
         return new OverviewPresenterFactory(repositoryProvider, onboardingStorageProvider, maximumPointsStorageProvider,
                 levelStorageProvider, analyticsProvider, configProvider);
     }

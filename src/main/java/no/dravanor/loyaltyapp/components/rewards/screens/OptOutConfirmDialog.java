@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.rewards.R;
 
 /**
@@ -68,13 +68,13 @@ public final class OptOutConfirmDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.f(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_confirm_opt_out, container);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i_2.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // The hosting activity receives the user's choice.
@@ -86,7 +86,7 @@ public final class OptOutConfirmDialog extends DialogFragment {
             public final void onClick(View view) {
                 // With no listener this branch never returns normally; it ends in the throw below.
                 if (listener == null) {
-                    i_2.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 listener.onConfirm();
@@ -99,7 +99,7 @@ public final class OptOutConfirmDialog extends DialogFragment {
             @Override
             public final void onClick(View view) {
                 if (listener == null) {
-                    i_2.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 listener.onCancel();

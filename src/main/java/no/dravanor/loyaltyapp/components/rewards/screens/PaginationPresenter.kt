@@ -19,9 +19,9 @@ import no.dravanor.loyaltyapp.components.rewards.v.m.StatusItemAdapter
  * status passed to attach.
  */
 class PaginationPresenter(private val statusInteractor: GetStatusInteractor,
-                          private val repository: RewardsViewState): c.g.a_2.a_3 {
+                          private val repository: RewardsViewState): com.paginate.Paginate.Callbacks {
 
-    private var paginator: c.g.a_2? = null
+    private var paginator: com.paginate.Paginate? = null
 
     private var isLoading = false
     private var canLoadMore = true
@@ -29,9 +29,9 @@ class PaginationPresenter(private val statusInteractor: GetStatusInteractor,
 
     private var totalPages = 1
 
-    override fun a() = isLoading
-    override fun b() = canLoadMore
-    override fun c() {
+    override fun isLoading() = isLoading
+    override fun hasLoadedAllItems() = canLoadMore
+    override fun onLoadMore() {
         isLoading = true
         // The page is incremented before the request, so the first load asks for page 2; a failure
         // does not roll it back.
@@ -40,7 +40,7 @@ class PaginationPresenter(private val statusInteractor: GetStatusInteractor,
                 // When the last page has arrived, the paginator's loading item is turned off.
                 if (status.pagination_info.total_pages <= currentPage) {
                     canLoadMore = true
-                    paginator?.a(false)
+                    paginator?.setHasMoreDataToLoad(false)
                 }
                 repository.appendTransactions(status)
                 isLoading = false
@@ -53,7 +53,7 @@ class PaginationPresenter(private val statusInteractor: GetStatusInteractor,
     }
 
     private fun cancelPagination() {
-        paginator?.b()
+        paginator?.unbind()
         isLoading = false
     }
 
@@ -66,7 +66,7 @@ class PaginationPresenter(private val statusInteractor: GetStatusInteractor,
         updater.setItemCountListener { itemCount ->
             canLoadMore = itemCount == 0 || totalPages <= currentPage
 
-            paginator?.a ( itemCount == 1 && totalPages > currentPage)
+            paginator?.setHasMoreDataToLoad( itemCount == 1 && totalPages > currentPage)
         }
 
         // Resetting to page 1 means the next load again asks for page 2.
@@ -75,27 +75,27 @@ class PaginationPresenter(private val statusInteractor: GetStatusInteractor,
 
         totalPages = status.pagination_info.total_pages
 
-        paginator = c.g.a_2.c(recyclerView, this).apply {
-            a(true)
-            c(LoadingItemFactory())
+        paginator = com.paginate.Paginate.with(recyclerView, this).apply {
+            addLoadingListItem(true)
+            setLoadingListItemCreator(LoadingItemFactory())
             // A load is triggered when the list is scrolled to within 2 items of its end.
-            d(2)
-        }.b()
+            setLoadingTriggerThreshold(2)
+        }.build()
 
         // The loading item starts hidden until more pages are known to exist.
-        paginator?.a(false)
+        paginator?.setHasMoreDataToLoad(false)
     }
 
     /**
      * Builds the footer row that shows a progress spinner while a page is being fetched.
      */
-    private class LoadingItemFactory: c.g.c.b_2 {
-        override fun a(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    private class LoadingItemFactory: com.paginate.recycler.LoadingListItemCreator {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = LayoutInflater.from(parent.context).inflate(LayoutIds.loading_items, parent, false)
             return LoadingViewHolder(view)
         }
 
-        override fun b(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             (holder as LoadingViewHolder).bindLoadingIndicator()
         }
     }
@@ -106,7 +106,7 @@ class PaginationPresenter(private val statusInteractor: GetStatusInteractor,
             val progress = itemView.findViewById<ProgressBar>(RewardsIds.progress)
 
             progress.indeterminateDrawable.setColorFilter(
-                    b.h.e.a_2.d(itemView.context, ColorResourceIds.rewards_activities_icons_color),
+                    androidx.core.content.ContextCompat.getColor(itemView.context, ColorResourceIds.rewards_activities_icons_color),
                     PorterDuff.Mode.MULTIPLY
             )
         }

@@ -3,8 +3,8 @@ package no.dravanor.loyaltyapp.components.rewards.screens;
 import java.util.List;
 
 import app.tracker.events.ShopScreenTracker;
-import g.w.d.i_2;
-import no.dravanor.loyaltyapp.components.identity.operations.PostLogoutOperation;
+import kotlin.jvm.internal.Intrinsics;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.rewards.RewardsTermsState;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.AllDataAfterBalanceChangedResponse;
@@ -45,16 +45,16 @@ public final class RewardsNavigator {
     private final RewardsConfig config;
 
     public RewardsNavigator(GetAllDataInteractor getAllDataInteractor, JoinProgramInteractor joinProgramInteractor, LeaveProgramInteractor leaveProgramInteractor, PostLogoutOperation postLogoutOperation, MaximumPointsPrefs maximumPointsStorage, RewardsViewState rewardsRepository, GetStatusInteractor getStatusInteractor, OnboardingPrefs onboardingStorage, ShopScreenTracker analytics, RewardsConfig config) {
-        i_2.f((Object)getAllDataInteractor, "getAllDataInteractor");
-        i_2.f((Object)joinProgramInteractor, "joinProgramInteractor");
-        i_2.f((Object)leaveProgramInteractor, "leaveProgramInteractor");
-        i_2.f((Object)postLogoutOperation, "postLogoutOperation");
-        i_2.f((Object)maximumPointsStorage, "maximumPointsStorage");
-        i_2.f((Object)rewardsRepository, "rewardsRepository");
-        i_2.f((Object)getStatusInteractor, "getStatusInteractor");
-        i_2.f((Object)onboardingStorage, "onboardingStorage");
-        i_2.f((Object)analytics, "analytics");
-        i_2.f((Object)config, "config");
+        Intrinsics.checkParameterIsNotNull((Object)getAllDataInteractor, "getAllDataInteractor");
+        Intrinsics.checkParameterIsNotNull((Object)joinProgramInteractor, "joinProgramInteractor");
+        Intrinsics.checkParameterIsNotNull((Object)leaveProgramInteractor, "leaveProgramInteractor");
+        Intrinsics.checkParameterIsNotNull((Object)postLogoutOperation, "postLogoutOperation");
+        Intrinsics.checkParameterIsNotNull((Object)maximumPointsStorage, "maximumPointsStorage");
+        Intrinsics.checkParameterIsNotNull((Object)rewardsRepository, "rewardsRepository");
+        Intrinsics.checkParameterIsNotNull((Object)getStatusInteractor, "getStatusInteractor");
+        Intrinsics.checkParameterIsNotNull((Object)onboardingStorage, "onboardingStorage");
+        Intrinsics.checkParameterIsNotNull((Object)analytics, "analytics");
+        Intrinsics.checkParameterIsNotNull((Object)config, "config");
         this.getAllDataInteractor = getAllDataInteractor;
         this.joinProgramInteractor = joinProgramInteractor;
         this.leaveProgramInteractor = leaveProgramInteractor;
@@ -143,7 +143,7 @@ public final class RewardsNavigator {
 
             @Override
             public void onSuccess(AllDataResponse allData) {
-                i_2.f((Object)allData, "allData");
+                Intrinsics.checkParameterIsNotNull((Object)allData, "allData");
                 RewardsViewState repository = RewardsNavigator.getRewardsRepository(RewardsNavigator.this);
                 repository.applyAllData(allData);
                 RewardsNavigator.access$refreshContent(RewardsNavigator.this);
@@ -151,7 +151,7 @@ public final class RewardsNavigator {
 
             @Override
             public void onSuccess(AllDataAfterBalanceChangedResponse allData) {
-                i_2.f((Object)allData, "allData");
+                Intrinsics.checkParameterIsNotNull((Object)allData, "allData");
                 RewardsViewState repository = RewardsNavigator.getRewardsRepository(RewardsNavigator.this);
                 repository.applyBalanceChangedData(allData);
                 RewardsNavigator.access$refreshContent(RewardsNavigator.this);
@@ -186,7 +186,7 @@ public final class RewardsNavigator {
         StatusRRO status = this.rewardsRepository.getStatus();
         // A loaded repository is expected to hold a status; otherwise this branch ends in a throw.
         if (status == null) {
-            i_2.k();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -195,7 +195,7 @@ public final class RewardsNavigator {
         if (status.getMembership()) {
             RewardsInfoRRO info = this.rewardsRepository.getInfo();
             if (info == null) {
-                i_2.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -204,7 +204,7 @@ public final class RewardsNavigator {
             for (RewardAchievementInfoRRO achievement : info.getAchievements()) {
                 AchievementsSummaryRRO summary = this.rewardsRepository.getAchievements();
                 if (summary == null) {
-                    i_2.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -212,7 +212,7 @@ public final class RewardsNavigator {
                 AchievementByTypeRRO match = null;
                 // Only the first summary entry of a type counts; later duplicates are ignored.
                 for (AchievementByTypeRRO candidate : summary.getAchievements_by_type()) {
-                    if (i_2.a(achievement.getType(), candidate.getType())) {
+                    if (Intrinsics.areEqual(achievement.getType(), candidate.getType())) {
                         match = candidate;
                         break;
                     }
@@ -224,20 +224,20 @@ public final class RewardsNavigator {
             if (achievementsView != null) {
                 AchievementsSummaryRRO summary = this.rewardsRepository.getAchievements();
                 if (summary == null) {
-                    i_2.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 List<AchievementByTypeRRO> achievementsByType = summary.getAchievements_by_type();
                 RewardsInfoRRO sortedInfo = this.rewardsRepository.getInfo();
                 if (sortedInfo == null) {
-                    i_2.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 // The comparator sorts by pointsEarned, so it must run after the loop above has
                 // filled those values.
-                achievementsView.showAchievements(achievementsByType, g.t.g_2.s(sortedInfo.getAchievements(), new AchievementComparator<>()));
+                achievementsView.showAchievements(achievementsByType, kotlin.collections.CollectionsKt.sortedWith(sortedInfo.getAchievements(), new AchievementComparator<>()));
             }
 
             currentView = this.view;
@@ -260,7 +260,7 @@ public final class RewardsNavigator {
      * Opening the screen is tracked on every attach.
      */
     public final void attach(RewardsView view) {
-        i_2.f((Object)view, "view");
+        Intrinsics.checkParameterIsNotNull((Object)view, "view");
         this.view = view;
         this.analytics.onShopHistoryOpened();
     }
@@ -332,7 +332,7 @@ public final class RewardsNavigator {
                 RewardsNavigator.getAnalytics(RewardsNavigator.this).onLeaveProgramFailed();
                 RewardsView currentView = RewardsNavigator.access$getView$p(RewardsNavigator.this);
                 if (currentView != null) {
-                    currentView.setOptedOut(false);
+                    currentView.showInfoWindow(false);
                 }
 
                 currentView = RewardsNavigator.access$getView$p(RewardsNavigator.this);
@@ -342,7 +342,7 @@ public final class RewardsNavigator {
 
                 currentView = RewardsNavigator.access$getView$p(RewardsNavigator.this);
                 if (currentView != null) {
-                    currentView.showLeaveError();
+                    currentView.showLoading();
                 }
 
             }
@@ -426,7 +426,7 @@ public final class RewardsNavigator {
         this.analytics.onShopOpeningHoursClicked();
         RewardsView currentView = this.view;
         if (currentView != null) {
-            currentView.onSetupFinished();
+            currentView.showRewards();
         }
     }
 
@@ -446,11 +446,11 @@ public final class RewardsNavigator {
 
             @Override
             public void onSuccess(StatusRRO status) {
-                i_2.f((Object)status, "status");
+                Intrinsics.checkParameterIsNotNull((Object)status, "status");
                 if (RewardsNavigator.getRewardsRepository(RewardsNavigator.this).isDataLoaded()) {
                     StatusRRO cachedStatus = RewardsNavigator.getRewardsRepository(RewardsNavigator.this).getStatus();
                     if (cachedStatus == null) {
-                        i_2.k();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 

@@ -1,29 +1,29 @@
 package no.dravanor.loyaltyapp.components.rewards.screens;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import no.dravanor.loyaltyapp.components.rewards.overview.OverviewFragment;
 import no.dravanor.loyaltyapp.components.rewards.shop.RewardsShopFragment;
-import no.dravanor.loyaltyapp.components.rewards.screens.thirdpage.ThirdPageFragment;
+import no.dravanor.loyaltyapp.components.rewards.presentation.reward.RewardFragment;
 
 /**
  * Fixed three-page pager: overview, shop, then the third page.
  */
-public final class RewardsPagerAdapter extends m_2 {
+public final class RewardsPagerAdapter extends FragmentPagerAdapter {
     @Override
-    public int c() {
+    public int getCount() {
         // Must match the number of positions handled in q, or q throws for the extra position.
         return 3;
     }
 
-    public RewardsPagerAdapter(i_2 fragmentManager) {
+    public RewardsPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public Fragment q(int i) {
+    public Fragment getItem(int i) {
         if (i == 0) {
             return new OverviewFragment();
         }
@@ -31,7 +31,7 @@ public final class RewardsPagerAdapter extends m_2 {
             return new RewardsShopFragment();
         }
         if (i == 2) {
-            return new ThirdPageFragment();
+            return new RewardFragment();
         }
         // Reached only when the page count and the positions handled here disagree.
         throw new IllegalStateException("Add fragment for position " + i);

@@ -6,16 +6,16 @@ import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetStatusIntera
  * Builds the presenter from the status interactor and the view state; each get call resolves both
  * providers again.
  */
-public final class RewardsPresenterFactory implements d.b.b_2<PaginationPresenter> {
-    private final f.a.a_2<GetStatusInteractor> statusInteractorProvider;
-    private final f.a.a_2<RewardsViewState> rewardsViewStateProvider;
+public final class RewardsPresenterFactory implements dagger.internal.Factory<PaginationPresenter> {
+    private final javax.inject.Provider<GetStatusInteractor> statusInteractorProvider;
+    private final javax.inject.Provider<RewardsViewState> rewardsViewStateProvider;
 
-    public RewardsPresenterFactory(f.a.a_2<GetStatusInteractor> provider, f.a.a_2<RewardsViewState> provider2) {
+    public RewardsPresenterFactory(javax.inject.Provider<GetStatusInteractor> provider, javax.inject.Provider<RewardsViewState> provider2) {
         this.statusInteractorProvider = provider;
         this.rewardsViewStateProvider = provider2;
     }
 
-    public static d.b.b_2<PaginationPresenter> create(f.a.a_2<GetStatusInteractor> provider, f.a.a_2<RewardsViewState> provider2) {
+    public static dagger.internal.Factory<PaginationPresenter> create(javax.inject.Provider<GetStatusInteractor> provider, javax.inject.Provider<RewardsViewState> provider2) {
         return new RewardsPresenterFactory(provider, provider2);
     }
 

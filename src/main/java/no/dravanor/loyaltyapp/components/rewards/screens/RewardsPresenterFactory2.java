@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.rewards.screens;
 import app.tracker.events.ShopScreenTracker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import no.dravanor.loyaltyapp.components.identity.operations.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetAllDataInteractor;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.GetStatusInteractor;

@@ -36,6 +36,8 @@ public interface RewardsView {
 
     void showInfoWindow(boolean z);
 
+    void showInfoDialog();
+
     void showLoading();
 
     void showPurchasedReward(RewardsTermsState rewardsTermsState);

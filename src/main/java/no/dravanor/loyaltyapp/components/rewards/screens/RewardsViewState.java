@@ -3,8 +3,8 @@ package no.dravanor.loyaltyapp.components.rewards.screens;
 import java.util.Iterator;
 import java.util.List;
 
-import no.dravanor.loyaltyapp.components.identity.session.AuthToken;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.AllDataAfterBalanceChangedResponse;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.AllDataResponse;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.AchievementsSummaryRRO;
@@ -28,13 +28,13 @@ public final class RewardsViewState {
     private AchievementsSummaryRRO achievements;
     private final SessionProvider sessionProvider;
     private Integer userId;
-    private final l.t.b_2<Object> pointsChanges;
-    private final l.t.b_2<Object> rewardsChanges;
-    private final l.t.b_2<StatusRRO> statusSubject;
-    private final l.t.b_2<g.k_2<Integer, Integer>> balanceChanges;
-    private final l.t.b_2<Object> dataChanges;
-    private final l.t.b_2<g.k_2<Integer, Integer>> earnedPointsChanges;
-    private final l.t.b_2<StatusRRO> statusChanges;
+    private final rx.subjects.PublishSubject<Object> pointsChanges;
+    private final rx.subjects.PublishSubject<Object> rewardsChanges;
+    private final rx.subjects.PublishSubject<StatusRRO> statusSubject;
+    private final rx.subjects.PublishSubject<kotlin.Pair<Integer, Integer>> balanceChanges;
+    private final rx.subjects.PublishSubject<Object> dataChanges;
+    private final rx.subjects.PublishSubject<kotlin.Pair<Integer, Integer>> earnedPointsChanges;
+    private final rx.subjects.PublishSubject<StatusRRO> statusChanges;
     private StatusRRO status;
     private int rewardActivationTime;
     private PurchasedRewardsRRO purchasedRewards;
@@ -42,34 +42,34 @@ public final class RewardsViewState {
     private RewardsRRO rewards;
 
     public RewardsViewState(SessionProvider sessionProvider) {
-        g.w.d.i_2.f(sessionProvider, "sessionProvider");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(sessionProvider, "sessionProvider");
         this.sessionProvider = sessionProvider;
-        AuthToken authToken = this.sessionProvider.getAuthToken();
+        AuthToken authToken = this.sessionProvider.getSession();
         // Remembers which user the data belongs to, so isDataLoaded can reject data once the
         // session user changes.
         this.userId = authToken != null ? Integer.valueOf(authToken.getUserId()) : null;
         // Default until loaded info supplies its own reward activation time.
         this.rewardActivationTime = 30;
-        l.t.b_2<Object> b_2Var = l.t.b_2.b0();
-        g.w.d.i_2.b(b_2Var, "PublishSubject.create()");
+        rx.subjects.PublishSubject<Object> b_2Var = rx.subjects.PublishSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(b_2Var, "PublishSubject.create()");
         this.pointsChanges = b_2Var;
-        l.t.b_2<Object> b_2Var2 = l.t.b_2.b0();
-        g.w.d.i_2.b(b_2Var2, "PublishSubject.create()");
+        rx.subjects.PublishSubject<Object> b_2Var2 = rx.subjects.PublishSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(b_2Var2, "PublishSubject.create()");
         this.rewardsChanges = b_2Var2;
-        l.t.b_2<StatusRRO> b_2Var3 = l.t.b_2.b0();
-        g.w.d.i_2.b(b_2Var3, "PublishSubject.create()");
+        rx.subjects.PublishSubject<StatusRRO> b_2Var3 = rx.subjects.PublishSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(b_2Var3, "PublishSubject.create()");
         this.statusSubject = b_2Var3;
-        l.t.b_2<g.k_2<Integer, Integer>> b_2Var4 = l.t.b_2.b0();
-        g.w.d.i_2.b(b_2Var4, "PublishSubject.create()");
+        rx.subjects.PublishSubject<kotlin.Pair<Integer, Integer>> b_2Var4 = rx.subjects.PublishSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(b_2Var4, "PublishSubject.create()");
         this.balanceChanges = b_2Var4;
-        l.t.b_2<Object> b_2Var5 = l.t.b_2.b0();
-        g.w.d.i_2.b(b_2Var5, "PublishSubject.create()");
+        rx.subjects.PublishSubject<Object> b_2Var5 = rx.subjects.PublishSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(b_2Var5, "PublishSubject.create()");
         this.dataChanges = b_2Var5;
-        l.t.b_2<g.k_2<Integer, Integer>> b_2Var6 = l.t.b_2.b0();
-        g.w.d.i_2.b(b_2Var6, "PublishSubject.create()");
+        rx.subjects.PublishSubject<kotlin.Pair<Integer, Integer>> b_2Var6 = rx.subjects.PublishSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(b_2Var6, "PublishSubject.create()");
         this.earnedPointsChanges = b_2Var6;
-        l.t.b_2<StatusRRO> b_2Var7 = l.t.b_2.b0();
-        g.w.d.i_2.b(b_2Var7, "PublishSubject.create()");
+        rx.subjects.PublishSubject<StatusRRO> b_2Var7 = rx.subjects.PublishSubject.create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(b_2Var7, "PublishSubject.create()");
         this.statusChanges = b_2Var7;
     }
 
@@ -86,7 +86,7 @@ public final class RewardsViewState {
                 statusRRO2.setBalance(newBalance);
             }
             // Emits even when there is no status, with 0 as the old value.
-            this.earnedPointsChanges.onNext(new g.k_2<>(Integer.valueOf(earned_points_total), Integer.valueOf(newBalance)));
+            this.earnedPointsChanges.onNext(new kotlin.Pair<>(Integer.valueOf(earned_points_total), Integer.valueOf(newBalance)));
         }
     }
 
@@ -96,7 +96,7 @@ public final class RewardsViewState {
      */
     public final void setPurchasedRewardUsage(int rewardId, PurchasedRewardUsageRRO usage) {
         PurchasedRewardRRO purchasedRewardRRO;
-        g.w.d.i_2.f(usage, "usage");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(usage, "usage");
         PurchasedRewardsRRO purchasedRewardsRRO = this.purchasedRewards;
         if (purchasedRewardsRRO != null) {
             Iterable rewards = purchasedRewardsRRO.getRewards();
@@ -124,7 +124,7 @@ public final class RewardsViewState {
      * status subjects, even when there is no current status and null is published.
      */
     public final void appendTransactions(StatusRRO newStatus) {
-        g.w.d.i_2.f(newStatus, "newStatus");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newStatus, "newStatus");
         StatusRRO statusRRO = this.status;
         if (statusRRO != null) {
             List<TransactionRRO> transactions = statusRRO.getTransactions();
@@ -144,7 +144,7 @@ public final class RewardsViewState {
         return this.rewardActivationTime;
     }
 
-    public final l.t.b_2<g.k_2<Integer, Integer>> getBalanceChanges() {
+    public final rx.subjects.PublishSubject<kotlin.Pair<Integer, Integer>> getBalanceChanges() {
         return this.balanceChanges;
     }
 
@@ -153,12 +153,12 @@ public final class RewardsViewState {
      * loaded; any other order returns the levels program maximum, or 0 without one.
      */
     public final int getMaximumPoints(RewardSortOrder maximumPointsType) {
-        g.w.d.i_2.f(maximumPointsType, "maximumPointsType");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(maximumPointsType, "maximumPointsType");
         int i = 0;
         if (maximumPointsType.equals(RewardSortOrder.BY_HIGHEST_REWARD_PRICE)) {
             RewardsRRO rewardsRRO = this.rewards;
             if (rewardsRRO == null) {
-                g.w.d.i_2.k();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             // Starts from 0, so an empty list or only non-positive prices give 0.
@@ -172,7 +172,7 @@ public final class RewardsViewState {
             if ((rewardsInfoRRO != null ? rewardsInfoRRO.getLevels_program() : null) != null) {
                 RewardsInfoRRO rewardsInfoRRO2 = this.info;
                 if (rewardsInfoRRO2 == null) {
-                    g.w.d.i_2.k();
+                    kotlin.jvm.internal.Intrinsics.throwNpe();
                     throw null;
                 }
                 i = rewardsInfoRRO2.getLevels_program().getMaximum_points();
@@ -217,7 +217,7 @@ public final class RewardsViewState {
                     int points_threshold = next.getPoints_threshold();
                     StatusRRO statusRRO2 = this.status;
                     if (statusRRO2 == null) {
-                        g.w.d.i_2.k();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                         throw null;
                     }
                     if (points_threshold <= statusRRO2.getEarned_points_total()) {
@@ -231,11 +231,11 @@ public final class RewardsViewState {
         return 0;
     }
 
-    public final l.t.b_2<Object> getDataChanges() {
+    public final rx.subjects.PublishSubject<Object> getDataChanges() {
         return this.dataChanges;
     }
 
-    public final l.t.b_2<Object> getRewardsChanges() {
+    public final rx.subjects.PublishSubject<Object> getRewardsChanges() {
         return this.rewardsChanges;
     }
 
@@ -290,15 +290,15 @@ public final class RewardsViewState {
      * Throws if status or its membership start is missing; the value is parsed as an offset
      * date-time and only the date part is kept.
      */
-    public final k.e.a.f_2 getMembershipStartDate() {
+    public final org.threeten.bp.LocalDate getMembershipStartDate() {
         StatusRRO statusRRO = this.status;
         String membership_started_at = statusRRO != null ? statusRRO.getMembership_started_at() : null;
         if (membership_started_at == null) {
-            g.w.d.i_2.k();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
-        k.e.a.f_2 startDate = k.e.a.k_2.q(membership_started_at).w();
-        g.w.d.i_2.b(startDate, "OffsetDateTime.parse(sta\u2026arted_at!!).toLocalDate()");
+        org.threeten.bp.LocalDate startDate = org.threeten.bp.OffsetDateTime.parse(membership_started_at).toLocalDate();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(startDate, "OffsetDateTime.parse(sta\u2026arted_at!!).toLocalDate()");
         return startDate;
     }
 
@@ -317,7 +317,7 @@ public final class RewardsViewState {
         }
         RewardsInfoRRO rewardsInfoRRO2 = this.info;
         if (rewardsInfoRRO2 == null) {
-            g.w.d.i_2.k();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         for (RewardInfoLevelsRRO rewardInfoLevelsRRO : rewardsInfoRRO2.getLevels_program().getLevels()) {
@@ -348,7 +348,7 @@ public final class RewardsViewState {
         }
         RewardsInfoRRO rewardsInfoRRO2 = this.info;
         if (rewardsInfoRRO2 == null) {
-            g.w.d.i_2.k();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         for (RewardInfoLevelsRRO rewardInfoLevelsRRO : rewardsInfoRRO2.getLevels_program().getLevels()) {
@@ -363,7 +363,7 @@ public final class RewardsViewState {
         return this.rewards;
     }
 
-    public final l.t.b_2<Object> getPointsChanges() {
+    public final rx.subjects.PublishSubject<Object> getPointsChanges() {
         return this.pointsChanges;
     }
 
@@ -371,26 +371,26 @@ public final class RewardsViewState {
         return this.status;
     }
 
-    public final l.t.b_2<StatusRRO> getStatusSubject() {
+    public final rx.subjects.PublishSubject<StatusRRO> getStatusSubject() {
         return this.statusSubject;
     }
 
-    public final l.t.b_2<g.k_2<Integer, Integer>> getEarnedPointsChanges() {
+    public final rx.subjects.PublishSubject<kotlin.Pair<Integer, Integer>> getEarnedPointsChanges() {
         return this.earnedPointsChanges;
     }
 
-    public final l.t.b_2<StatusRRO> getStatusChanges() {
+    public final rx.subjects.PublishSubject<StatusRRO> getStatusChanges() {
         return this.statusChanges;
     }
 
     // Loaded data is only valid for the user it was loaded for
     public final boolean isDataLoaded() {
         Integer num = this.userId;
-        AuthToken authToken = this.sessionProvider.getAuthToken();
+        AuthToken authToken = this.sessionProvider.getSession();
         boolean z = false;
         // A missing session compares as user 0, and all four of status, rewards, achievements and
         // info must be present.
-        if (g.w.d.i_2.a(num, authToken != null ? Integer.valueOf(authToken.getUserId()) : Integer.valueOf(0)) && this.status != null && this.rewards != null && this.achievements != null && this.info != null) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(num, authToken != null ? Integer.valueOf(authToken.getUserId()) : Integer.valueOf(0)) && this.status != null && this.rewards != null && this.achievements != null && this.info != null) {
             z = true;
         }
         return z;
@@ -423,13 +423,13 @@ public final class RewardsViewState {
         if (list != null) {
             RewardsInfoRRO rewardsInfoRRO2 = this.info;
             if (rewardsInfoRRO2 == null) {
-                g.w.d.i_2.k();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             List<RewardInfoLevelsRRO> levels = rewardsInfoRRO2.getLevels_program().getLevels();
             RewardsInfoRRO rewardsInfoRRO3 = this.info;
             if (rewardsInfoRRO3 == null) {
-                g.w.d.i_2.k();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             if (levels.get(rewardsInfoRRO3.getLevels_program().getLevels().size() - 1).getNo() == level) {
@@ -444,8 +444,8 @@ public final class RewardsViewState {
      * signed-in session.
      */
     public final void applyBalanceChangedData(AllDataAfterBalanceChangedResponse data) {
-        g.w.d.i_2.f(data, "data");
-        AuthToken authToken = this.sessionProvider.getAuthToken();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(data, "data");
+        AuthToken authToken = this.sessionProvider.getSession();
         if (authToken != null) {
             this.userId = Integer.valueOf(authToken.getUserId());
             this.rewardActivationTime = data.getInfo().getReward_activation_time();
@@ -456,7 +456,7 @@ public final class RewardsViewState {
             this.dataChanges.onNext(new Object());
             return;
         }
-        g.w.d.i_2.k();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -465,8 +465,8 @@ public final class RewardsViewState {
      * no signed-in session.
      */
     public final void applyAllData(AllDataResponse data) {
-        g.w.d.i_2.f(data, "data");
-        AuthToken authToken = this.sessionProvider.getAuthToken();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(data, "data");
+        AuthToken authToken = this.sessionProvider.getSession();
         if (authToken != null) {
             this.userId = Integer.valueOf(authToken.getUserId());
             this.rewardActivationTime = data.getInfo().getReward_activation_time();
@@ -478,7 +478,7 @@ public final class RewardsViewState {
             this.statusSubject.onNext(this.status);
             return;
         }
-        g.w.d.i_2.k();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 
@@ -487,12 +487,12 @@ public final class RewardsViewState {
      * 0.
      */
     public final void setStatus(StatusRRO newStatus) {
-        g.w.d.i_2.f(newStatus, "newStatus");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(newStatus, "newStatus");
         StatusRRO statusRRO = this.status;
         int balance = statusRRO != null ? statusRRO.getBalance() : 0;
         this.status = newStatus;
         if (balance != newStatus.getBalance()) {
-            this.balanceChanges.onNext(new g.k_2<>(Integer.valueOf(balance), Integer.valueOf(newStatus.getBalance())));
+            this.balanceChanges.onNext(new kotlin.Pair<>(Integer.valueOf(balance), Integer.valueOf(newStatus.getBalance())));
         }
     }
 }

@@ -1,19 +1,19 @@
 package no.dravanor.loyaltyapp.components.rewards.screens;
 
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Builds a new RewardsViewState from the session provider on every get call; any sharing depends
  * on the injection scope.
  */
-public final class RewardsViewStateFactory implements d.b.b_2<RewardsViewState> {
-    private final f.a.a_2<SessionProvider> sessionProviderFactory;
+public final class RewardsViewStateFactory implements dagger.internal.Factory<RewardsViewState> {
+    private final javax.inject.Provider<SessionProvider> sessionProviderFactory;
 
-    public RewardsViewStateFactory(f.a.a_2<SessionProvider> provider) {
+    public RewardsViewStateFactory(javax.inject.Provider<SessionProvider> provider) {
         this.sessionProviderFactory = provider;
     }
 
-    public static d.b.b_2<RewardsViewState> create(f.a.a_2<SessionProvider> provider) {
+    public static dagger.internal.Factory<RewardsViewState> create(javax.inject.Provider<SessionProvider> provider) {
         return new RewardsViewStateFactory(provider);
     }
 

@@ -7,13 +7,13 @@ import java.util.concurrent.TimeUnit;
  * than the original calls.
  */
 public final class DelayedEmitter {
-    private final l.t.b_2<Integer> rewardIdSubject = l.t.b_2.b0();
+    private final rx.subjects.PublishSubject<Integer> rewardIdSubject = rx.subjects.PublishSubject.create();
 
     /**
      * The delay is in seconds; each call starts its own independent timer.
      */
     public final void emitAfterDelay(final int rewardId, long delay) {
-        l.d_2.t(Integer.valueOf(rewardId)).g(delay, TimeUnit.SECONDS).M(new l.n.b_2<Integer>() {
+        rx.Observable.just(Integer.valueOf(rewardId)).delay(delay, TimeUnit.SECONDS).subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public final void call(Integer it) {
                 DelayedEmitter.this.getSubject().onNext(Integer.valueOf(rewardId));
@@ -21,7 +21,7 @@ public final class DelayedEmitter {
         });
     }
 
-    public final l.t.b_2<Integer> getSubject() {
+    public final rx.subjects.PublishSubject<Integer> getSubject() {
         return this.rewardIdSubject;
     }
 }

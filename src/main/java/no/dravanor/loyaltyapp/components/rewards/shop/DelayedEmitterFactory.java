@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.rewards.shop;
 
-import d.b.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider; every get() builds a new emitter, so instances are not shared.
  */
-public enum DelayedEmitterFactory implements b_2<DelayedEmitter> {
+public enum DelayedEmitterFactory implements Factory<DelayedEmitter> {
     INSTANCE;
 
-    public static b_2<DelayedEmitter> create() {
+    public static Factory<DelayedEmitter> create() {
         return INSTANCE;
     }
 

@@ -3,8 +3,8 @@ package no.dravanor.loyaltyapp.components.rewards.shop;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 
-import g.r;
-import g.w.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsIds;
 
@@ -29,9 +29,9 @@ final class HeaderShopTabClickListener implements View.OnClickListener {
             ((HorizontalScrollView) headerView.findViewById(RewardsIds.shopHeaderScrollView)).fullScroll(17);
             holder.getAdapter().setCurrentTab(RewardsShopAdapter.ShopTab.SHOP);
             holder.updateMenu(this.headerView);
-            l_2<Integer, r> callback = holder.getAdapter().getTabSelectedCallback();
+            Function1<Integer, Unit> callback = holder.getAdapter().getTabSelectedCallback();
             if (callback != null) {
-                callback.e(0);
+                callback.invoke(0);
             }
 
             ActivationListener listener = RewardsShopAdapter.getShopTabListener(holder.getAdapter());

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.shop;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 
@@ -8,16 +8,16 @@ import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
  * Fills the fragment's presenter and config fields from providers, fetching each on every
  * injection.
  */
-public final class PresenterMembersInjector implements d.a_2<RewardsShopFragment> {
-    private final a_2<RewardsConfig> activationManagerProvider;
-    private final a_2<RewardsPresenter> presenterProvider;
+public final class PresenterMembersInjector implements dagger.MembersInjector<RewardsShopFragment> {
+    private final Provider<RewardsConfig> activationManagerProvider;
+    private final Provider<RewardsPresenter> presenterProvider;
 
-    public PresenterMembersInjector(a_2<RewardsPresenter> presenterProvider, a_2<RewardsConfig> activationManagerProvider) {
+    public PresenterMembersInjector(Provider<RewardsPresenter> presenterProvider, Provider<RewardsConfig> activationManagerProvider) {
         this.presenterProvider = presenterProvider;
         this.activationManagerProvider = activationManagerProvider;
     }
 
-    public static d.a_2<RewardsShopFragment> create(a_2<RewardsPresenter> presenterProvider, a_2<RewardsConfig> activationManagerProvider) {
+    public static dagger.MembersInjector<RewardsShopFragment> create(Provider<RewardsPresenter> presenterProvider, Provider<RewardsConfig> activationManagerProvider) {
         return new PresenterMembersInjector(presenterProvider, activationManagerProvider);
     }
 

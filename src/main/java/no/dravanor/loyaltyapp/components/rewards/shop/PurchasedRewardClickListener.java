@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.rewards.shop;
 import android.view.View;
 import android.widget.ImageView;
 
-import g.w.c.p;
+import kotlin.jvm.functions.Function2;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsIds;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
@@ -30,10 +30,10 @@ final class PurchasedRewardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The callback is read when the click happens, not when the item is bound.
-        p onPurchasedRewardClicked = RewardsShopAdapter.getOnPurchasedRewardClicked(holder.getAdapter());
+        Function2 onPurchasedRewardClicked = RewardsShopAdapter.getOnPurchasedRewardClicked(holder.getAdapter());
         PurchasedRewardRRO pRewardRRO = reward;
 
         ImageView rewardsPurchasedRewardItemImage = (ImageView)this.itemView.findViewById(RewardsIds.rewardsPurchasedRewardItemImage);
-        onPurchasedRewardClicked.c(pRewardRRO, rewardsPurchasedRewardItemImage);
+        onPurchasedRewardClicked.invoke(pRewardRRO, rewardsPurchasedRewardItemImage);
     }
 }

@@ -31,7 +31,7 @@ PurchasedRewardImageCallback(View view, RewardsShopAdapter.PurchasedRewardViewHo
 
 
 @Override
-public void onError() {
+public void onError(Exception e) {
     TextView nameView = (TextView) this.itemView.findViewById(RewardsIds.rewardsPurchasedRewardItemName);
     ViewExtensionsKt.setTextOrHide(nameView, this.reward.getName());
     // In WITH_LEVELS mode the level and exclusive labels are set INVISIBLE (4). That keeps their

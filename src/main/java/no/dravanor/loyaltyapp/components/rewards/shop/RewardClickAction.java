@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.rewards.shop;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Forwards each emitted reward id to the view captured at construction, not the presenter's
  * current view.
  */
-final class RewardClickAction<T> implements b_2<Integer> {
+final class RewardClickAction<T> implements Action1<Integer> {
     final RewardsView view;
 
     RewardClickAction(RewardsView view) {
@@ -18,7 +18,7 @@ final class RewardClickAction<T> implements b_2<Integer> {
     @Override
     public final void call(Integer rewardId) {
         RewardsView rewardsView = this.view;
-        i_2.b(rewardId, "rewardId");
+        Intrinsics.checkExpressionValueIsNotNull(rewardId, "rewardId");
         // Unboxing; a null id would throw here.
         rewardsView.onRewardActivated(rewardId.intValue());
     }

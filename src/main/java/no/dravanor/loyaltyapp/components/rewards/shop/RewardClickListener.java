@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.rewards.shop;
 import android.view.View;
 import android.widget.ImageView;
 
-import g.w.c.q;
+import kotlin.jvm.functions.Function3;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsIds;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO;
@@ -28,11 +28,11 @@ final class RewardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        q onRewardClicked = RewardsShopAdapter.getOnRewardClicked(holder.getAdapter());
+        Function3 onRewardClicked = RewardsShopAdapter.getOnRewardClicked(holder.getAdapter());
         RewardRRO reward = this.reward;
         ImageView rewardsRewardItemImage = (ImageView)this.itemView.findViewById(RewardsIds.rewardsRewardItemImage);
 
         SquareLinearLayout rewardsRewardItemPrice = (SquareLinearLayout)this.itemView.findViewById(RewardsIds.rewardsRewardItemPrice);
-        onRewardClicked.a(reward, rewardsRewardItemImage, rewardsRewardItemPrice);
+        onRewardClicked.invoke(reward, rewardsRewardItemImage, rewardsRewardItemPrice);
     }
 }

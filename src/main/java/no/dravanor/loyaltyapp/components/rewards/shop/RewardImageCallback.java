@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.squareup.picasso.Callback;
 
 import no.dravanor.loyaltyapp.components.rewards.RewardsIds;
-import no.dravanor.loyaltyapp.components.rewards.RewardsPlurals;
+import no.dravanor.loyaltyapp.components.rewards.RewardsStrings;
 import no.dravanor.loyaltyapp.components.rewards.RewardsStrings;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO;
 import no.dravanor.loyaltyapp.components.rewards.tools.RewardsLevelMode;
@@ -32,7 +32,7 @@ RewardImageCallback(View view, RewardsShopAdapter.RewardViewHolder holder, Rewar
         }
 
         @Override
-        public void onError() {
+        public void onError(Exception e) {
         ((SquareLinearLayout) this.itemView.findViewById(RewardsIds.rewardsRewardItemPrice)).setVisibility(0);
         TextView nameView = (TextView) this.itemView.findViewById(RewardsIds.rewardsRewardItemName);
         ViewExtensionsKt.setTextOrHide(nameView, this.reward.getName());
@@ -44,7 +44,7 @@ RewardImageCallback(View view, RewardsShopAdapter.RewardViewHolder holder, Rewar
         if (remainingStock != null) {
                 int count = remainingStock.intValue();
                 counterView = (TextView) this.itemView.findViewById(RewardsIds.availableCounterTv);
-                String counterText = counterView.getResources().getQuantityString(RewardsPlurals.available_rewards, count, count);
+                String counterText = counterView.getResources().getQuantityString(RewardsStrings.available_rewards, count, count);
                 counterView.setText(counterText);
                 counterView.setVisibility(0);
                 } else {
@@ -77,7 +77,7 @@ RewardImageCallback(View view, RewardsShopAdapter.RewardViewHolder holder, Rewar
         if (remainingStock != null) {
                 int count = remainingStock.intValue();
                 counterView = (TextView) this.itemView.findViewById(RewardsIds.availableCounterTv);
-                String counterText = counterView.getResources().getQuantityString(RewardsPlurals.available_rewards, count, count);
+                String counterText = counterView.getResources().getQuantityString(RewardsStrings.available_rewards, count, count);
                 counterView.setText(counterText);
                 counterView.setVisibility(0);
                 } else {

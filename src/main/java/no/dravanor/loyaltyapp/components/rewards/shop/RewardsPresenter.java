@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.rewards.shop;
 
-import l.k_2;
+import rx.Subscription;
 
 import app.tracker.events.ShopScreenTracker;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardsRRO;
@@ -18,18 +18,18 @@ import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;
  */
 public final class RewardsPresenter {
     private final ShopScreenTracker analytics;
-    private k_2 activationSubscription;
+    private Subscription activationSubscription;
     private final DelayedEmitter rewardActivationManager;
     private final RewardsViewState repository;
-    private k_2 pointsSubscription;
-    private k_2 refreshSubscription;
-    private k_2 statusSubscription;
+    private Subscription pointsSubscription;
+    private Subscription refreshSubscription;
+    private Subscription statusSubscription;
     private RewardsView view;
 
     public RewardsPresenter(RewardsViewState repository, DelayedEmitter rewardActivationManager, ShopScreenTracker analytics) {
-        i_2.f(repository, "repository");
-        i_2.f(rewardActivationManager, "rewardActivationManager");
-        i_2.f(analytics, "analytics");
+        Intrinsics.checkParameterIsNotNull(repository, "repository");
+        Intrinsics.checkParameterIsNotNull(rewardActivationManager, "rewardActivationManager");
+        Intrinsics.checkParameterIsNotNull(analytics, "analytics");
         this.repository = repository;
         this.rewardActivationManager = rewardActivationManager;
         this.analytics = analytics;
@@ -40,9 +40,9 @@ public final class RewardsPresenter {
      * the argument, so they become no-ops after detach.
      */
     public final void attachView(RewardsView view) {
-        i_2.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
-        this.refreshSubscription = this.repository.getPointsChanges().x(l.l.b.a_2.b()).M(new l.n.b_2<Object>() {
+        this.refreshSubscription = this.repository.getPointsChanges().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
             @Override
             public final void call(Object it) {
                 RewardsPresenter.this.analytics.onShopScreenClosed();
@@ -52,8 +52,8 @@ public final class RewardsPresenter {
                 }
             }
         });
-        this.activationSubscription = this.rewardActivationManager.getSubject().x(l.l.b.a_2.b()).M(new RewardClickAction(view));
-        this.statusSubscription = this.repository.getStatusSubject().x(l.l.b.a_2.b()).M(new l.n.b_2<StatusRRO>() {
+        this.activationSubscription = this.rewardActivationManager.getSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RewardClickAction(view));
+        this.statusSubscription = this.repository.getStatusSubject().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<StatusRRO>() {
             @Override
             public final void call(StatusRRO it) {
                 RewardsPresenter.this.refreshRewards();
@@ -61,19 +61,19 @@ public final class RewardsPresenter {
         });
         // This subscription is not stored, so detachView cannot unsubscribe it and it keeps
         // calling refreshRewards after detach.
-        this.repository.getDataChanges().x(l.l.b.a_2.b()).M(new l.n.b_2<Object>() {
+        this.repository.getDataChanges().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
             @Override
             public final void call(Object it) {
                 RewardsPresenter.this.refreshRewards();
             }
         });
         // Only the second value of the pair is shown as the balance.
-        this.pointsSubscription = this.repository.getBalanceChanges().x(l.l.b.a_2.b()).M(new l.n.b_2<g.k_2<Integer, Integer>>() {
+        this.pointsSubscription = this.repository.getBalanceChanges().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<kotlin.Pair<Integer, Integer>>() {
             @Override
-            public final void call(g.k_2<Integer, Integer> pair) {
+            public final void call(kotlin.Pair<Integer, Integer> pair) {
                 RewardsView access$getView$p = RewardsPresenter.this.view;
                 if (access$getView$p != null) {
-                    access$getView$p.showBalance(((Number) pair.d()).intValue());
+                    access$getView$p.showBalance(((Number) pair.getSecond()).intValue());
                 }
             }
         });
@@ -83,7 +83,7 @@ public final class RewardsPresenter {
      * The view is cleared first so any emission racing the unsubscribes finds no view.
      */
     public final void detachView() {
-        k_2 sub;
+        Subscription sub;
         this.view = null;
         this.analytics.flush();
         sub = this.pointsSubscription;
@@ -112,7 +112,7 @@ public final class RewardsPresenter {
      * Logged as a shop-history open with the reward id before the view is asked to show it.
      */
     public final void onPurchasedRewardClicked(PurchasedRewardRRO reward) {
-        i_2.f(reward, "reward");
+        Intrinsics.checkParameterIsNotNull(reward, "reward");
         this.analytics.onShopScreenOpened(ShopScreenTracker.ShopType.SHOP_HISTORY, reward.getId());
         RewardsView view = this.view;
         if (view != null) {
@@ -124,7 +124,7 @@ public final class RewardsPresenter {
      * Balance falls back to 0 when no status has loaded yet.
      */
     public final void onRewardClicked(RewardRRO reward) {
-        i_2.f(reward, "reward");
+        Intrinsics.checkParameterIsNotNull(reward, "reward");
         this.analytics.onShopScreenOpened(ShopScreenTracker.ShopType.SHOP, reward.getId());
         RewardsView view = this.view;
         if (view != null) {
@@ -151,7 +151,7 @@ public final class RewardsPresenter {
             if (view != null) {
                 PurchasedRewardsRRO purchasedRewards = this.repository.getPurchasedRewards();
                 if (purchasedRewards == null) {
-                    i_2.k();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 StatusRRO status = this.repository.getStatus();

@@ -2,27 +2,27 @@ package no.dravanor.loyaltyapp.components.rewards.shop;
 
 import app.tracker.events.ShopScreenTracker;
 
-import d.b.b_2;
+import dagger.internal.Factory;
 
-import f.a.a_2;
+import javax.inject.Provider;
 
 import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;
 
 /**
  * Builds a new presenter per get(), with fresh dependencies drawn from each provider.
  */
-public final class RewardsPresenterFactory implements b_2<RewardsPresenter> {
-    private final a_2<ShopScreenTracker> analyticsProvider;
-    private final a_2<DelayedEmitter> emitterProvider;
-    private final a_2<RewardsViewState> repositoryProvider;
+public final class RewardsPresenterFactory implements Factory<RewardsPresenter> {
+    private final Provider<ShopScreenTracker> analyticsProvider;
+    private final Provider<DelayedEmitter> emitterProvider;
+    private final Provider<RewardsViewState> repositoryProvider;
 
-    public RewardsPresenterFactory(a_2<RewardsViewState> repositoryProvider, a_2<DelayedEmitter> emitterProvider, a_2<ShopScreenTracker> analyticsProvider) {
+    public RewardsPresenterFactory(Provider<RewardsViewState> repositoryProvider, Provider<DelayedEmitter> emitterProvider, Provider<ShopScreenTracker> analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.emitterProvider = emitterProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static b_2<RewardsPresenter> create(a_2<RewardsViewState> repositoryProvider, a_2<DelayedEmitter> emitterProvider, a_2<ShopScreenTracker> analyticsProvider) {
+    public static Factory<RewardsPresenter> create(Provider<RewardsViewState> repositoryProvider, Provider<DelayedEmitter> emitterProvider, Provider<ShopScreenTracker> analyticsProvider) {
         return new RewardsPresenterFactory(repositoryProvider, emitterProvider, analyticsProvider);
     }
 

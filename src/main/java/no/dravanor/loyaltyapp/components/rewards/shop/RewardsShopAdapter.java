@@ -14,16 +14,16 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.h.m.s;
+import androidx.core.view.ViewCompat;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import g.r;
-import g.w.c.l_2;
-import g.w.c.p;
-import g.w.c.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Iterator;
 import java.util.List;
@@ -78,14 +78,14 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private final ActivationListener shopTabListener;
 
-    private final q<RewardRRO, ImageView, LinearLayout, r> onRewardClicked;
-    private final p<PurchasedRewardRRO, ImageView, r> onPurchasedRewardClicked;
+    private final Function3<RewardRRO, ImageView, LinearLayout, Unit> onRewardClicked;
+    private final Function2<PurchasedRewardRRO, ImageView, Unit> onPurchasedRewardClicked;
 
     /**
      * Never assigned in this class, so the header click listeners only call it when it is not
      * null.
      */
-    private l_2<? super Integer, r> tabSelectedCallback;
+    private Function1<? super Integer, Unit> tabSelectedCallback;
 
     public final class RewardViewHolder
             extends RecyclerView.ViewHolder {
@@ -109,8 +109,8 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // Gives the image and price views transition names built from the reward id, so a
             // shared element transition started by the click callback can find them.
-            s.u0((ImageView) this.view.findViewById(RewardsIds.rewardsRewardItemImage), String.valueOf(reward.getId()));
-            s.u0((SquareLinearLayout) this.view.findViewById(RewardsIds.rewardsRewardItemPrice), String.valueOf(reward.getId()) + "price");
+            ViewCompat.setTransitionName((ImageView) this.view.findViewById(RewardsIds.rewardsRewardItemImage), String.valueOf(reward.getId()));
+            ViewCompat.setTransitionName((SquareLinearLayout) this.view.findViewById(RewardsIds.rewardsRewardItemPrice), String.valueOf(reward.getId()) + "price");
             final View view = this.view;
             TextView nameView = (TextView) view.findViewById(RewardsIds.rewardsRewardItemName);
             // 8 is View.GONE. A recycled holder must not show text left over from an earlier
@@ -131,9 +131,9 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
             // With no files, only the placeholder drawable is loaded. Otherwise the first file's
             // URL is loaded and the placeholder shows until it arrives.
             RequestCreator requestCreator = !reward.getFiles().isEmpty() ?
-                    Picasso.with(view.getContext()).load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).
+                    Picasso.get().load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).
                             placeholder(RewardsDrawables.ic_rewards_placeholder)
-                    : Picasso.with(view.getContext()).load(RewardsDrawables.ic_rewards_placeholder);
+                    : Picasso.get().load(RewardsDrawables.ic_rewards_placeholder);
             requestCreator.into((ImageView) view.findViewById(RewardsIds.rewardsRewardItemImage), callback);
 
             TextView pointsTextView = (TextView) view.findViewById(RewardsIds.rewardsRewardPointsValue);
@@ -162,8 +162,8 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
          * the reward has no usage and has expired.
          */
         public final void bindPurchasedReward(final PurchasedRewardRRO reward) {
-            s.u0((ImageView) this.view.findViewById(RewardsIds.rewardsPurchasedRewardItemImage), String.valueOf(reward.getId()));
-            s.u0((SquareLinearLayout) this.view.findViewById(RewardsIds.rewardsPurchasedRewardItemPrice), String.valueOf(reward.getId()) + "price");
+            ViewCompat.setTransitionName((ImageView) this.view.findViewById(RewardsIds.rewardsPurchasedRewardItemImage), String.valueOf(reward.getId()));
+            ViewCompat.setTransitionName((SquareLinearLayout) this.view.findViewById(RewardsIds.rewardsPurchasedRewardItemPrice), String.valueOf(reward.getId()) + "price");
             final View itemView = this.view;
             TextView nameView = (TextView) itemView.findViewById(RewardsIds.rewardsPurchasedRewardItemName);
             nameView.setVisibility(8);
@@ -180,9 +180,9 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
             Callback callback = new PurchasedRewardImageCallback(itemView, this, reward);
 
             RequestCreator requestCreator = !reward.getFiles().isEmpty() ?
-                    Picasso.with(itemView.getContext()).load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).
+                    Picasso.get().load(((RewardFileRRO) reward.getFiles().get(0)).getUrl()).
                             placeholder(RewardsDrawables.ic_rewards_placeholder)
-                    : Picasso.with(itemView.getContext()).load(RewardsDrawables.ic_rewards_placeholder);
+                    : Picasso.get().load(RewardsDrawables.ic_rewards_placeholder);
             requestCreator.into((ImageView) itemView.findViewById(RewardsIds.rewardsPurchasedRewardItemImage), callback);
 
             // Both branches set the colour state, so a recycled holder never keeps grey from an
@@ -190,7 +190,7 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!reward.hasUsage() && RewardChecks.isExpired(reward)) {
 
                 ImageView rewardsPurchasedRewardItemImage = (ImageView) itemView.findViewById(RewardsIds.rewardsPurchasedRewardItemImage);
-                ViewExtensionsKt.makeGrayscale(rewardsPurchasedRewardItemImage);
+                ViewExtensionsKt.showGrayscale(rewardsPurchasedRewardItemImage);
 
             } else {
 
@@ -324,8 +324,8 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
                               List<PurchasedRewardRRO> purchasedRewards, RecyclerView recyclerView,
                               GridLayoutManager layoutManager, ActivationListener shopTabChangedListener,
                               GridLayoutManager emptyLayoutManager,
-                              q<? super RewardRRO, ? super ImageView, ? super LinearLayout, r> onRewardToPurchaseClicked,
-                              p<? super PurchasedRewardRRO, ? super ImageView, r> onPurchasedRewardClicked) {
+                              Function3<? super RewardRRO, ? super ImageView, ? super LinearLayout, Unit> onRewardToPurchaseClicked,
+                              Function2<? super PurchasedRewardRRO, ? super ImageView, Unit> onPurchasedRewardClicked) {
 
         this.points = points;
         this.config = config;
@@ -335,8 +335,8 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
         this.shopLayoutManager = layoutManager;
         this.shopTabListener = shopTabChangedListener;
         this.emptyLayoutManager = emptyLayoutManager;
-        this.onRewardClicked = (q<RewardRRO, ImageView, LinearLayout, r>) onRewardToPurchaseClicked;
-        this.onPurchasedRewardClicked = (p<PurchasedRewardRRO, ImageView, r>) onPurchasedRewardClicked;
+        this.onRewardClicked = (Function3<RewardRRO, ImageView, LinearLayout, Unit>) onRewardToPurchaseClicked;
+        this.onPurchasedRewardClicked = (Function2<PurchasedRewardRRO, ImageView, Unit>) onPurchasedRewardClicked;
         this.pointsViewType = 1;
         this.rewardViewType = 2;
         this.purchasedRewardViewType = 3;
@@ -365,8 +365,8 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
         this.scrollPending = scrollPending;
     }
 
-    public final l_2<Integer, r> getTabSelectedCallback() {
-        return (l_2<Integer, r>) this.tabSelectedCallback;
+    public final Function1<Integer, Unit> getTabSelectedCallback() {
+        return (Function1<Integer, Unit>) this.tabSelectedCallback;
     }
 
     public final ShopTab getCurrentTab() {
@@ -507,11 +507,11 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
         return adapter.rewards;
     }
 
-    public static final p getOnPurchasedRewardClicked(RewardsShopAdapter adapter) {
+    public static final Function2 getOnPurchasedRewardClicked(RewardsShopAdapter adapter) {
         return adapter.onPurchasedRewardClicked;
     }
 
-    public static final q getOnRewardClicked(RewardsShopAdapter adapter) {
+    public static final Function3 getOnRewardClicked(RewardsShopAdapter adapter) {
         return adapter.onRewardClicked;
     }
 

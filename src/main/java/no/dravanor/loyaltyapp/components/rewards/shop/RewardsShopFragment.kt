@@ -12,8 +12,8 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_shop.*
 import no.dravanor.loyaltyapp.components.rewards.R
 import no.dravanor.loyaltyapp.components.rewards.RewardsConfig
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO
@@ -21,8 +21,8 @@ import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardsRRO
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardsRRO
 import no.dravanor.loyaltyapp.components.rewards.injection2.RewardsComponentHolder
-import no.dravanor.loyaltyapp.components.rewards.injection.component.DaggerRewardsComponent
-import no.dravanor.loyaltyapp.components.rewards.injection.component.RewardsComponent
+import no.dravanor.loyaltyapp.components.rewards.injection.DaggerRewardsComponent2 as DaggerRewardsComponent
+import no.dravanor.loyaltyapp.components.rewards.injection.RewardsComponent2 as RewardsComponent
 import no.dravanor.loyaltyapp.components.rewards.injection.module.RewardsActivityModule
 import no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward.PurchasedRewardActivity
 import no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase.RewardToPurchaseActivity
@@ -37,12 +37,14 @@ class RewardsShopFragment : Fragment(), RewardsView, ActivationListener {
     lateinit var emptyLayoutManager: GridLayoutManager
     lateinit var component: RewardsComponent
 
+    private val rewardsShopRecyclerView get() = requireView().findViewById<RecyclerView>(R.id.rewardsShopRecyclerView)
+
     lateinit var pendingRewardImage: ImageView
     lateinit var pendingRewardPrice: LinearLayout
 
     private fun injectDependencies() {
         component = DaggerRewardsComponent.builder()
-            .setDependencies(RewardsComponentHolder.getComponent(activity!!.application))
+            .setDependencies(RewardsComponentHolder.INSTANCE.getComponent(activity!!.application))
             .setRewardsModule(RewardsActivityModule(activity!!))
             .build()
         component.injectCouponFragment(this)
@@ -78,7 +80,7 @@ class RewardsShopFragment : Fragment(), RewardsView, ActivationListener {
     }
 
     override fun showRefreshed() {
-        adapter?.showRefreshed()
+        adapter?.selectPurchasedTab()
     }
 
     override fun onRewardActivated(index: Int) {

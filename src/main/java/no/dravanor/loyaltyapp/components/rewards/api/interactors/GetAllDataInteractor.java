@@ -37,8 +37,8 @@ public final class GetAllDataInteractor {
     private static int PAGE_SIZE = 10;
 
     public GetAllDataInteractor(RewardsApiManager apiManager, RefreshTokenDelegate refreshTokenDelegate) {
-        Intrinsics.f(apiManager, "apiManager");
-        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkParameterIsNotNull(apiManager, "apiManager");
+        Intrinsics.checkParameterIsNotNull(refreshTokenDelegate, "refreshTokenDelegate");
         this.apiManager = apiManager;
         this.refreshTokenDelegate = refreshTokenDelegate;
     }
@@ -63,7 +63,7 @@ public final class GetAllDataInteractor {
      * retry limit here.
      */
     private final void onMemberNotAuthorized(final int page, final GetAllDataCallback callback) {
-        refreshTokenDelegate.refresh(new RefreshTokenDelegate.RefreshTokenCallback() {
+        refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
             @Override
             public void success() {
                 getAllData(page, true, callback);
@@ -71,7 +71,7 @@ public final class GetAllDataInteractor {
 
             @Override
             public void error(Throwable e) {
-                Intrinsics.f(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 callback.onFailure();
             }
 
@@ -87,24 +87,24 @@ public final class GetAllDataInteractor {
      * page unused except for error retries.
      */
     public final void getAllData(final int page, boolean balanceChanged, final GetAllDataCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         if (balanceChanged) {
             // All five requests are zipped: the result arrives only when each succeeds, and the
             // first failure fails the whole load.
-            Observable.h(apiManager.getStatus(page, PAGE_SIZE), apiManager.getInfo(), apiManager.getRewards(), apiManager.getPurchasedRewards(), apiManager.getAchievementsSummary(), new Func5<StatusRRO, RewardsInfoRRO, RewardsRRO, PurchasedRewardsRRO, AchievementsSummaryRRO, AllDataResponse>() {
+            Observable.zip(apiManager.getStatus(page, PAGE_SIZE), apiManager.getInfo(), apiManager.getRewards(), apiManager.getPurchasedRewards(), apiManager.getAchievementsSummary(), new Func5<StatusRRO, RewardsInfoRRO, RewardsRRO, PurchasedRewardsRRO, AchievementsSummaryRRO, AllDataResponse>() {
                 @Override
                 public AllDataResponse call(StatusRRO status, RewardsInfoRRO info, RewardsRRO rewards, PurchasedRewardsRRO purchasedRewards, AchievementsSummaryRRO achievements) {
-                    Intrinsics.f(status, "status");
-                    Intrinsics.f(info, "info");
-                    Intrinsics.f(rewards, "rewards");
-                    Intrinsics.f(purchasedRewards, "purchasedRewards");
-                    Intrinsics.f(achievements, "achievements");
+                    Intrinsics.checkParameterIsNotNull(status, "status");
+                    Intrinsics.checkParameterIsNotNull(info, "info");
+                    Intrinsics.checkParameterIsNotNull(rewards, "rewards");
+                    Intrinsics.checkParameterIsNotNull(purchasedRewards, "purchasedRewards");
+                    Intrinsics.checkParameterIsNotNull(achievements, "achievements");
                     return new AllDataResponse(status, info, rewards, purchasedRewards, achievements);
                 }
-            }).g(Schedulers.c()).d(AndroidSchedulers.mainThread()).f(new Action1<AllDataResponse>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<AllDataResponse>() {
                 @Override
                 public final void call(AllDataResponse success) {
-                    Intrinsics.b(success, "success");
+                    Intrinsics.checkExpressionValueIsNotNull(success, "success");
                     callback.onSuccess(success);
                 }
             }, new Action1<Throwable>() {
@@ -112,7 +112,7 @@ public final class GetAllDataInteractor {
                 public final void call(Throwable e) {
                     GetAllDataInteractor getAllDataInteractor = GetAllDataInteractor.this;
                     int pageNumber = page;
-                    Intrinsics.b(e, "error");
+                    Intrinsics.checkExpressionValueIsNotNull(e, "error");
                     getAllDataInteractor.handleError(pageNumber, e, callback);
                 }
             });
@@ -125,20 +125,20 @@ public final class GetAllDataInteractor {
      * Four-way zip without status; one failing call fails the combined result.
      */
     public final void getAllDataAfterBalancedChanged(final int page, final GetAllDataCallback callback) {
-        Intrinsics.f(callback, "callback");
-        Observable.i(apiManager.getInfo(), apiManager.getRewards(), apiManager.getPurchasedRewards(), apiManager.getAchievementsSummary(), new Func4<RewardsInfoRRO, RewardsRRO, PurchasedRewardsRRO, AchievementsSummaryRRO, AllDataAfterBalanceChangedResponse>() {
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        Observable.zip(apiManager.getInfo(), apiManager.getRewards(), apiManager.getPurchasedRewards(), apiManager.getAchievementsSummary(), new Func4<RewardsInfoRRO, RewardsRRO, PurchasedRewardsRRO, AchievementsSummaryRRO, AllDataAfterBalanceChangedResponse>() {
             @Override
             public AllDataAfterBalanceChangedResponse call(RewardsInfoRRO info, RewardsRRO rewards, PurchasedRewardsRRO purchasedRewards, AchievementsSummaryRRO achievements) {
-                Intrinsics.f(info, "info");
-                Intrinsics.f(rewards, "rewards");
-                Intrinsics.f(purchasedRewards, "purchasedRewards");
-                Intrinsics.f(achievements, "achievements");
+                Intrinsics.checkParameterIsNotNull(info, "info");
+                Intrinsics.checkParameterIsNotNull(rewards, "rewards");
+                Intrinsics.checkParameterIsNotNull(purchasedRewards, "purchasedRewards");
+                Intrinsics.checkParameterIsNotNull(achievements, "achievements");
                 return new AllDataAfterBalanceChangedResponse(info, rewards, purchasedRewards, achievements);
             }
-        }).g(Schedulers.c()).d(AndroidSchedulers.mainThread()).f(new Action1<AllDataAfterBalanceChangedResponse>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<AllDataAfterBalanceChangedResponse>() {
             @Override
             public final void call(AllDataAfterBalanceChangedResponse success) {
-                Intrinsics.b(success, "success");
+                Intrinsics.checkExpressionValueIsNotNull(success, "success");
                 callback.onSuccess(success);
             }
         }, new Action1<Throwable>() {
@@ -146,7 +146,7 @@ public final class GetAllDataInteractor {
             public final void call(Throwable e) {
                 GetAllDataInteractor getAllDataInteractor = GetAllDataInteractor.this;
                 int pageNumber = page;
-                Intrinsics.b(e, "error");
+                Intrinsics.checkExpressionValueIsNotNull(e, "error");
                 getAllDataInteractor.handleError(pageNumber, e, callback);
             }
         });

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.rewards.api.interactors
 
 import java.util.concurrent.TimeUnit
 
-import l.l.b.a_2
+import rx.android.schedulers.AndroidSchedulers
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager
 import retrofit2.HttpException
@@ -29,10 +29,10 @@ class GetStatusInteractor(private val apiManager: RewardsApiManager,
      */
     fun getStatus(page: Int, callback: GetStatusCallback, delayInMillis: Long = 0) {
         apiManager.getStatus(page, PAGE_SIZE)
-                .b(delayInMillis, TimeUnit.MILLISECONDS)
-                .g(l.s.a_2.c())
-                .d(a_2.b())
-                .f({ success -> callback.onSuccess(success) },
+                .delay(delayInMillis, TimeUnit.MILLISECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ success -> callback.onSuccess(success) },
                         { error -> handleError(page, error, callback) })
 
     }

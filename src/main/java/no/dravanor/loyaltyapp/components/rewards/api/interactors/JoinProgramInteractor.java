@@ -19,8 +19,8 @@ public final class JoinProgramInteractor {
     private final RefreshTokenDelegate refreshTokenDelegate;
 
     public JoinProgramInteractor(RewardsApiManager apiManager, RefreshTokenDelegate refreshTokenDelegate) {
-        Intrinsics.f(apiManager, "apiManager");
-        Intrinsics.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkParameterIsNotNull(apiManager, "apiManager");
+        Intrinsics.checkParameterIsNotNull(refreshTokenDelegate, "refreshTokenDelegate");
         this.apiManager = apiManager;
         this.refreshTokenDelegate = refreshTokenDelegate;
     }
@@ -42,7 +42,7 @@ public final class JoinProgramInteractor {
      * retry count is kept.
      */
     private final void onMemberNotAuthorized(final JoinProgramCallback callback) {
-        refreshTokenDelegate.refresh(new RefreshTokenDelegate.RefreshTokenCallback() {
+        refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
             @Override
             public void success() {
                 join(callback);
@@ -50,7 +50,7 @@ public final class JoinProgramInteractor {
 
             @Override
             public void error(Throwable e) {
-                Intrinsics.f(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 callback.onFailure();
             }
 
@@ -62,10 +62,10 @@ public final class JoinProgramInteractor {
     }
 
     public final void join(final JoinProgramCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         // Network call on the io scheduler; success and error reach the callback on the main
         // thread.
-        apiManager.join().g(Schedulers.c()).d(AndroidSchedulers.mainThread()).f(new Action1<Void>() {
+        apiManager.join().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public final void call(Void success) {
                 callback.onSuccess();
@@ -74,7 +74,7 @@ public final class JoinProgramInteractor {
             @Override
             public final void call(Throwable e) {
                 JoinProgramInteractor joinProgramInteractor = JoinProgramInteractor.this;
-                Intrinsics.b(e, "error");
+                Intrinsics.checkExpressionValueIsNotNull(e, "error");
                 joinProgramInteractor.handleError(e, callback);
             }
         });

@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.l.b.a_2;
-import l.n.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
@@ -21,8 +21,8 @@ public final class LeaveProgramInteractor {
     private final RefreshTokenDelegate refreshTokenDelegate;
 
     public LeaveProgramInteractor(RewardsApiManager apiManager, RefreshTokenDelegate refreshTokenDelegate) {
-        i_2.f(apiManager, "apiManager");
-        i_2.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkParameterIsNotNull(apiManager, "apiManager");
+        Intrinsics.checkParameterIsNotNull(refreshTokenDelegate, "refreshTokenDelegate");
         this.apiManager = apiManager;
         this.refreshTokenDelegate = refreshTokenDelegate;
     }
@@ -42,7 +42,7 @@ public final class LeaveProgramInteractor {
         // After a successful refresh the whole leave request runs again. If that retry also gets
         // 460, it refreshes again, so the number of rounds depends on what the refresh delegate
         // reports.
-        refreshTokenDelegate.refresh(new RefreshTokenDelegate.RefreshTokenCallback() {
+        refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
             @Override
             public void success() {
                 leave(callback);
@@ -50,7 +50,7 @@ public final class LeaveProgramInteractor {
 
             @Override
             public void error(Throwable e) {
-                i_2.f(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 callback.onFailure();
             }
 
@@ -68,22 +68,22 @@ public final class LeaveProgramInteractor {
      * the scheduler given to g and the callbacks are delivered on the scheduler given to d.
      */
     public final void leave(final LeaveProgramCallback callback) {
-        i_2.f(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         apiManager.leave()
-                .g(l.s.a_2.c())
-                .d(a_2.b())
-                .f(new b_2<Void>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public final void call(Void aVoid) {
                         callback.onSuccess();
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public final void call(Throwable error) {
                         // The outer instance is captured here so the error path can call the
                         // private handleError, which may refresh the token and retry.
                         LeaveProgramInteractor interactor = LeaveProgramInteractor.this;
-                        i_2.b(error, "error");
+                        Intrinsics.checkExpressionValueIsNotNull(error, "error");
                         interactor.handleError(error, callback);
                     }
                 });

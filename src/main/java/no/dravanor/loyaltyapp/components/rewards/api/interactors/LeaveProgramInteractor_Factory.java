@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import d.b.b_2;
+import dagger.internal.Factory;
 
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
@@ -9,14 +9,14 @@ import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
  * Factory that builds a new LeaveProgramInteractor on every get call. It pulls a fresh value from
  * each provider each time, so whether those dependencies are shared is up to the providers.
  */
-public final class LeaveProgramInteractor_Factory implements b_2<LeaveProgramInteractor> {
-  private final f.a.a_2<RewardsApiManager> apiManagerProvider;
+public final class LeaveProgramInteractor_Factory implements Factory<LeaveProgramInteractor> {
+  private final javax.inject.Provider<RewardsApiManager> apiManagerProvider;
 
-  private final f.a.a_2<RefreshTokenDelegate> refreshTokenDelegateProvider;
+  private final javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegateProvider;
 
   public LeaveProgramInteractor_Factory(
-      f.a.a_2<RewardsApiManager> apiManagerProvider,
-      f.a.a_2<RefreshTokenDelegate> refreshTokenDelegateProvider) {
+      javax.inject.Provider<RewardsApiManager> apiManagerProvider,
+      javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegateProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
   }
@@ -27,9 +27,9 @@ public final class LeaveProgramInteractor_Factory implements b_2<LeaveProgramInt
     return new LeaveProgramInteractor(apiManagerProvider.get(), refreshTokenDelegateProvider.get());
   }
 
-  public static b_2<LeaveProgramInteractor> create(
-      f.a.a_2<RewardsApiManager> apiManagerProvider,
-      f.a.a_2<RefreshTokenDelegate> refreshTokenDelegateProvider) {
+  public static Factory<LeaveProgramInteractor> create(
+      javax.inject.Provider<RewardsApiManager> apiManagerProvider,
+      javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegateProvider) {
     return new LeaveProgramInteractor_Factory(apiManagerProvider, refreshTokenDelegateProvider);
   }
 }

@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors
 
-import i.d0
-import l.l.b.a_2
-import l.n.b_2
-import no.dravanor.loyaltyapp.components.identity.token.RefreshTokenDelegate
+import okhttp3.ResponseBody
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager
 import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState
 import retrofit2.HttpException
@@ -82,12 +82,12 @@ class PurchaseRewardInteractor(
      */
     fun purchaseReward(id: Int, callback: PurchaseRewardCallback) {
         apiManager.purchaseReward(id)
-                .g(l.s.a_2.c())
-                .d(a_2.b())
-                .f(b_2<d0> {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<ResponseBody> {
                     getAllData(callback)
                 },
-                b_2<Throwable> { e ->
+                Action1<Throwable> { e ->
                     handleError(id, e, callback)
                 })
     }

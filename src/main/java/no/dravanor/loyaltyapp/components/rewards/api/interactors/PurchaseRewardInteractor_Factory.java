@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import d.b.b_2;
+import dagger.internal.Factory;
 
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
@@ -10,28 +10,28 @@ import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;
  * Factory for PurchaseRewardInteractor. Each get builds a new interactor from four providers.
  */
 public final class PurchaseRewardInteractor_Factory
-    implements b_2<PurchaseRewardInteractor> {
-  private final f.a.a_2<RewardsApiManager> apiManagerProvider;
+    implements Factory<PurchaseRewardInteractor> {
+  private final javax.inject.Provider<RewardsApiManager> apiManagerProvider;
 
-  private final f.a.a_2<RefreshTokenDelegate> refreshTokenDelegateProvider;
+  private final javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegateProvider;
 
-  private final f.a.a_2<GetAllDataInteractor> getAllDataInteractorProvider;
+  private final javax.inject.Provider<GetAllDataInteractor> getAllDataInteractorProvider;
 
   /**
    * The field name says repository but its type is RewardsViewState. The constructor relies on
    * argument order, not on names.
    */
-  private final f.a.a_2<RewardsViewState>
+  private final javax.inject.Provider<RewardsViewState>
       rewardsRepositoryProvider;
 
   public PurchaseRewardInteractor_Factory(
-      f.a.a_2<RewardsApiManager>
+      javax.inject.Provider<RewardsApiManager>
           apiManagerProvider,
-      f.a.a_2<RefreshTokenDelegate>
+      javax.inject.Provider<RefreshTokenDelegate>
           refreshTokenDelegateProvider,
-      f.a.a_2<GetAllDataInteractor>
+      javax.inject.Provider<GetAllDataInteractor>
           getAllDataInteractorProvider,
-      f.a.a_2<RewardsViewState>
+      javax.inject.Provider<RewardsViewState>
           rewardsRepositoryProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
@@ -50,14 +50,14 @@ public final class PurchaseRewardInteractor_Factory
         rewardsRepositoryProvider.get());
   }
 
-  public static b_2<PurchaseRewardInteractor> create(
-      f.a.a_2<RewardsApiManager>
+  public static Factory<PurchaseRewardInteractor> create(
+      javax.inject.Provider<RewardsApiManager>
           apiManagerProvider,
-      f.a.a_2<RefreshTokenDelegate>
+      javax.inject.Provider<RefreshTokenDelegate>
           refreshTokenDelegateProvider,
-      f.a.a_2<GetAllDataInteractor>
+      javax.inject.Provider<GetAllDataInteractor>
           getAllDataInteractorProvider,
-      f.a.a_2<RewardsViewState>
+      javax.inject.Provider<RewardsViewState>
           rewardsRepositoryProvider) {
     return new PurchaseRewardInteractor_Factory(
         apiManagerProvider,

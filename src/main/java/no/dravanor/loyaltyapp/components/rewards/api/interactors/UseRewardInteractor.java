@@ -1,9 +1,9 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.l.b.a_2;
-import l.n.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
@@ -22,8 +22,8 @@ public final class UseRewardInteractor {
     private final RefreshTokenDelegate refreshTokenDelegate;
 
     public UseRewardInteractor(RewardsApiManager apiManager, RefreshTokenDelegate refreshTokenDelegate) {
-        i_2.f(apiManager, "apiManager");
-        i_2.f(refreshTokenDelegate, "refreshTokenDelegate");
+        Intrinsics.checkParameterIsNotNull(apiManager, "apiManager");
+        Intrinsics.checkParameterIsNotNull(refreshTokenDelegate, "refreshTokenDelegate");
         this.apiManager = apiManager;
         this.refreshTokenDelegate = refreshTokenDelegate;
     }
@@ -45,7 +45,7 @@ public final class UseRewardInteractor {
      * callback. A repeated 460 starts another refresh round.
      */
     private void onMemberNotAuthorized(final int rewardId, final UseRewardCallback callback) {
-        refreshTokenDelegate.refresh(new RefreshTokenDelegate.RefreshTokenCallback() {
+        refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
             @Override
             public void success() {
                 useReward(rewardId, callback);
@@ -53,7 +53,7 @@ public final class UseRewardInteractor {
 
             @Override
             public void error(Throwable e) {
-                i_2.f(e, "e");
+                Intrinsics.checkParameterIsNotNull(e, "e");
                 callback.onFailure();
             }
 
@@ -69,22 +69,22 @@ public final class UseRewardInteractor {
      * one callback method runs for each attempt that ends.
      */
     public final void useReward(final int rewardId, final UseRewardCallback callback) {
-        i_2.f(callback, "callback");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
         apiManager.userReward(rewardId)
-                .g(l.s.a_2.c())
-                .d(a_2.b())
-                .f(new b_2<UseRewardRRO>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<UseRewardRRO>() {
                     @Override
                     public final void call(UseRewardRRO aVoid) {
                         // The parameter is a UseRewardRRO despite its name. Its usage value is
                         // what the caller receives.
                         callback.onSuccess(aVoid.getUsage());
                     }
-                }, new b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public final void call(Throwable error) {
                         UseRewardInteractor interactor = UseRewardInteractor.this;
-                        i_2.b(error, "error");
+                        Intrinsics.checkExpressionValueIsNotNull(error, "error");
                         interactor.handleError(rewardId, error, callback);
                     }
                 });

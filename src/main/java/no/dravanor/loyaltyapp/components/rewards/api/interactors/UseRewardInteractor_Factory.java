@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.rewards.api.interactors;
 
-import d.b.b_2;
+import dagger.internal.Factory;
 
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
@@ -9,14 +9,14 @@ import no.dravanor.loyaltyapp.components.rewards.api.RewardsApiManager;
  * Factory that builds a new UseRewardInteractor on every get call, taking its dependencies from
  * the providers.
  */
-public final class UseRewardInteractor_Factory implements b_2<UseRewardInteractor> {
-  private final f.a.a_2<RewardsApiManager> apiManagerProvider;
+public final class UseRewardInteractor_Factory implements Factory<UseRewardInteractor> {
+  private final javax.inject.Provider<RewardsApiManager> apiManagerProvider;
 
-  private final f.a.a_2<RefreshTokenDelegate> refreshTokenDelegateProvider;
+  private final javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegateProvider;
 
   public UseRewardInteractor_Factory(
-      f.a.a_2<RewardsApiManager> apiManagerProvider,
-      f.a.a_2<RefreshTokenDelegate> refreshTokenDelegateProvider) {
+      javax.inject.Provider<RewardsApiManager> apiManagerProvider,
+      javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegateProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.refreshTokenDelegateProvider = refreshTokenDelegateProvider;
   }
@@ -28,9 +28,9 @@ public final class UseRewardInteractor_Factory implements b_2<UseRewardInteracto
     return new UseRewardInteractor(apiManagerProvider.get(), refreshTokenDelegateProvider.get());
   }
 
-  public static b_2<UseRewardInteractor> create(
-      f.a.a_2<RewardsApiManager> apiManagerProvider,
-      f.a.a_2<RefreshTokenDelegate> refreshTokenDelegateProvider) {
+  public static Factory<UseRewardInteractor> create(
+      javax.inject.Provider<RewardsApiManager> apiManagerProvider,
+      javax.inject.Provider<RefreshTokenDelegate> refreshTokenDelegateProvider) {
     return new UseRewardInteractor_Factory(apiManagerProvider, refreshTokenDelegateProvider);
   }
 }

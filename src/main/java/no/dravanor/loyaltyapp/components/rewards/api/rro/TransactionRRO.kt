@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards.api.rro
 
 data class TransactionRRO(
-        val type: TransactionType?,
+        @get:JvmName("getTransactionType") val type: TransactionType?,
         val date: String,
         val amount: Int,
         val expired_at: String?,

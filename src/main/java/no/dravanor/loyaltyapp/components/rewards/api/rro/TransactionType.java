@@ -1,27 +1,27 @@
 package no.dravanor.loyaltyapp.components.rewards.api.rro;
 
-import c.c.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries the same string in its serialized-name annotation and in value. Both must
  * be changed together, or parsing and getValue will disagree.
  */
 public enum TransactionType {
-    @c_2("achievement")
+    @SerializedName("achievement")
     ACHIEVEMENT("achievement"),
-    @c_2("reward_purchase")
+    @SerializedName("reward_purchase")
     REWARD_PURCHASE("reward_purchase"),
-    @c_2("expiration")
+    @SerializedName("expiration")
     EXPIRATION("expiration"),
-    @c_2("correction")
+    @SerializedName("correction")
     CORRECTION("correction");
 
     private final String value;
 
     TransactionType(String value) {
-        i_2.f(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.value = value;
     }
 

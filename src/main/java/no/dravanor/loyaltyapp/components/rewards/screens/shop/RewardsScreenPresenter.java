@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.rewards.screens.shop;
 
-import g.w.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tracker.events.ShopScreenTracker;
 
-import l.k_2;
-import l.l.b.a_2;
-import l.n.b_2;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import no.dravanor.loyaltyapp.components.rewards.api.rro.StatusRRO;
 import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;
@@ -19,13 +19,13 @@ public final class RewardsScreenPresenter {
 
     private final ShopScreenTracker analytics;
     private final RewardsViewState repository;
-    private k_2 rewardsSubscription;
-    private k_2 statusSubscription;
+    private Subscription rewardsSubscription;
+    private Subscription statusSubscription;
     private RewardsScreenView view;
 
     public RewardsScreenPresenter(RewardsViewState rewardsViewState, ShopScreenTracker shopScreenTracker) {
-        i_2.f(rewardsViewState, "repository");
-        i_2.f(shopScreenTracker, "analytics");
+        Intrinsics.checkParameterIsNotNull(rewardsViewState, "repository");
+        Intrinsics.checkParameterIsNotNull(shopScreenTracker, "analytics");
         this.repository = rewardsViewState;
         this.analytics = shopScreenTracker;
     }
@@ -42,23 +42,23 @@ public final class RewardsScreenPresenter {
     }
 
     public final void attachView(RewardsScreenView view) {
-        i_2.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         // Only this subscription and the rewards one below are kept, so detachView can cancel just
         // these two.
         statusSubscription = this.repository.getStatusChanges()
-                .x(a_2.b())
-                .M(new b_2<StatusRRO>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<StatusRRO>() {
                     @Override
                     public final void call(StatusRRO status) {
                         RewardsScreenPresenter rewardsScreenPresenter = RewardsScreenPresenter.this;
-                        i_2.b(status, "status");
+                        Intrinsics.checkExpressionValueIsNotNull(status, "status");
                         rewardsScreenPresenter.refreshView(status);
                     }
                 });
         rewardsSubscription = this.repository.getRewardsChanges()
-                .x(a_2.b())
-                .M(new b_2<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
                     @Override
                     public final void call(Object obj) {
                         // Every rewards emission records a shop-opened event before the view is
@@ -74,16 +74,16 @@ public final class RewardsScreenPresenter {
         // calling refreshPoints after the view is gone, where the null view check makes them do
         // nothing.
         this.repository.getStatusSubject()
-                .x(a_2.b())
-                .M(new b_2<StatusRRO>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<StatusRRO>() {
                     @Override
                     public final void call(StatusRRO status) {
                         RewardsScreenPresenter.this.refreshPoints();
                     }
                 });
         this.repository.getDataChanges()
-                .x(a_2.b())
-                .M(new b_2<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Object>() {
                     @Override
                     public final void call(Object obj) {
                         RewardsScreenPresenter.this.refreshPoints();
@@ -98,11 +98,11 @@ public final class RewardsScreenPresenter {
     public final void detachView() {
         this.view = null;
         this.analytics.flush();
-        k_2 statusSub = this.statusSubscription;
+        Subscription statusSub = this.statusSubscription;
         if (statusSub != null) {
             statusSub.unsubscribe();
         }
-        k_2 rewardsSub = this.rewardsSubscription;
+        Subscription rewardsSub = this.rewardsSubscription;
         if (rewardsSub != null) {
             rewardsSub.unsubscribe();
         }

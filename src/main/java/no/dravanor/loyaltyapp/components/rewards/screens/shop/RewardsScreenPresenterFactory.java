@@ -7,16 +7,16 @@ import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;
 /**
  * Builds a new presenter on every get call, reading both providers each time.
  */
-public final class RewardsScreenPresenterFactory implements d.b.b_2<RewardsScreenPresenter> {
-    private final f.a.a_2<ShopScreenTracker> analyticsProvider;
-    private final f.a.a_2<RewardsViewState> repositoryProvider;
+public final class RewardsScreenPresenterFactory implements dagger.internal.Factory<RewardsScreenPresenter> {
+    private final javax.inject.Provider<ShopScreenTracker> analyticsProvider;
+    private final javax.inject.Provider<RewardsViewState> repositoryProvider;
 
-    public RewardsScreenPresenterFactory(f.a.a_2<RewardsViewState> repositoryProvider, f.a.a_2<ShopScreenTracker> analyticsProvider) {
+    public RewardsScreenPresenterFactory(javax.inject.Provider<RewardsViewState> repositoryProvider, javax.inject.Provider<ShopScreenTracker> analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static d.b.b_2<RewardsScreenPresenter> create(f.a.a_2<RewardsViewState> repositoryProvider, f.a.a_2<ShopScreenTracker> analyticsProvider) {
+    public static dagger.internal.Factory<RewardsScreenPresenter> create(javax.inject.Provider<RewardsViewState> repositoryProvider, javax.inject.Provider<ShopScreenTracker> analyticsProvider) {
         return new RewardsScreenPresenterFactory(repositoryProvider, analyticsProvider);
     }
 

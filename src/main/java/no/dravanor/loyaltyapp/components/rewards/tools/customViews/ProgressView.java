@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g.t.g_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -69,7 +69,7 @@ public final class ProgressView extends View {
     public ProgressView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Default thresholds apply until setLevels replaces them.
-        this.levels = g_2.d(new Integer[]{0, 34, 50, 67, 85});
+        this.levels = CollectionsKt.listOf(new Integer[]{0, 34, 50, 67, 85});
         invalidate();
     }
 }

@@ -10,11 +10,11 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 import no.dravanor.loyaltyapp.components.rewards.ColorResourceIds;
-import no.dravanor.loyaltyapp.components.rewards.DrawableResourceIds;
+import no.dravanor.loyaltyapp.components.rewards.RewardsDrawables;
 import no.dravanor.loyaltyapp.components.rewards.RewardsActivityConfig;
 import no.dravanor.loyaltyapp.components.rewards.RewardsActivityType;
 import no.dravanor.loyaltyapp.components.rewards.RewardsSpendingType;
-import no.dravanor.loyaltyapp.components.rewards.StringResourceIds;
+import no.dravanor.loyaltyapp.components.rewards.RewardsActivityStrings;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.AchievementByTypeRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardAchievementInfoRRO;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.TransactionRRO;
@@ -96,9 +96,9 @@ public final class RewardDisplayKt {
         StringBuilder builder = new StringBuilder();
         String prefix;
         if ($receiver.getAmount() >= 0) {
-            prefix = context.getString(StringResourceIds.rewards_points_history_earned);
+            prefix = context.getString(RewardsActivityStrings.rewards_points_history_earned);
         } else {
-            prefix = context.getString(StringResourceIds.rewards_points_history_Used);
+            prefix = context.getString(RewardsActivityStrings.rewards_points_history_Used);
         }
 
         String description = builder.append(prefix).append(" ").append(DateFormatter.format($receiver.getDate())).toString();
@@ -119,7 +119,7 @@ public final class RewardDisplayKt {
         // "correction" is checked before any list lookup, so a configured type with that API name
         // is never consulted here.
         if (Intrinsics.areEqual($receiver.getType(), "correction")) {
-            text = context.getString(StringResourceIds.rewards_activity_spending_correction);
+            text = context.getString(RewardsActivityStrings.rewards_activity_spending_correction);
             label = text;
             return label;
         } else {
@@ -191,7 +191,7 @@ public final class RewardDisplayKt {
         Intrinsics.checkParameterIsNotNull(context, "context");
         String text;
         if (Intrinsics.areEqual($receiver.getType(), "correction")) {
-            text = context.getString(StringResourceIds.rewards_activity_spending_correction);
+            text = context.getString(RewardsActivityStrings.rewards_activity_spending_correction);
             label = text;
             return label;
         } else {
@@ -265,7 +265,7 @@ public final class RewardDisplayKt {
         Iterator iterator;
         Object element;
         if (Intrinsics.areEqual(achievement.getType(), "correction")) {
-            drawable = ContextCompat.getDrawable($receiver.getContext(), DrawableResourceIds.ic_rewards_points_consents);
+            drawable = ContextCompat.getDrawable($receiver.getContext(), RewardsDrawables.ic_rewards_points_consents);
         } else {
             // When no spending type matches, this branch returns without touching the view, so the
             // previously set drawable stays. That matters for recycled views.
@@ -314,7 +314,7 @@ public final class RewardDisplayKt {
             }
 
             RewardsActivityType activityType = (RewardsActivityType)element;
-            drawable = ContextCompat.getDrawable($receiver.getContext(), activityType != null ? Integer.valueOf(activityType.getIconRes()) : DrawableResourceIds.ic_rewards_points_star);
+            drawable = ContextCompat.getDrawable($receiver.getContext(), activityType != null ? Integer.valueOf(activityType.getIconRes()) : RewardsDrawables.ic_rewards_points_star);
         }
 
         $receiver.setImageDrawable(drawable);
@@ -333,7 +333,7 @@ public final class RewardDisplayKt {
         Object element;
         int iconRes;
         if (Intrinsics.areEqual(transaction.getType(), "correction")) {
-            drawable = ContextCompat.getDrawable($receiver.getContext(), DrawableResourceIds.ic_rewards_points_consents);
+            drawable = ContextCompat.getDrawable($receiver.getContext(), RewardsDrawables.ic_rewards_points_consents);
         } else {
             if (transaction.getAmount() > 0) {
                 types = (Iterable)RewardsActivityConfig.getActivityTypes();
@@ -352,7 +352,7 @@ public final class RewardDisplayKt {
                 }
 
                 RewardsActivityType activityType = (RewardsActivityType)element;
-                iconRes = activityType != null ? activityType.getIconRes() : DrawableResourceIds.ic_rewards_points_star;
+                iconRes = activityType != null ? activityType.getIconRes() : RewardsDrawables.ic_rewards_points_star;
             } else {
                 types = (Iterable)RewardsActivityConfig.getSpendingTypes();
                 iterator = types.iterator();
@@ -373,7 +373,7 @@ public final class RewardDisplayKt {
                 }
 
                 RewardsSpendingType spendingType = (RewardsSpendingType)element;
-                iconRes = spendingType != null ? spendingType.getIconRes() : DrawableResourceIds.ic_rewards_points_star;
+                iconRes = spendingType != null ? spendingType.getIconRes() : RewardsDrawables.ic_rewards_points_star;
             }
 
             drawable = ContextCompat.getDrawable($receiver.getContext(), iconRes);

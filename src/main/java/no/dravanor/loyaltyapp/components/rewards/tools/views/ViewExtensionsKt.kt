@@ -1,3 +1,4 @@
+@file:JvmName("ViewExtensionsKt")
 package no.dravanor.loyaltyapp.components.rewards.tools.views
 
 import android.animation.ValueAnimator
@@ -34,7 +35,7 @@ fun TextView.animateCount(endValue: Int, startValue: Int = 0) {
         this.requestLayout()
     }
 
-    valueAnimator.interpolator = b.k.a.a.b_2()
+    valueAnimator.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     valueAnimator.duration = 3000L
 
     valueAnimator.start()
@@ -50,46 +51,46 @@ fun ProgressView.animateProgress(endValue: Int, startValue: Int = 0) {
     valueAnimator.addUpdateListener { animation ->
         val animatedValue = animation.animatedValue as Int
 
-        this.setProgressPercentage(animatedValue)
+        this.setProgressPercentage(animatedValue.toFloat())
         this.invalidate()
     }
 
-    valueAnimator.interpolator = b.k.a.a.b_2()
+    valueAnimator.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     valueAnimator.duration = 3000L
 
     valueAnimator.start()
 }
 
 /**
- * activity.I3() runs on both success and error, so the activity is signalled once the load
+ * activity.supportStartPostponedEnterTransition() runs on both success and error, so the activity is signalled once the load
  * finishes either way.
  */
 fun ImageView.loadImageResource(resId: Int, activity: AppCompatActivity) {
-    Picasso.with(context).load(resId).noFade().into(this, object: com.squareup.picasso.Callback {
+    Picasso.get().load(resId).noFade().into(this, object: com.squareup.picasso.Callback {
         override fun onSuccess() {
-            activity.I3()
+            activity.supportStartPostponedEnterTransition()
         }
 
-        override fun onError() {
-            activity.I3()
+        override fun onError(e: Exception) {
+            activity.supportStartPostponedEnterTransition()
         }
     })
 }
 
 /**
- * A null url still reaches onError, so activity.I3() is called in that case too.
+ * A null url still reaches onError, so activity.supportStartPostponedEnterTransition() is called in that case too.
  */
 fun ImageView.loadImageUrl(url: String?, activity: AppCompatActivity) {
-    Picasso.with(context)
+    Picasso.get()
             .load(url)
             .noFade()
             .into(this, object: com.squareup.picasso.Callback {
                 override fun onSuccess() {
-                    activity.I3()
+                    activity.supportStartPostponedEnterTransition()
                 }
 
-                override fun onError() {
-                    activity.I3()
+                override fun onError(e: Exception) {
+                    activity.supportStartPostponedEnterTransition()
                 }
             })
 }
@@ -114,9 +115,9 @@ fun ImageView.showGrayscale() {
  */
 fun View.setCircleBackground(change: Int) {
     if (change >= 0) {
-        this.background = b.h.e.a_2.f(context, RewardsDrawables.rewards_circle_green)
+        this.background = androidx.core.content.ContextCompat.getDrawable(context, RewardsDrawables.rewards_circle_green)
     } else {
-        this.background = b.h.e.a_2.f(context, RewardsDrawables.rewards_circle_red)
+        this.background = androidx.core.content.ContextCompat.getDrawable(context, RewardsDrawables.rewards_circle_red)
     }
 }
 
@@ -134,7 +135,7 @@ fun ImageView.tintImage(colorRes: Int) {
 fun LinearLayout.setRoundedBackground(colorRes: Int) {
     val shape = GradientDrawable()
 
-    shape.setColor(b.h.e.a_2.d(context, colorRes))
+    shape.setColor(androidx.core.content.ContextCompat.getColor(context, colorRes))
     // A 12 dp corner radius is converted to pixels so the rounding looks the same on every screen
     // density.
     shape.cornerRadius = DimensionUtils.dpToPx(12)
@@ -147,12 +148,12 @@ fun LinearLayout.setRoundedBackground(colorRes: Int) {
  */
 fun TextView.setPointsTextColor(change: Int) {
     if (change >= 0) {
-        this.setTextColor(b.h.e.a_2.d(
+        this.setTextColor(androidx.core.content.ContextCompat.getColor(
                 context,
                 ColorResourceIds.rewards_positive_points
         ))
     } else {
-        this.setTextColor(b.h.e.a_2.d(
+        this.setTextColor(androidx.core.content.ContextCompat.getColor(
                 context,
                 ColorResourceIds.rewards_negative_points
         ))

@@ -16,16 +16,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.f.a.g_2;
-import c.f.a.h_2;
+import com.mancj.slideup.SlideUp;
+import com.mancj.slideup.SlideUpBuilder;
 
 import app.resources.ToastUtils;
 import h.a.a.a.b.a.navigation.DrawerDelegate;
 
-import g.Unit;
-import g.w.c.Function1;
-import g.w.d.Intrinsics;
-import g.w.d.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -37,7 +37,7 @@ import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
 import no.dravanor.loyaltyapp.components.rewards.injection2.RewardsComponentHolder;
 import no.dravanor.loyaltyapp.components.rewards.injection.DaggerRewardsComponent2;
 import no.dravanor.loyaltyapp.components.rewards.injection.RewardsComponent2;
-import no.dravanor.loyaltyapp.components.rewards.injection.modules.RewardsActivityModule;
+import no.dravanor.loyaltyapp.components.rewards.injection.module.RewardsActivityModule;
 import no.dravanor.loyaltyapp.components.rewards.tools.customViews.RewardProgressView;
 import no.dravanor.loyaltyapp.components.rewards.tools.views.DimensionUtils;
 import no.dravanor.loyaltyapp.components.rewards.tools.views.RewardChecks;
@@ -59,7 +59,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
     /**
      * Built in showReward; it stays null until a reward is shown, so callers must check for null.
      */
-    private c.f.a.g_2 slideController;
+    private SlideUp slideController;
 
     /**
      * Maps a view id to the view found for it, so each id is looked up with findViewById only once
@@ -67,7 +67,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
      */
     private HashMap viewCache;
 
-    public final g_2 getSlideController() {
+    public final SlideUp getSlideController() {
         return this.slideController;
     }
 
@@ -79,16 +79,16 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         DaggerRewardsComponent2.Builder builder = DaggerRewardsComponent2.builder();
         RewardsComponentHolder holder = RewardsComponentHolder.INSTANCE;
         Application application = getApplication();
-        Intrinsics.b(application, "application");
+        Intrinsics.checkExpressionValueIsNotNull(application, "application");
         builder.setDependencies(holder.getComponent(application));
         builder.setRewardsModule(new RewardsActivityModule(this));
         RewardsComponent2 component = builder.build();
-        Intrinsics.b(component, "DaggerRewardsComponent.b\u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(component, "DaggerRewardsComponent.b\u2026\n                .build()");
         this.component = component;
         // The builder result was just assigned, so this branch can only fail if the builder
         // returns null.
         if (component == null) {
-            Intrinsics.o("component");
+            Intrinsics.throwUninitializedPropertyAccessException("component");
         }
 
         component.injectPurchasedRewardActivity(this);
@@ -103,53 +103,53 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
     public void showUseConfirmDialog(final int activationTime) {
         // The dialog message is the formatted activation time. Yes calls performUse on the
         // presenter and No calls onCancelUseRequested.
-        k.b.a.c_2.a(this, DimensionUtils.formatActivationTime(activationTime, this), getString(RewardsActivityStrings.rewards_activation_dialog_title), new Function1<k.b.a.a_2<? extends DialogInterface>, Unit>() {
-            public final void buildDialog(k.b.a.a_2<? extends DialogInterface> receiver) {
-                Intrinsics.f(receiver, "$receiver");
-                receiver.b(android.R.string.yes, new ConfirmUseListener());
-                receiver.c(android.R.string.no, new CancelUseListener());
+        org.jetbrains.anko.AndroidDialogsKt.alert(this, DimensionUtils.formatActivationTime(activationTime, this), getString(RewardsActivityStrings.rewards_activation_dialog_title), new Function1<org.jetbrains.anko.AlertBuilder<? extends DialogInterface>, Unit>() {
+            public final void buildDialog(org.jetbrains.anko.AlertBuilder<? extends DialogInterface> receiver) {
+                Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
+                receiver.positiveButton(android.R.string.yes, new ConfirmUseListener());
+                receiver.negativeButton(android.R.string.no, new CancelUseListener());
             }
 
             @Override
-            public Unit e(k.b.a.a_2<? extends DialogInterface> builder) {
+            public Unit invoke(org.jetbrains.anko.AlertBuilder<? extends DialogInterface> builder) {
                 buildDialog(builder);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
-            final class ConfirmUseListener extends Lambda implements Function1<DialogInterface, Unit> {
+            final class ConfirmUseListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
                 ConfirmUseListener() {
                     super(1);
                 }
 
                 @Override
-                public Unit e(DialogInterface dialogInterface) {
+                public Unit invoke(DialogInterface dialogInterface) {
                     onConfirm(dialogInterface);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onConfirm(DialogInterface it) {
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     PurchasedRewardActivity.this.getPresenter().performUse();
                 }
             }
 
-            final class CancelUseListener extends Lambda implements Function1<DialogInterface, Unit> {
+            final class CancelUseListener extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
                 CancelUseListener() {
                     super(1);
                 }
 
                 @Override
-                public Unit e(DialogInterface dialogInterface) {
+                public Unit invoke(DialogInterface dialogInterface) {
                     onCancel(dialogInterface);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void onCancel(DialogInterface it) {
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkParameterIsNotNull(it, "it");
                     PurchasedRewardActivity.this.getPresenter().onCancelUseRequested();
                 }
             }
-        }).a();
+        }).show();
     }
 
     /**
@@ -176,27 +176,27 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         if (current != null) {
             return current;
         }
-        Intrinsics.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public void showViewState(PurchasedRewardViewState viewState) {
-        Intrinsics.f(viewState, "viewState");
+        Intrinsics.checkParameterIsNotNull(viewState, "viewState");
         TextView purchasedRewardText = (TextView) findViewCached(RewardsIds.purchasedRewardText);
-        Intrinsics.b(purchasedRewardText, "purchasedRewardText");
+        Intrinsics.checkExpressionValueIsNotNull(purchasedRewardText, "purchasedRewardText");
         purchasedRewardText.setVisibility(viewState == PurchasedRewardViewState.CONTENT ? View.VISIBLE : View.GONE);
         ProgressBar purchasedRewardLoading = (ProgressBar) findViewCached(RewardsIds.purchasedRewardLoading);
-        Intrinsics.b(purchasedRewardLoading, "purchasedRewardLoading");
+        Intrinsics.checkExpressionValueIsNotNull(purchasedRewardLoading, "purchasedRewardLoading");
         purchasedRewardLoading.setVisibility(viewState == PurchasedRewardViewState.LOADING ? View.VISIBLE : View.GONE);
     }
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        Intrinsics.f(newBase, "newBase");
+        Intrinsics.checkParameterIsNotNull(newBase, "newBase");
         // The base context is wrapped before the activity uses it, so everything the activity
         // builds sees the wrapped context.
-        super.attachBaseContext(e.a.a.a.g_2.c.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**
@@ -205,7 +205,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
      */
     @Override
     public void showReward(PurchasedRewardRRO purchasedReward, int activationTime) {
-        Intrinsics.f(purchasedReward, "purchasedReward");
+        Intrinsics.checkParameterIsNotNull(purchasedReward, "purchasedReward");
         ((RelativeLayout) findViewCached(RewardsIds.purchasedRewardUseButtonContainer)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -215,51 +215,51 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         ((TextView) findViewCached(RewardsIds.purchasedRewardScanCancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                g_2 controller = PurchasedRewardActivity.this.getSlideController();
+                SlideUp controller = PurchasedRewardActivity.this.getSlideController();
                 if (controller != null) {
-                    controller.n();
+                    controller.hide();
                 }
             }
         });
         ImageView purchasedRewardImage = (ImageView) findViewCached(RewardsIds.purchasedRewardImage);
-        Intrinsics.b(purchasedRewardImage, "purchasedRewardImage");
+        Intrinsics.checkExpressionValueIsNotNull(purchasedRewardImage, "purchasedRewardImage");
         // The reward id is used as the transition name so a shared element transition can match
         // this image.
         purchasedRewardImage.setTransitionName(String.valueOf(purchasedReward.getId()));
         TextView purchasedRewardName = (TextView) findViewCached(RewardsIds.purchasedRewardName);
-        Intrinsics.b(purchasedRewardName, "purchasedRewardName");
+        Intrinsics.checkExpressionValueIsNotNull(purchasedRewardName, "purchasedRewardName");
         ViewExtensionsKt.setTextOrHide(purchasedRewardName, purchasedReward.getName());
         TextView purchasedRewardDescription = (TextView) findViewCached(RewardsIds.purchasedRewardDescription);
-        Intrinsics.b(purchasedRewardDescription, "purchasedRewardDescription");
+        Intrinsics.checkExpressionValueIsNotNull(purchasedRewardDescription, "purchasedRewardDescription");
         ViewExtensionsKt.setTextOrHide(purchasedRewardDescription, purchasedReward.getDescription());
         TextView purchasedRewardLimit = (TextView) findViewCached(RewardsIds.purchasedRewardLimit);
-        Intrinsics.b(purchasedRewardLimit, "purchasedRewardLimit");
+        Intrinsics.checkExpressionValueIsNotNull(purchasedRewardLimit, "purchasedRewardLimit");
         purchasedRewardLimit.setText(getString(RewardsActivityStrings.rewards_purchased_use_limit) + " " + DimensionUtils.formatUsageLimit(purchasedReward, this));
         // Only a valid reward that has no usage yet is shown in grayscale.
         if (!purchasedReward.hasUsage() && RewardChecks.isValid(purchasedReward)) {
-            Intrinsics.b(purchasedRewardImage, "purchasedRewardImage");
-            ViewExtensionsKt.makeGrayscale(purchasedRewardImage);
+            Intrinsics.checkExpressionValueIsNotNull(purchasedRewardImage, "purchasedRewardImage");
+            ViewExtensionsKt.showGrayscale(purchasedRewardImage);
         }
         // Only the first file's URL is used; if there are no files, the placeholder drawable is
         // shown.
         if (!purchasedReward.getFiles().isEmpty()) {
-            Intrinsics.b(purchasedRewardImage, "purchasedRewardImage");
+            Intrinsics.checkExpressionValueIsNotNull(purchasedRewardImage, "purchasedRewardImage");
             ViewExtensionsKt.loadImageUrl(purchasedRewardImage, purchasedReward.getFiles().get(0).getUrl(), this);
         } else {
-            Intrinsics.b(purchasedRewardImage, "purchasedRewardImage");
+            Intrinsics.checkExpressionValueIsNotNull(purchasedRewardImage, "purchasedRewardImage");
             ViewExtensionsKt.loadImageResource(purchasedRewardImage, RewardsDrawables.ic_rewards_placeholder, this);
         }
         ((RewardProgressView) findViewCached(RewardsIds.purchasedRewardsProgressView)).bindReward(purchasedReward, activationTime);
         // The slide panel starts HIDDEN, and the scan cancel button calls n() on the controller
         // built here.
-        h_2 slideBuilder = new h_2((LinearLayout) findViewCached(RewardsIds.purchasedRewardSlideView));
-        slideBuilder.e(g_2.d_2.HIDDEN);
+        SlideUpBuilder slideBuilder = new SlideUpBuilder((LinearLayout) findViewCached(RewardsIds.purchasedRewardSlideView));
+        slideBuilder.withStartState(SlideUp.State.HIDDEN);
         // 8388613 is the value of Gravity.END.
-        slideBuilder.d(8388613);
-        slideBuilder.b(true);
-        slideBuilder.c(new b.k.a.a.b_2());
-        slideBuilder.f(SlideViewHelper.create(this));
-        this.slideController = slideBuilder.a();
+        slideBuilder.withStartGravity(8388613);
+        slideBuilder.withGesturesEnabled(true);
+        slideBuilder.withInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        slideBuilder.withListeners(SlideViewHelper.create(this));
+        this.slideController = slideBuilder.build();
     }
 
     @Override
@@ -269,7 +269,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
 
     @Override
     public void updateProgress(PurchasedRewardRRO reward, int activationTime) {
-        Intrinsics.f(reward, "reward");
+        Intrinsics.checkParameterIsNotNull(reward, "reward");
         ((RewardProgressView) findViewCached(RewardsIds.purchasedRewardsProgressView)).bindReward(reward, activationTime);
     }
 
@@ -288,11 +288,11 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
                     purchasedRewardPresenter.attachView(this);
                     if (bundle == null) {
                         Intent intent = getIntent();
-                        Intrinsics.b(intent, "intent");
+                        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                         // Throws if the intent has no extras or has no PURCHASED_REWARD
                         // parcelable.
                         Parcelable parcelable = intent.getExtras().getParcelable("PURCHASED_REWARD");
-                        Intrinsics.b(parcelable, "intent.extras.getParcelable(PURCHASED_REWARD)");
+                        Intrinsics.checkExpressionValueIsNotNull(parcelable, "intent.extras.getParcelable(PURCHASED_REWARD)");
                         this.currentReward = (PurchasedRewardRRO) parcelable;
                         PurchasedRewardPresenter rewardPresenter = this.presenter;
                         if (rewardPresenter != null) {
@@ -300,24 +300,24 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
                             if (purchasedRewardRRO != null) {
                                 rewardPresenter.setReward(purchasedRewardRRO);
                             } else {
-                                Intrinsics.o("currentRewardSavedInstance");
+                                Intrinsics.throwUninitializedPropertyAccessException("currentRewardSavedInstance");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.o("presenter");
+                            Intrinsics.throwUninitializedPropertyAccessException("presenter");
                             throw null;
                         }
                     }
                 } else {
-                    Intrinsics.o("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             } else {
-                Intrinsics.o("navigationDelegate");
+                Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
                 throw null;
             }
         } else {
-            Intrinsics.o("navigationDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
             throw null;
         }
     }
@@ -331,18 +331,18 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
             super.onDestroy();
             return;
         }
-        Intrinsics.o("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         DrawerDelegate drawerDelegate = this.navigationDelegate;
         if (drawerDelegate != null) {
             return drawerDelegate.onOptionsItemSelected(item) || super.onOptionsItemSelected(item);
         } else {
-            Intrinsics.o("navigationDelegate");
+            Intrinsics.throwUninitializedPropertyAccessException("navigationDelegate");
             throw null;
         }
     }
@@ -352,7 +352,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         super.onRestoreInstanceState(bundle);
         if (bundle != null) {
             Parcelable parcelable = bundle.getParcelable("PURCHASED_REWARD");
-            Intrinsics.b(parcelable, "getParcelable(PURCHASED_REWARD)");
+            Intrinsics.checkExpressionValueIsNotNull(parcelable, "getParcelable(PURCHASED_REWARD)");
             this.currentReward = (PurchasedRewardRRO) parcelable;
         }
         PurchasedRewardPresenter purchasedRewardPresenter = this.presenter;
@@ -361,11 +361,11 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
             if (purchasedRewardRRO != null) {
                 purchasedRewardPresenter.setReward(purchasedRewardRRO);
             } else {
-                Intrinsics.o("currentRewardSavedInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("currentRewardSavedInstance");
                 throw null;
             }
         } else {
-            Intrinsics.o("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -377,7 +377,7 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
             if (purchasedRewardRRO != null) {
                 bundle.putParcelable("PURCHASED_REWARD", purchasedRewardRRO);
             } else {
-                Intrinsics.o("currentRewardSavedInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("currentRewardSavedInstance");
                 throw null;
             }
         }
@@ -389,11 +389,11 @@ public final class PurchasedRewardActivity extends AppCompatActivity implements 
         if (rro != null) {
             if (!rro.hasUsage() && RewardChecks.isValid(rro)) {
                 ImageView purchasedRewardImage = (ImageView) findViewCached(RewardsIds.purchasedRewardImage);
-                Intrinsics.b(purchasedRewardImage, "purchasedRewardImage");
-                ViewExtensionsKt.makeGrayscale(purchasedRewardImage);
+                Intrinsics.checkExpressionValueIsNotNull(purchasedRewardImage, "purchasedRewardImage");
+                ViewExtensionsKt.showGrayscale(purchasedRewardImage);
             }
             TextView purchasedRewardLimit = (TextView) findViewCached(RewardsIds.purchasedRewardLimit);
-            Intrinsics.b(purchasedRewardLimit, "purchasedRewardLimit");
+            Intrinsics.checkExpressionValueIsNotNull(purchasedRewardLimit, "purchasedRewardLimit");
             ViewExtensionsKt.setTextWithFade(purchasedRewardLimit, getString(RewardsActivityStrings.rewards_purchased_use_limit) + " " + DimensionUtils.formatUsageLimit(rro, this));
         }
     }

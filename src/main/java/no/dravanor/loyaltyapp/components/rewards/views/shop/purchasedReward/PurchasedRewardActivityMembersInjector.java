@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
 import h.a.a.a.b.a.navigation.DrawerDelegate;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills navigationDelegate and presenter on the activity, taking one fresh value from each

@@ -2,14 +2,14 @@ package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
 import app.tracker.events.ShopScreenTracker;
 
-import g.w.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.Subscription;
-import l.l.b.AndroidSchedulers;
-import l.n.Action1;
-import l.n.Func1;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
-import no.dravanor.loyaltyapp.components.identity.operations.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.UseRewardCallback;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.UseRewardInteractor;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.PurchasedRewardRRO;
@@ -38,11 +38,11 @@ public final class PurchasedRewardPresenter {
             UseRewardInteractor userRewardInteractor,
             DelayedEmitter rewardActivationManager,
             ShopScreenTracker analytics) {
-        Intrinsics.f(postLogoutOperation, "postLogoutOperation");
-        Intrinsics.f(rewardsRepository, "rewardsRepository");
-        Intrinsics.f(userRewardInteractor, "userRewardInteractor");
-        Intrinsics.f(rewardActivationManager, "rewardActivationManager");
-        Intrinsics.f(analytics, "analytics");
+        Intrinsics.checkParameterIsNotNull(postLogoutOperation, "postLogoutOperation");
+        Intrinsics.checkParameterIsNotNull(rewardsRepository, "rewardsRepository");
+        Intrinsics.checkParameterIsNotNull(userRewardInteractor, "userRewardInteractor");
+        Intrinsics.checkParameterIsNotNull(rewardActivationManager, "rewardActivationManager");
+        Intrinsics.checkParameterIsNotNull(analytics, "analytics");
         this.postLogoutOperation = postLogoutOperation;
         this.rewardsRepository = rewardsRepository;
         this.useRewardInteractor = userRewardInteractor;
@@ -51,16 +51,16 @@ public final class PurchasedRewardPresenter {
     }
 
     public final void attachView(PurchasedRewardView view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         // Listens on the delayed emitter on the Android main thread and passes on only ids equal
         // to the current reward's id. Each match refreshes the usage limit shown in the view.
         this.subscription = this.rewardActivationManager.getSubject()
-                .x(AndroidSchedulers.b())
-                .n(new Func1() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1() {
                     public final boolean isCurrentReward(Integer integer) {
                         PurchasedRewardRRO rro = PurchasedRewardPresenter.this.reward;
-                        boolean isEqual = Intrinsics.a(integer, rro != null ? Integer.valueOf(rro.getId()) : null);
+                        boolean isEqual = Intrinsics.areEqual(integer, rro != null ? Integer.valueOf(rro.getId()) : null);
                         return isEqual;
                     }
 
@@ -68,7 +68,7 @@ public final class PurchasedRewardPresenter {
                     public Object call(Object o) {
                         return isCurrentReward((Integer) o);
                     }
-                }).M(new Action1<Integer>() {
+                }).subscribe(new Action1<Integer>() {
                     @Override
                     public final void call(Integer coupon) {
                         PurchasedRewardView currentView = PurchasedRewardPresenter.this.view;
@@ -120,7 +120,7 @@ public final class PurchasedRewardPresenter {
                 }
             }
         } else {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -133,7 +133,7 @@ public final class PurchasedRewardPresenter {
             // is cancelled.
             shopScreenTracker.onShopFavoriteRemoved(purchasedRewardRRO.getId());
         } else {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -157,7 +157,7 @@ public final class PurchasedRewardPresenter {
                 interactor.useReward(rewardToUse.getId(), new UseRewardCallback() {
 
                     public void onSuccess(PurchasedRewardUsageRRO response) {
-                        Intrinsics.f(response, "response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         PurchasedRewardView currentView = PurchasedRewardPresenter.this.view;
                         if (currentView != null) {
                             currentView.showViewState(PurchasedRewardViewState.CONTENT);
@@ -199,11 +199,11 @@ public final class PurchasedRewardPresenter {
                     }
                 });
             } else {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -213,7 +213,7 @@ public final class PurchasedRewardPresenter {
      * called.
      */
     public final void setReward(PurchasedRewardRRO purchasedReward) {
-        Intrinsics.f(purchasedReward, "purchasedReward");
+        Intrinsics.checkParameterIsNotNull(purchasedReward, "purchasedReward");
         this.reward = purchasedReward;
         PurchasedRewardView currentView = this.view;
         if (currentView != null) {

@@ -2,11 +2,11 @@ package no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward;
 
 import app.tracker.events.ShopScreenTracker;
 
-import d.b.Factory;
+import dagger.internal.Factory;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
-import no.dravanor.loyaltyapp.components.identity.operations.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.UseRewardInteractor;
 import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;
 import no.dravanor.loyaltyapp.components.rewards.shop.DelayedEmitter;

@@ -7,6 +7,7 @@ import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.PurchaseRewardCallback;
 import no.dravanor.loyaltyapp.components.rewards.api.interactors.PurchaseRewardInteractor;
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward.PurchasedRewardViewState;
 import no.dravanor.loyaltyapp.components.rewards.tools.RewardsLevelMode;
 
 /**
@@ -76,7 +77,7 @@ public final class RewardPurchasePresenter {
      */
     public void purchaseReward() {
         if (view != null) {
-            view.setViewState(ViewState.LOADING);
+            view.setViewState(PurchasedRewardViewState.LOADING);
         };
         analytics.onShopReviewViewed(reward.getId());
         // The callback captures the presenter, not the view, so a view attached later still
@@ -85,7 +86,7 @@ public final class RewardPurchasePresenter {
             @Override
             public void onFailure() {
                 if (view != null) {
-                    view.setViewState(ViewState.CONTENT);
+                    view.setViewState(PurchasedRewardViewState.CONTENT);
                 };
                 if (view != null) {
                     view.showPurchaseError();
@@ -95,7 +96,7 @@ public final class RewardPurchasePresenter {
             @Override
             public void onSuccess() {
                 if (view != null) {
-                    view.setViewState(ViewState.CONTENT);
+                    view.setViewState(PurchasedRewardViewState.CONTENT);
                 };
                 if (view != null) {
                     view.showPurchaseSuccess();
@@ -105,7 +106,7 @@ public final class RewardPurchasePresenter {
             @Override
             public void onNotEnoughPoints() {
                 if (view != null) {
-                    view.setViewState(ViewState.CONTENT);
+                    view.setViewState(PurchasedRewardViewState.CONTENT);
                 };
                 if (view != null) {
                     view.showNotEnoughPoints();
@@ -114,7 +115,7 @@ public final class RewardPurchasePresenter {
 
             @Override public void onLimitExceeded() {
                 if (view != null) {
-                    view.setViewState(ViewState.CONTENT);
+                    view.setViewState(PurchasedRewardViewState.CONTENT);
                 };
                 if (view != null) {
                     view.showLimitExceeded();
@@ -132,7 +133,7 @@ public final class RewardPurchasePresenter {
 
             @Override public void onMemberLevelNotHighEnough() {
                 if (view != null) {
-                    view.setViewState(ViewState.CONTENT);
+                    view.setViewState(PurchasedRewardViewState.CONTENT);
                 };
                 if (view != null) {
                     view.showMemberLevelTooLow();

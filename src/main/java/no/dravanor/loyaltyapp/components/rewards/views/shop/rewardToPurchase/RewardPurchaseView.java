@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.rewards.views.shop.rewardToPurchase;
 
 import no.dravanor.loyaltyapp.components.rewards.api.rro.RewardRRO;
+import no.dravanor.loyaltyapp.components.rewards.views.shop.purchasedReward.PurchasedRewardViewState;
 
 /**
  * Calls from the presenter may arrive from purchase callbacks after the user acts, so
@@ -14,7 +15,7 @@ public interface RewardPurchaseView {
     void showNotEnoughPoints();
     void showLimitExceeded();
     void showMemberLevelTooLow();
-    void setViewState(ViewState viewState);
+    void setViewState(PurchasedRewardViewState viewState);
     /**
      * Called on every setReward while attached, not only when the purchase state changes.
      */
