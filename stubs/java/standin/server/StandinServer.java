@@ -31,6 +31,7 @@ public final class StandinServer {
     private final int requestedPort;
     private final Router router = new Router();
     private final DmpBackend dmp;
+    private final RewardsBackend rewards;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -40,6 +41,7 @@ public final class StandinServer {
         }
         this.requestedPort = port;
         this.dmp = register(new DmpBackend(DmpBackend.tokenSetting()));
+        this.rewards = register(RewardsBackend.fromDataFile());
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -73,6 +75,11 @@ public final class StandinServer {
     /** The DMP (event tracking) backend and its state. */
     public DmpBackend dmp() {
         return dmp;
+    }
+
+    /** The rewards programme backend and its members' state. */
+    public RewardsBackend rewards() {
+        return rewards;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */
