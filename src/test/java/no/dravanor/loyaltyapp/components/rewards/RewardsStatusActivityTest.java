@@ -24,11 +24,11 @@ import standin.server.StandinServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = RewardsTestApp.class)
 public class RewardsStatusActivityTest {
-    private final StandinServer server = new StandinServer();
+    private StandinServer server;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
+        server = RewardsTestApp.startServer();
     }
 
     @After

@@ -5,13 +5,17 @@ import android.app.Application;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.tracker.events.ShopScreenTracker;
+
+import com.squareup.picasso.Picasso;
 import h.a.a.a.b.a.navigation.ActivityClassFilter;
 import h.a.a.a.b.a.navigation.DelegateFactory;
 import h.a.a.a.b.a.navigation.DrawerController;
 import h.a.a.a.b.a.navigation.DrawerDelegate;
 import h.a.a.a.b.a.navigation.FilterableItemSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 
@@ -33,6 +37,8 @@ import rx.plugins.RxJavaHooks;
 import rx.Scheduler;
 import rx.schedulers.Schedulers;
 
+import standin.server.StandinServer;
+
 /**
  * Test application giving the rewards screens their config from the settings, with the signed-in
  * member a session double naming by its access token (a member of the stand-in's data file).
@@ -40,6 +46,22 @@ import rx.schedulers.Schedulers;
 public class RewardsTestApp extends Application implements RewardsComponent {
     /** The access token of the signed-in member. */
     public static String memberToken = "standin-member-anna";
+
+    /** The stand-in's port: the settings' port, or a free one while another build holds it. */
+    private static int port;
+
+    /** Starts a stand-in server on the settings' port (a free port if that one is taken). */
+    public static StandinServer startServer() throws IOException {
+        StandinServer server = new StandinServer();
+        try {
+            server.start();
+        } catch (BindException taken) {
+            server = new StandinServer(0);
+            server.start();
+        }
+        port = server.port();
+        return server;
+    }
 
     @Override
     public void onCreate() {
@@ -50,6 +72,11 @@ public class RewardsTestApp extends Application implements RewardsComponent {
             component.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this).build());
+        } catch (IllegalStateException alreadySet) {
+            // Set by an earlier test in this class loader.
         }
         // Requests and their results run at once on the test thread.
         RxJavaHooks.reset();
@@ -68,7 +95,9 @@ public class RewardsTestApp extends Application implements RewardsComponent {
     public RewardsConfig subcomponentBuilder() {
         return new RewardsConfig() {
             public String getApiKey() { return getString(R.string.rewards_api_key); }
-            public String getBaseUrl() { return getString(R.string.rewards_api_base_url); }
+            public String getBaseUrl() {
+                return getString(R.string.rewards_api_base_url).replace(":" + StandinServer.DEFAULT_PORT + "/", ":" + port + "/");
+            }
             public String getClientId() { return getString(R.string.rewards_client_id); }
             public String getClientSecret() { return getString(R.string.rewards_client_secret); }
             public DelegateFactory getNavigator() { return RewardsTestApp::drawer; }
