@@ -45,6 +45,7 @@ public final class RewardsBackend implements Backend {
 
     public static final String BASE_PATH = "/rewards/api/";
     public static final String DATA_FILE = "stubs/data/rewards/programme.json";
+    public static final String DATA_PROPERTY = "standin.rewards.data";
     static final String MEMBER_PATH = BASE_PATH + "members/me/rewards-program/";
     static final int NOT_IN_PROGRAMME = 480;
 
@@ -154,13 +155,17 @@ public final class RewardsBackend implements Backend {
         }
     }
 
-    /** The backend with the programme and members of {@value #DATA_FILE}. */
+    /**
+     * The backend with the programme and members of {@value #DATA_FILE} (relative to the project
+     * root), or of the file named by system property {@value #DATA_PROPERTY}.
+     */
     public static RewardsBackend fromDataFile() {
+        String file = System.getProperty(DATA_PROPERTY, DATA_FILE);
         try {
             return new RewardsBackend(JsonParser.parseString(
-                    Files.readString(Path.of(DATA_FILE), StandardCharsets.UTF_8)).getAsJsonObject());
+                    Files.readString(Path.of(file), StandardCharsets.UTF_8)).getAsJsonObject());
         } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + DATA_FILE, e);
+            throw new IllegalStateException("cannot read " + file, e);
         }
     }
 

@@ -16,7 +16,6 @@ import no.dravanor.loyaltyapp.components.rewards.api.rro.AchievementByMonthRRO
  */
 fun BarChart.styleMonthlyChart(achievements: List<AchievementByMonthRRO>) {
     setTouchEnabled(false)
-    contentDescription = achievements.joinToString { "${it.year}-${it.month}" }
 }
 
 /**
