@@ -40,6 +40,7 @@ public final class StandinServer {
     private final GeofencingBackend geofencing;
     private final IdentityBackend identity;
     private final CouponsBackend coupons;
+    private final RewardsBackend rewards;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -58,6 +59,7 @@ public final class StandinServer {
         this.geofencing = register(new GeofencingBackend(GeofencingBackend.dataDirSetting()));
         this.identity = register(new IdentityBackend());
         this.coupons = register(CouponsBackend.load());
+        this.rewards = register(RewardsBackend.fromDataFile());
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -131,6 +133,11 @@ public final class StandinServer {
     /** The coupons (offers) backend and its state. */
     public CouponsBackend coupons() {
         return coupons;
+    }
+
+    /** The rewards programme backend and its members' state. */
+    public RewardsBackend rewards() {
+        return rewards;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */

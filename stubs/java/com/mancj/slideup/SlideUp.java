@@ -1,55 +1,64 @@
-// Stand-in for mancj SlideUp (not served by any registry): shows and hides a sliding view.
+// Stand-in for SlideUp-Android (com.mancj:SlideUp-Android), which no registry here serves: the
+// calls the app makes, showing and hiding the panel at once, without animation.
 package com.mancj.slideup;
 
 import android.view.View;
-import android.view.animation.Interpolator;
+
+import java.util.List;
 
 /**
- * Slides a view in from its start gravity and out again; built by {@link SlideUpBuilder}. Only the
- * calls the app makes: show, hide, hideImmediately and isVisible.
+ * Shows and hides a sliding panel view and tells its listeners when the visibility changes.
  */
 public class SlideUp {
 
-    /** Whether the view starts shown or hidden. */
+    /** Where the panel starts. */
     public enum State {
         HIDDEN, SHOWED
     }
 
-    private static final long DURATION_MS = 300;
-
-    private final View sliderView;
-    private final Interpolator interpolator;
-
-    SlideUp(SlideUpBuilder builder) {
-        this.sliderView = builder.sliderView;
-        this.interpolator = builder.interpolator;
-        if (builder.startState == State.HIDDEN) {
-            sliderView.setVisibility(View.GONE);
-        } else {
-            sliderView.setVisibility(View.VISIBLE);
+    /** Marker for the listeners given to the builder. */
+    public interface Listener {
+        /** Told the panel's new visibility (View.VISIBLE or View.GONE). */
+        interface Visibility extends Listener {
+            void onVisibilityChanged(int visibility);
         }
     }
 
-    /** Slides the view in. */
+    private final View sliderView;
+    private final List<Listener> listeners;
+
+    SlideUp(SlideUpBuilder builder) {
+        this.sliderView = builder.sliderView;
+        this.listeners = builder.listeners;
+        sliderView.setVisibility(builder.startState == State.SHOWED ? View.VISIBLE : View.GONE);
+    }
+
     public void show() {
-        sliderView.setVisibility(View.VISIBLE);
-        sliderView.setAlpha(0f);
-        sliderView.animate().alpha(1f).setDuration(DURATION_MS).setInterpolator(interpolator).start();
+        setVisibility(View.VISIBLE);
     }
 
-    /** Slides the view out, then hides it. */
     public void hide() {
-        sliderView.animate().alpha(0f).setDuration(DURATION_MS).setInterpolator(interpolator)
-                .withEndAction(() -> sliderView.setVisibility(View.GONE)).start();
+        setVisibility(View.GONE);
     }
 
-    /** Hides the view without animation. */
+    /** Hides the panel; it never animates, so this is hide() too. */
     public void hideImmediately() {
-        sliderView.animate().cancel();
-        sliderView.setVisibility(View.GONE);
+        hide();
     }
 
     public boolean isVisible() {
         return sliderView.getVisibility() == View.VISIBLE;
+    }
+
+    private void setVisibility(int visibility) {
+        if (sliderView.getVisibility() == visibility) {
+            return;
+        }
+        sliderView.setVisibility(visibility);
+        for (Listener listener : listeners) {
+            if (listener instanceof Listener.Visibility) {
+                ((Listener.Visibility) listener).onVisibilityChanged(visibility);
+            }
+        }
     }
 }

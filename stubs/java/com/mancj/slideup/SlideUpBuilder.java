@@ -1,18 +1,23 @@
-// Stand-in for mancj SlideUp (not served by any registry): configures a SlideUp.
+// Stand-in for SlideUp-Android's builder (see SlideUp): keeps the options the app sets.
 package com.mancj.slideup;
 
+import android.animation.TimeInterpolator;
 import android.view.View;
-import android.view.animation.Interpolator;
-import android.view.animation.LinearInterpolator;
 
-/** Collects the settings of a {@link SlideUp} for one view. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Collects a panel's start state, gravity, gestures, interpolator and listeners, then builds it.
+ */
 public class SlideUpBuilder {
-
     final View sliderView;
     SlideUp.State startState = SlideUp.State.HIDDEN;
     int startGravity;
     boolean gesturesEnabled;
-    Interpolator interpolator = new LinearInterpolator();
+    TimeInterpolator interpolator;
+    final List<SlideUp.Listener> listeners = new ArrayList<>();
 
     public SlideUpBuilder(View sliderView) {
         this.sliderView = sliderView;
@@ -28,14 +33,18 @@ public class SlideUpBuilder {
         return this;
     }
 
-    /** Gestures are not tracked by this stand-in; the flag is kept only. */
     public SlideUpBuilder withGesturesEnabled(boolean enabled) {
         this.gesturesEnabled = enabled;
         return this;
     }
 
-    public SlideUpBuilder withInterpolator(Interpolator interpolator) {
+    public SlideUpBuilder withInterpolator(TimeInterpolator interpolator) {
         this.interpolator = interpolator;
+        return this;
+    }
+
+    public SlideUpBuilder withListeners(SlideUp.Listener... listeners) {
+        this.listeners.addAll(Arrays.asList(listeners));
         return this;
     }
 

@@ -30,7 +30,11 @@ public class ShopsTestApp extends Application implements ConfigHolder {
         // The App sets up the Picasso instance the list rows load logos with.
         if (picasso == null) {
             picasso = new Picasso.Builder(this).build();
-            Picasso.setSingletonInstance(picasso);
+            try {
+                Picasso.setSingletonInstance(picasso);
+            } catch (IllegalStateException alreadySet) {
+                // Set by an earlier test in this class loader.
+            }
         }
     }
 
