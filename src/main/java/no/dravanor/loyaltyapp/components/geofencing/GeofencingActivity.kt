@@ -99,7 +99,7 @@ class GeofencingActivity : GeofencingBaseActivity<GeofencingOnboardingView, Geof
         super.onActivityResult(requestCode, resultCode, data)
         // Returning from the location settings screen reruns the presenter's resume logic so it
         // can read the settings again.
-        if (requestCode == getSettingsRequestCode()) {
+        if (requestCode == getResolutionRequestCode()) {
             presenter.onResume()
         }
     }
