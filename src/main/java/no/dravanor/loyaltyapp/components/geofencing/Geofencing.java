@@ -77,5 +77,5 @@ public final class Geofencing {
         }
     }
 
-    public static final Geofencing.GeofencingCompanion companion = new Geofencing.GeofencingCompanion();
+    public static final Geofencing.GeofencingCompanion Companion = new Geofencing.GeofencingCompanion();
 }

@@ -62,7 +62,7 @@ public class GeofencingFencesTest {
         server.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         GeofencingComponentHolder.INSTANCE.getComponent(app).getStorage().setEnabled(true);
-        Geofencing.companion.initialize(app);
+        Geofencing.Companion.initialize(app);
         idle();
     }
 
@@ -78,7 +78,7 @@ public class GeofencingFencesTest {
         assertEquals(FENCE, storage().loadFences().get(0).getIdentifier());
         assertNotNull(registeredIntent());
 
-        Geofencing.companion.initialize(app);
+        Geofencing.Companion.initialize(app);
         idle();
         assertEquals(1, server.geofencing().downloads().size());
     }

@@ -31,10 +31,10 @@ public class GeofencingOnboardingTest {
     public void onboardingIsShownOnceThenTheNextScreenOpens() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
-        Geofencing.companion.initialize(app);
+        Geofencing.Companion.initialize(app);
         Intent next = new Intent(app, GeofencingActivity.class);
 
-        Intent routed = Geofencing.companion.getOnboarding().route(next);
+        Intent routed = Geofencing.Companion.getOnboarding().route(next);
         assertEquals(GeofencingOnboardingActivity.class.getName(), routed.getComponent().getClassName());
         ActivityController<GeofencingOnboardingActivity> onboarding =
                 Robolectric.buildActivity(GeofencingOnboardingActivity.class, routed).setup();
@@ -42,6 +42,6 @@ public class GeofencingOnboardingTest {
 
         assertTrue(onboarding.get().isFinishing());
         assertEquals(next.getComponent(), shadowOf(app).getNextStartedActivity().getComponent());
-        assertSame(next, Geofencing.companion.getOnboarding().route(next));
+        assertSame(next, Geofencing.Companion.getOnboarding().route(next));
     }
 }
