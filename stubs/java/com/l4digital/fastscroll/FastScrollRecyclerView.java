@@ -25,7 +25,8 @@ public class FastScrollRecyclerView extends RecyclerView {
     }
 
     public void setFastScrollEnabled(boolean enabled) {
+        // The view keeps its scroll bar drawable only when made with scrollbars from XML, so the bar
+        // keeps fading as the view's own default has it.
         setVerticalScrollBarEnabled(enabled);
-        setScrollbarFadingEnabled(!enabled);
     }
 }
