@@ -25,8 +25,8 @@ public class FastScrollRecyclerView extends RecyclerView {
     }
 
     public void setFastScrollEnabled(boolean enabled) {
-        // The view keeps its scroll bar drawable only when made with scrollbars from XML, so the bar
-        // keeps fading as the view's own default has it.
+        // The bar fades as usual: keeping it always shown needs a bar drawable, which a view only
+        // gets from its scrollbars attributes in XML.
         setVerticalScrollBarEnabled(enabled);
     }
 }
