@@ -5,7 +5,7 @@ import app.tracker.events.AccountTracker;
 import java.util.List;
 import java.util.Locale;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
-import no.dravanor.loyaltyapp.components.identity.auth.MsisdnVerificationDelegate;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutAction;
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberIdParser;
@@ -24,7 +24,7 @@ final class Config extends FormConfig {
     private final DelegateFactory mainNavigationActivityDelegateFactory;
     private final NavigatorFactory registrationNavigatorFactory;
     private final RefreshTokenDelegate refreshTokenDelegate;
-    private final MsisdnVerificationDelegate msisdnVerificationDelegate;
+    private final PostLogoutAction msisdnVerificationDelegate;
     private final String userAgentHeaderValue;
     private final OkHttpClient okHttpClient;
     private final ResultCallback postAuthenticationOperation;
@@ -76,7 +76,7 @@ final class Config extends FormConfig {
      */
     private Config(AccountTracker analytics, DelegateFactory mainNavigationActivityDelegateFactory,
             NavigatorFactory registrationNavigatorFactory, RefreshTokenDelegate refreshTokenDelegate,
-            MsisdnVerificationDelegate msisdnVerificationDelegate, String userAgentHeaderValue,
+            PostLogoutAction msisdnVerificationDelegate, String userAgentHeaderValue,
             OkHttpClient okHttpClient, ResultCallback postAuthenticationOperation,
             PostLogoutOperation postLogoutOperation, String uiDateFormat, Integer legalAge, String apiLoyaltyClub,
             String apiClientAuthorization, String apiBaseUrl, String translatorApiBaseUrl,
@@ -162,7 +162,7 @@ final class Config extends FormConfig {
     }
 
     @Override
-    public MsisdnVerificationDelegate getFieldConfig() {
+    public PostLogoutAction getFieldConfig() {
         return msisdnVerificationDelegate;
     }
 
@@ -575,7 +575,7 @@ final class Config extends FormConfig {
         private DelegateFactory mainNavigationActivityDelegateFactory;
         private NavigatorFactory registrationNavigatorFactory;
         private RefreshTokenDelegate refreshTokenDelegate;
-        private MsisdnVerificationDelegate msisdnVerificationDelegate;
+        private PostLogoutAction msisdnVerificationDelegate;
         private String userAgentHeaderValue;
         private OkHttpClient okHttpClient;
         private ResultCallback postAuthenticationOperation;
@@ -660,7 +660,7 @@ final class Config extends FormConfig {
         }
 
         @Override
-        public FormConfig.FormConfigBuilder setFieldConfig(MsisdnVerificationDelegate msisdnVerificationDelegate) {
+        public FormConfig.FormConfigBuilder setFieldConfig(PostLogoutAction msisdnVerificationDelegate) {
             if (msisdnVerificationDelegate == null) {
                 throw new NullPointerException("Null msisdnVerificationDelegate");
             }

@@ -46,40 +46,45 @@ public abstract class FormConfig {
     public abstract MsisdnParser getDataSource();
     public abstract IntentTransformer getIntentModifier();
     public abstract AuthenticationNavigatorFactory getInitialState();
-    public abstract Boolean getSecure();
-    public abstract Boolean getRequired();
-    public abstract Boolean getOptional();
-    public abstract Boolean getTrimmed();
-    public abstract Boolean getClearable();
-    public abstract Boolean getAutoFocus();
-    public abstract Boolean getReadOnly();
-    public abstract Boolean getEnabled();
-    public abstract Boolean getShowKeyboard();
-    public abstract Boolean getShowProgress();
-    public abstract Boolean getShowHeader();
-    public abstract Boolean getAnimated();
-    public abstract boolean isFeatureEnabled();
+    public abstract Boolean isSecure();
+    public abstract Boolean isRequired();
+    public abstract Boolean isOptional();
+    public abstract Boolean isTrimmed();
+    public abstract Boolean isClearable();
+    public abstract Boolean isAutoFocus();
+    public abstract Boolean isReadOnly();
+    public abstract Boolean isEnabled();
+    public abstract Boolean isShowKeyboard();
+    public abstract Boolean isShowProgress();
+    public abstract Boolean isShowHeader();
+    public abstract Boolean isAnimated();
+    public abstract boolean isSkippable();
     public abstract Integer getMinLength();
     public abstract Integer getMaxAge();
     public abstract List<String> getAllowedValues();
     public abstract Class getHomeActivity();
     public abstract Class getNextActivity();
-    public abstract AuthenticationNavigatorFactory getAuthenticationNavigatorFactory();
+    public abstract AuthenticationNavigatorFactory getUnverifiedMsisdnStateNavigatorFactory();
     public abstract NavigatorFactory getStateHandler();
     public abstract ResultCallback getResultCallback();
     public abstract Integer getLegalAge();
     public abstract Integer getIconResId();
+
+    /** The default post-authentication interceptor's step: the intent must be there; it goes on as it is. */
+    static void sanitizeIntent(android.content.Intent intent) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(intent, "intent");
+    }
 
     /**
      * Returns a builder with defaults filled in. Properties not given here, such as the strings,
      * Locale, the scheduler and the tracker, have no default and must be set by the caller.
      */
     public static Builder builder() {
-        return new AutoValue_FormConfig.Builder()
+        return new Config.Builder()
                 .setIntentModifier(IntentSanitizer.getInstance())
                 .setDataSource(MsisdnParserProvider.getInstance())
                 .setQrCodeOptions(new DefaultMemberIdParser())
-                .setStateHandler(new DefaultNavigatorFactory())
+                .setStateHandler(new RegistrationNavigatorFactory())
                 .setAutoFocus(false)
                 .setShowHeader(true)
                 .setEnabled(true)
@@ -99,11 +104,11 @@ public abstract class FormConfig {
                 .setHomeActivity(no.dravanor.loyaltyapp.components.identity.login.LoginActivity.class)
                 .setShowProgress(false)
                 .setNextActivity(no.dravanor.loyaltyapp.components.identity.login.LoginActivity.class)
-                .setAuthenticationNavigatorFactory(new VerifyMsisdnNavigatorFactory())
+                .setUnverifiedMsisdnStateNavigatorFactory(new VerifyMsisdnNavigatorFactory())
                 .setFieldConfig(new NoOpPostLogoutAction())
-                .setAnimated(true)
+                .isAnimated(true)
                 .setInputKind(LoginType.Msisdn)
-                .setFeatureEnabled(false)
+                .isSkippable(false)
                 .setReadOnly(false);
     }
 
@@ -141,14 +146,14 @@ public abstract class FormConfig {
         public abstract Builder setShowKeyboard(Boolean value);
         public abstract Builder setShowProgress(Boolean value);
         public abstract Builder setShowHeader(Boolean value);
-        public abstract Builder setAnimated(Boolean value);
-        public abstract Builder setFeatureEnabled(boolean value);
+        public abstract Builder isAnimated(Boolean value);
+        public abstract Builder isSkippable(boolean value);
         public abstract Builder setMinLength(Integer value);
         public abstract Builder setMaxAge(Integer value);
         public abstract Builder setAllowedValues(List<String> value);
         public abstract Builder setHomeActivity(Class value);
         public abstract Builder setNextActivity(Class value);
-        public abstract Builder setAuthenticationNavigatorFactory(AuthenticationNavigatorFactory value);
+        public abstract Builder setUnverifiedMsisdnStateNavigatorFactory(AuthenticationNavigatorFactory value);
         public abstract Builder setStateHandler(NavigatorFactory value);
         public abstract Builder setResultCallback(ResultCallback value);
         public abstract Builder setLegalAge(Integer value);
@@ -158,10 +163,10 @@ public abstract class FormConfig {
          * Generated by AutoValue. It checks that required properties are present, and build()
          * wraps it with the extra range check.
          */
-        abstract FormConfig buildInternal();
+        abstract FormConfig build2();
 
         public FormConfig build() {
-            FormConfig config = this.buildInternal();
+            FormConfig config = this.build2();
 
             // getLegalAge returns an Integer that is unboxed here. The generated builder has
             // already rejected null, so only the sign is checked.
@@ -171,5 +176,9 @@ public abstract class FormConfig {
 
             return config;
         }
+    }
+
+    /** The name the generated builder extends; its setters return it, so chains keep to Builder. */
+    public static abstract class FormConfigBuilder extends Builder {
     }
 }

@@ -23,13 +23,13 @@ public final class VerifyMsisdnNavigator implements ActivityAuthenticator {
     }
 
     @Override
-    public void setIntent(Intent intent) {
+    public void setPendingIntent(Intent intent) {
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         this.intent = intent;
     }
 
     @Override
-    public void navigate() {
+    public void start() {
         VerifyMsisdnActivity.IntentLauncher launcher = VerifyMsisdnActivity.Companion;
         Context applicationContext = this.activity.getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "activity.applicationContext");

@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFa
 public final class VerifyMsisdnNavigatorFactory implements AuthenticationNavigatorFactory {
 
     @Override
-    public ActivityAuthenticator createNavigator(Activity activity) {
+    public ActivityAuthenticator createAuthenticator(Activity activity) {
         Intrinsics.checkParameterIsNotNull(activity, "activity");
         return new VerifyMsisdnNavigator(activity);
     }
