@@ -2,13 +2,12 @@ package no.dravanor.loyaltyapp.components.identity.login;
 
 import android.os.Bundle;
 
-import platform.mvp.core.base.viewstate.StateRestorer;
-import shared.core.android.toolkit.mvp.state.StateHolder;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
 /**
  * Holds which login step the screen is on and keeps it across recreation through the saved Bundle.
  */
-public class LoginState implements StateHolder<LoginView> {
+public class LoginState implements RestorableViewState<LoginView> {
     LoginState.LoginStep step;
 
     public LoginState() {
@@ -16,20 +15,20 @@ public class LoginState implements StateHolder<LoginView> {
     }
 
     @Override
-    public void saveState(Bundle outState) {
+    public void saveInstanceState(Bundle outState) {
         // The step is stored by ordinal, so reordering LoginStep changes what restored bundles
         // mean.
         outState.putInt("step", this.step.ordinal());
     }
 
     @Override
-    public StateRestorer restore(Bundle outState) {
+    public RestorableViewState<LoginView> restoreInstanceState(Bundle outState) {
         this.restoreState(outState);
         return this;
     }
 
     @Override
-    public void onAttach(LoginView view, boolean restored) {
+    public void apply(LoginView view, boolean restored) {
         // Only the authentication step needs view changes on attach; the member-existence step is
         // the view's default.
         if (this.step == LoginStep.AUTHENTICATION) {
@@ -42,7 +41,7 @@ public class LoginState implements StateHolder<LoginView> {
         return this.step == LoginStep.MEMBER_EXISTENCE;
     }
 
-    public StateHolder<LoginView> restoreState(Bundle savedState) {
+    public RestorableViewState<LoginView> restoreState(Bundle savedState) {
         // A bundle without "step" yields 0, which is MEMBER_EXISTENCE.
         int step = savedState.getInt("step");
         this.step = LoginStep.values()[step];

@@ -35,15 +35,15 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
         MsisdnInput result = credentialValidator.parse(email, password);
         if (hasView()) {
             if (result != null) {
-                getView().showProgress();
+                getView().enableButton();
                 // Kept only after input that parsed, so onCreateAccount can rebuild the same
                 // credentials later.
                 this.password = password;
                 memberCheckContract.checkMember(result, showDialog);
             } else if (email.isEmpty()) {
-                getView().showEmptyInputError();
+                getView().showMsisdnError();
             } else {
-                getView().showInvalidCredentials();
+                getView().showInvalidMsisdn();
             }
         }
     }
@@ -87,16 +87,16 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
             // LoginSucceeded is posted for an unauthorized login, so it is tracked and shown as a
             // failure.
             analytics.onLoginFailed();
-            getView().hideProgress();
-            getView().showUnauthorized();
+            getView().hideLoading();
+            getView().showPasswordError();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginContract.LoginFailure error) {
         if (hasView()) {
-            getView().hideProgress();
-            getView().showError(error.error);
+            getView().hideLoading();
+            getView().showErrorMessage(error.error);
         }
     }
 
@@ -109,45 +109,45 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
             return;
         }
         if (hasView()) {
-            getView().hideProgress();
-            getView().onLoggedIn();
+            getView().hideLoading();
+            getView().onPasswordLoginSuccess();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginFlowContract.InvalidCredentials data) {
         if (hasView()) {
-            getView().hideProgress();
-            getView().showInvalidCredentials();
+            getView().hideLoading();
+            getView().showInvalidMsisdn();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginFlowContract.LoginAccepted data) {
         if (hasView()) {
-            getView().hideProgress();
-            getView().dismissInput();
-            getView().showPasswordInput();
+            getView().hideLoading();
+            getView().showPasswordSent();
+            getView().showPasswordField();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginFlowContract.LoginError data) {
         if (hasView()) {
-            getView().hideProgress();
-            getView().showError(data.error);
+            getView().hideLoading();
+            getView().showErrorMessage(data.error);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginFlowContract.RegisterRequired data) {
         if (hasView()) {
-            getView().hideProgress();
-            getView().showRegistration(data.credentials);
+            getView().hideLoading();
+            getView().showError(data.credentials);
             // In widget mode the input is closed as well, since registration takes over the
             // screen.
             if (isWidget) {
-                getView().dismissInput();
+                getView().showPasswordSent();
             }
         }
     }
@@ -155,10 +155,10 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginFlowContract.VerifyRequired data) {
         if (hasView()) {
-            getView().hideProgress();
-            getView().showRegistration(data.credentials);
+            getView().hideLoading();
+            getView().showError(data.credentials);
             if (isWidget) {
-                getView().dismissInput();
+                getView().showPasswordSent();
             }
         }
     }
@@ -166,7 +166,7 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
     @Override
     public void onForgotPassword() {
         if (hasView()) {
-            getView().showForgotPassword();
+            getView().openTerms();
         }
     }
 
@@ -182,9 +182,9 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
                 // Always passes false, so a login started here never sets setupRequired on
                 // LoginUserReady.
                 loginContract.startLogin(new ContactIdentifier(credentials, phone), false);
-                getView().showProgress();
+                getView().enableButton();
             } else {
-                getView().showInvalidCredentials();
+                getView().showInvalidMsisdn();
             }
         }
     }
@@ -193,7 +193,7 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
     public void onSkip() {
         if (hasView()) {
             analytics.onLoginSkipped();
-            getView().skipLogin();
+            getView().onSkipped();
         }
     }
 }

@@ -43,7 +43,7 @@ public class LoginPresenterImpl extends WeakViewPresenter<LoginView> implements 
         // An empty or null email shows the "required" error; a non-empty invalid one shows the
         // invalid-email dialog.
         if (email != null && !email.isEmpty()) {
-            if (this.emailValidator.isValid(email)) {
+            if (this.emailValidator.validate(email)) {
                 this.getView().enableButton();
                 // The result arrives later as a LoginEvents bus event handled below.
                 this.loginEvents.onEmailChecked(email);
