@@ -37,7 +37,7 @@ public class IdentityRepository extends AvailabilityDataSource {
         this.api = api;
         // Only the form's clearable flag is kept; every member created through this repository
         // sends it as send_unsubscribe_message.
-        this.sendUnsubscribeMessage = formConfig.getClearable();
+        this.sendUnsubscribeMessage = formConfig.isClearable();
     }
 
     public Observable<Response<ResponseBody>> sendOneTimePassword(final MsisdnInput msisdn) {

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.registration.flow;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 
@@ -23,10 +23,10 @@ public interface RegistrationContract {
      */
     class RegistrationResult {
 
-        public Response<d0> detailsResponse;
+        public Response<ResponseBody> detailsResponse;
         public Response<MemberSchemaRRO> schemaResponse;
 
-        public RegistrationResult(Response<MemberSchemaRRO> schemaResponse, Response<d0> detailsResponse) {
+        public RegistrationResult(Response<MemberSchemaRRO> schemaResponse, Response<ResponseBody> detailsResponse) {
             this.detailsResponse = detailsResponse;
             this.schemaResponse = schemaResponse;
         }
