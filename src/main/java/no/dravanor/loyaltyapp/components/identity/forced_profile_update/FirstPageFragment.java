@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import no.dravanor.loyaltyapp.components.identity.LayoutRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import no.dravanor.loyaltyapp.components.identity.di.ComponentHolder;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.di.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentImpl;
 import no.dravanor.loyaltyapp.components.identity.injection.ProfileMembersInjector;

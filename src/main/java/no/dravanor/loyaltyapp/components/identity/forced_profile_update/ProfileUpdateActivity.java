@@ -15,7 +15,7 @@ import no.dravanor.loyaltyapp.components.common.ui.view.BrandedProgressBar;
 import no.dravanor.loyaltyapp.components.identity.LayoutRes;
 import no.dravanor.loyaltyapp.components.identity.StringRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import no.dravanor.loyaltyapp.components.identity.di.ComponentHolder;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.di.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentImpl;
 import no.dravanor.loyaltyapp.components.identity.injection.ProfileMembersInjector;

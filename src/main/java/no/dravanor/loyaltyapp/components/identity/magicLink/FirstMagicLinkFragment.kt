@@ -9,7 +9,7 @@ import android.widget.Button
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.components.identity.LayoutRes
 import no.dravanor.loyaltyapp.components.identity.ViewIds
-import no.dravanor.loyaltyapp.components.identity.dagger.ComponentHolder
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder
 import no.dravanor.loyaltyapp.components.identity.injection.LoginMembersInjector
 import org.greenrobot.eventbus.EventBus
 
@@ -19,7 +19,7 @@ internal class FirstMagicLinkFragment : Fragment() {
     private var loginComponent: LoginMembersInjector? = null
 
     private fun initLoginComponent() {
-        loginComponent = (activity as ComponentHolder<LoginMembersInjector>).loginComponent
+        loginComponent = (activity as ComponentHolder<LoginMembersInjector>).component
         loginComponent?.inject(this)
     }
 

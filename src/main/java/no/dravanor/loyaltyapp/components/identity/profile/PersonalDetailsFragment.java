@@ -29,7 +29,7 @@ import no.dravanor.loyaltyapp.components.identity.IdentityFormManager;
 import no.dravanor.loyaltyapp.components.identity.LayoutRes;
 import no.dravanor.loyaltyapp.components.identity.StringRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import no.dravanor.loyaltyapp.components.identity.di.ComponentHolder;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.di.components.ProfileComponent;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.InFormPickerView;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;

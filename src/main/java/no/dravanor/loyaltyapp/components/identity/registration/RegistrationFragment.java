@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.resources.ThrowableMessageProvider;
 import lib.android.app.core.ui.messages.ToastHelper;
 import no.dravanor.loyaltyapp.components.identity.StringRes;
-import no.dravanor.loyaltyapp.components.identity.di.ComponentHolder;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.RegistrationMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
 import no.dravanor.loyaltyapp.components.identity.session.TextTransformer;
