@@ -54,7 +54,7 @@ public class ConsentsFragment extends Fragment
 
     void continueClicked(View view) {
         // eventBus is set only by injection in onCreate, so a click before then would fail.
-        eventBus.i(new ConsentsContinueEvent());
+        eventBus.post(new ConsentsContinueEvent());
     }
 
     @Override

@@ -112,7 +112,7 @@ public class ConsentsPresenter extends WeakViewPresenter<ConsentsView> {
     super.attachView(view);
     // Registering with the bus here, and unregistering in detachView, ties event delivery to the
     // time a view is attached.
-    eventBus.n(this);
+    eventBus.register(this);
   }
 
   /**
@@ -155,7 +155,7 @@ public class ConsentsPresenter extends WeakViewPresenter<ConsentsView> {
 
   @Override public void detachView(boolean retainInstance) {
     super.detachView(retainInstance);
-    eventBus.p(this);
+    eventBus.unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(ProfileSyncRequest.SyncErrorEvent event) {

@@ -11,24 +11,24 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * This class populates the members of ProfileUpdateFragment using a Dagger generated injector
  */
-public final class ProfileUpdateFragment_MembersInjector implements d.a_2<ProfileUpdateFragment> {
-    private final f.a.a_2<EventBus> eventBusProvider;
-    private final f.a.a_2<FormNavigator> profileRepositoryProvider;
-    private final f.a.a_2<FormBuilder> formControllerFactoryProvider;
-    private final f.a.a_2<ThrowableMessageProvider> toasterProvider;
-    private final f.a.a_2<FormConfig> profileComponentProvider;
-    private final f.a.a_2<ProfileFormLoader> formBuilderProvider;
+public final class ProfileUpdateFragment_MembersInjector implements dagger.MembersInjector<ProfileUpdateFragment> {
+    private final javax.inject.Provider<EventBus> eventBusProvider;
+    private final javax.inject.Provider<FormNavigator> profileRepositoryProvider;
+    private final javax.inject.Provider<FormBuilder> formControllerFactoryProvider;
+    private final javax.inject.Provider<ThrowableMessageProvider> toasterProvider;
+    private final javax.inject.Provider<FormConfig> profileComponentProvider;
+    private final javax.inject.Provider<ProfileFormLoader> formBuilderProvider;
 
     /**
      * Holds one provider per injected field; get() is called on each injection, not here.
      */
     public ProfileUpdateFragment_MembersInjector(
-            f.a.a_2<EventBus> eventBusProvider,
-            f.a.a_2<FormNavigator> profileRepositoryProvider,
-            f.a.a_2<FormBuilder> formControllerFactoryProvider,
-            f.a.a_2<ThrowableMessageProvider> toasterProvider,
-            f.a.a_2<FormConfig> profileComponentProvider,
-            f.a.a_2<ProfileFormLoader> formBuilderProvider) {  
+            javax.inject.Provider<EventBus> eventBusProvider,
+            javax.inject.Provider<FormNavigator> profileRepositoryProvider,
+            javax.inject.Provider<FormBuilder> formControllerFactoryProvider,
+            javax.inject.Provider<ThrowableMessageProvider> toasterProvider,
+            javax.inject.Provider<FormConfig> profileComponentProvider,
+            javax.inject.Provider<ProfileFormLoader> formBuilderProvider) {  
         this.eventBusProvider = eventBusProvider;
         this.profileRepositoryProvider = profileRepositoryProvider;
         this.formControllerFactoryProvider = formControllerFactoryProvider;
@@ -37,13 +37,13 @@ public final class ProfileUpdateFragment_MembersInjector implements d.a_2<Profil
         this.formBuilderProvider = formBuilderProvider;
     }
 
-    public static d.a_2<ProfileUpdateFragment> create(
-            f.a.a_2<EventBus> eventBusProvider,
-            f.a.a_2<FormNavigator> profileRepositoryProvider,
-            f.a.a_2<FormBuilder> formControllerFactoryProvider,
-            f.a.a_2<ThrowableMessageProvider> toasterProvider,
-            f.a.a_2<FormConfig> profileComponentProvider,
-            f.a.a_2<ProfileFormLoader> formBuilderProvider) {
+    public static dagger.MembersInjector<ProfileUpdateFragment> create(
+            javax.inject.Provider<EventBus> eventBusProvider,
+            javax.inject.Provider<FormNavigator> profileRepositoryProvider,
+            javax.inject.Provider<FormBuilder> formControllerFactoryProvider,
+            javax.inject.Provider<ThrowableMessageProvider> toasterProvider,
+            javax.inject.Provider<FormConfig> profileComponentProvider,
+            javax.inject.Provider<ProfileFormLoader> formBuilderProvider) {
         return new ProfileUpdateFragment_MembersInjector(
                 eventBusProvider,
                 profileRepositoryProvider,

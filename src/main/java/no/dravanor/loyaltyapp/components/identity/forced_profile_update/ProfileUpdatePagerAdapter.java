@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Page 0 is always the intro page, so model i is shown at position i + 1.
  */
-public class ProfileUpdatePagerAdapter extends b.l.a.b_2 {
+public class ProfileUpdatePagerAdapter extends androidx.legacy.app.FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private List<ProfileUpdateModel> models;

@@ -57,7 +57,7 @@ public class ProfileUpdatePresenter extends SubscriptionPresenter<ProfileUpdateV
      * Names match ignoring case; a missing key, a null value or a value whose text is empty all
      * count as empty.
      */
-    private boolean isFieldEmpty(String fieldName, c.c.c.y.h_2<String, Object> personalDetails) {
+    private boolean isFieldEmpty(String fieldName, com.google.gson.internal.LinkedTreeMap<String, Object> personalDetails) {
         for (Map.Entry<String, Object> detail : personalDetails.entrySet()) {
             if (detail.getKey().equalsIgnoreCase(fieldName)) {
                 if (detail.getValue() == null || detail.getValue().toString().isEmpty()) {
@@ -212,8 +212,8 @@ public class ProfileUpdatePresenter extends SubscriptionPresenter<ProfileUpdateV
             return;
         }
         List<String> requiredPropertyNames = event.member.getRequired();
-        c.c.c.y.h_2<String, ProfileProperty> availableProperties = event.member.getProfileProperties().getProperties();
-        c.c.c.y.h_2<String, Object> userData = event.user.getProfile().getProperties();
+        com.google.gson.internal.LinkedTreeMap<String, ProfileProperty> availableProperties = event.member.getProfileProperties().getProperties();
+        com.google.gson.internal.LinkedTreeMap<String, Object> userData = event.user.getProfile().getProperties();
         Map<String, ProfileProperty> requiredProperties = new HashMap<>();
         List<ProfileUpdateModel> groups = new LinkedList<>();
         Map<String, ProfileProperty> additionalProperties = new HashMap<>();

@@ -27,7 +27,7 @@ class CookieConsentTracker constructor(private val context: Context) {
             val status = readCookieStatus(consents)
             m.a.a_2.a("Updating cookie consents: " + status)
 
-            com.facebook.j_2.B(status)
+            com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(status)
             analytics.setAnalyticsCollectionEnabled(status)
         } catch (ex: Exception) {
         }

@@ -116,7 +116,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     /**

@@ -10,7 +10,7 @@ public class ProfilePresenter extends ConsentStepPresenter {
     private final SessionProvider profileRepository;
     private final FormConfig userSession;
 
-    public ProfilePresenter(ProfileView view, ProfileSyncRequest syncRequest, org.greenrobot.eventbus.c_2 eventBus, AccountTracker tracker, SessionProvider profileRepository, FormConfig userSession, ProfileRefreshRequest refreshRequest) {
+    public ProfilePresenter(ProfileView view, ProfileSyncRequest syncRequest, org.greenrobot.eventbus.EventBus eventBus, AccountTracker tracker, SessionProvider profileRepository, FormConfig userSession, ProfileRefreshRequest refreshRequest) {
         super(view, eventBus, tracker, syncRequest, profileRepository, userSession, refreshRequest);
         this.profileRepository = profileRepository;
         this.userSession = userSession;

@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Creates a new CookieConsentTracker on every get, using the provided context.
  */
-public final class ProfileViewModelFactory implements d.b.b_2<CookieConsentTracker> {
-    private final f.a.a_2<Context> contextProvider;
+public final class ProfileViewModelFactory implements dagger.internal.Factory<CookieConsentTracker> {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ProfileViewModelFactory(f.a.a_2<Context> contextProvider) {
+    public ProfileViewModelFactory(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static d.b.b_2<CookieConsentTracker> create(f.a.a_2<Context> contextProvider) {
+    public static dagger.internal.Factory<CookieConsentTracker> create(javax.inject.Provider<Context> contextProvider) {
         return new ProfileViewModelFactory(contextProvider);
     }
 

@@ -18,6 +18,9 @@ public class UserRRO {
     @Expose
     @SerializedName("profile")
     Map<String, Object> profile;
+    @Expose
+    @SerializedName("consents")
+    Map<String, Object> consents;
 
     public int getMemberId() {
         return memberId;
@@ -29,5 +32,9 @@ public class UserRRO {
 
     public UserProfileRRO getProfile() {
         return new UserProfileRRO(profile);
+    }
+
+    public UserConsentsRRO getConsents() {
+        return new UserConsentsRRO(consents);
     }
 }

@@ -20,7 +20,7 @@ final class CallbackErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        UpdateProfileOperation.notifyError(callback, throwable);
+        callback.onInvalid();
     }
 
 }

@@ -23,6 +23,6 @@ final class CallbackSuccessAction implements Action1<Response<Void>> {
 
     @Override
     public void call(Response<Void> response) {
-            UpdateProfileOperation.handleResponse(presenter, callback, response);
+            presenter.handleResponse(response, presenter.profileData, callback);
     }
 }

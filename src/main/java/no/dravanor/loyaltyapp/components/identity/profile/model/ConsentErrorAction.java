@@ -4,7 +4,7 @@ package no.dravanor.loyaltyapp.components.identity.profile.model;
  * Sends stream errors to ConsentsSyncOperation, which drops the Throwable and reports only
  * onError.
  */
-final class ConsentErrorAction implements l.n.b_2 {
+final class ConsentErrorAction implements rx.functions.Action1 {
 
     private final ConsentsSyncOperation operation;
 
@@ -12,7 +12,7 @@ final class ConsentErrorAction implements l.n.b_2 {
         this.operation = operation;
     }
 
-    public static l.n.b_2 create(ConsentsSyncOperation operation) {
+    public static rx.functions.Action1 create(ConsentsSyncOperation operation) {
         return new ConsentErrorAction(operation);
     }
 

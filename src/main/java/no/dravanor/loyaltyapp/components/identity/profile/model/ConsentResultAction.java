@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.profile.model;
 /**
  * Sends the combined member and schema bundle to ConsentsSyncOperation.handleResult.
  */
-final class ConsentResultAction implements l.n.b_2 {
+final class ConsentResultAction implements rx.functions.Action1 {
 
     private final ConsentsSyncOperation operation;
 
@@ -11,7 +11,7 @@ final class ConsentResultAction implements l.n.b_2 {
         this.operation = operation;
     }
 
-    public static l.n.b_2 create(ConsentsSyncOperation operation) {
+    public static rx.functions.Action1 create(ConsentsSyncOperation operation) {
         return new ConsentResultAction(operation);
     }
 

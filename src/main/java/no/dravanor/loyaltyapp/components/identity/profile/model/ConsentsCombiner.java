@@ -10,14 +10,14 @@ import retrofit2.Response;
  * The zip emits the user response first and the schema second, so the arguments are swapped into
  * the bundle constructor's order.
  */
-final class ConsentsCombiner implements l.n.g_2 {
+final class ConsentsCombiner implements rx.functions.Func2 {
 
     private static final ConsentsCombiner instance = new ConsentsCombiner();
 
     private ConsentsCombiner() {
     }
 
-    public static l.n.g_2 getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 

@@ -23,13 +23,13 @@ public class ConsentsSyncOperation extends ScheduledRequest<SyncResponseBundle> 
     private IdentityRepository identityManager;
 
     public ConsentsSyncOperation(AuthManager authenticator, IdentityRepository identityManager) {
-        super(l.s.a_2.c(), l.l.b.a_2.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.authenticator = authenticator;
         this.identityManager = identityManager;
     }
 
-    private void execute(l.d_2<SyncResponseBundle> observable) {
-        observable.N(ConsentResultAction.create(this),
+    private void execute(rx.Observable<SyncResponseBundle> observable) {
+        observable.subscribe(ConsentResultAction.create(this),
                 ConsentErrorAction.create(this));
     }
 
@@ -70,7 +70,7 @@ public class ConsentsSyncOperation extends ScheduledRequest<SyncResponseBundle> 
         try {
             // An entry without a readable show_in_profile Boolean counts as visible, so the check
             // leans toward requiring the consent.
-            return (Boolean) ((c.c.c.y.h_2) o).get("show_in_profile");
+            return (Boolean) ((com.google.gson.internal.LinkedTreeMap) o).get("show_in_profile");
         } catch (Exception e) {
             return true;
         }
@@ -94,8 +94,8 @@ public class ConsentsSyncOperation extends ScheduledRequest<SyncResponseBundle> 
     }
 
     @Override
-    protected l.d_2<SyncResponseBundle> createObservable() {
-        return l.d_2.Z(
+    protected rx.Observable<SyncResponseBundle> createObservable() {
+        return rx.Observable.zip(
                 identityManager.getMember(authenticator.getAccessToken()),
                 identityManager.getMemberSchema(),
                 ConsentsCombiner.getInstance());

@@ -35,7 +35,7 @@ public final class MsisdnUpdater {
                                     UpdateCallback callback) {
         // Retrying reuses the same msisdn and token, and a repeated 460 refreshes again with no
         // limit.
-        refreshTokenDelegate.refresh(new RefreshTokenDelegate.RefreshTokenCallback() {
+        refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
             @Override
             public void success() {
                 updateMsisdn(msisdn, token, callback);
@@ -77,15 +77,15 @@ public final class MsisdnUpdater {
             // Runs on the first scheduler and delivers on the second, the same pair the scheduled
             // requests use.
             identityManager.verifyMsisdn(authenticator.getAccessToken(), msisdn, token)
-                    .g(l.s.a_2.c())
-                    .d(l.l.b.a_2.b())
-                    .f(new l.n.b_2<Response<Void>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new rx.functions.Action1<Response<Void>>() {
                         @Override
                         public final void call(Response<Void> success) {
                             MsisdnUpdater updater = MsisdnUpdater.this;
                             forwardResponse(updater, success, msisdn, token, callback);
                         }
-                    }, new l.n.b_2<Throwable>() {
+                    }, new rx.functions.Action1<Throwable>() {
                         @Override
                         public final void call(Throwable e) {
                             MsisdnUpdater updater = MsisdnUpdater.this;

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.profile.model;
 /**
  * Sends stream errors to ProfileRefreshOperation.emitError unchanged.
  */
-final class ProfileErrorAction implements l.n.b_2 {
+final class ProfileErrorAction implements rx.functions.Action1 {
 
     private final ProfileRefreshOperation operation;
 
@@ -11,7 +11,7 @@ final class ProfileErrorAction implements l.n.b_2 {
         this.operation = operation;
     }
 
-    public static l.n.b_2 create(ProfileRefreshOperation operation) {
+    public static rx.functions.Action1 create(ProfileRefreshOperation operation) {
         return new ProfileErrorAction(operation);
     }
 

@@ -25,7 +25,7 @@ public class ProfileRefreshOperation extends ScheduledRequest<Response<Void>> im
                                    AuthManager authenticator,
                                    EventBus eventBus,
                                    RefreshTokenDelegate refreshTokenDelegate) {
-        super(l.s.a_2.c(), l.l.b.a_2.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.identityManager = identityManager;
         this.authenticator = authenticator;
         this.eventBus = eventBus;
@@ -34,27 +34,27 @@ public class ProfileRefreshOperation extends ScheduledRequest<Response<Void>> im
 
     @Override
     public void refresh() {
-        l.d_2<Response<Void>> response = observe();
+        rx.Observable<Response<Void>> response = observe();
         executeRequest(response);
     }
 
     @Override
-    protected l.d_2<Response<Void>> createObservable() {
+    protected rx.Observable<Response<Void>> createObservable() {
         // The request sent is deleteMember with the current access token.
         return identityManager.deleteMember(authenticator.getAccessToken());
     }
 
-    private void executeRequest(l.d_2<Response<Void>> observable) {
-        observable.N(ProfileResponseAction.create(this),
+    private void executeRequest(rx.Observable<Response<Void>> observable) {
+        observable.subscribe(ProfileResponseAction.create(this),
                 ProfileErrorAction.create(this));
     }
 
     final void emitError(Throwable e) {
-        eventBus.i(new ErrorEvent(e));
+        eventBus.post(new ErrorEvent(e));
     }
 
     private void refreshToken() {
-        refreshTokenDelegate.refresh(new RefreshTokenDelegate.RefreshTokenCallback() {
+        refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
             @Override
             public void success() {
                 // After a refresh, observe() is called again so the new request reads the new
@@ -69,7 +69,7 @@ public class ProfileRefreshOperation extends ScheduledRequest<Response<Void>> im
 
             @Override
             public void tokenExpired() {
-                eventBus.i(new TokenExpiredEvent());
+                eventBus.post(new TokenExpiredEvent());
             }
         });
     }
@@ -80,7 +80,7 @@ public class ProfileRefreshOperation extends ScheduledRequest<Response<Void>> im
      */
     final void handleResult(Response<Void> response) {
         if (response.isSuccessful()) {
-            eventBus.i(new SuccessEvent());
+            eventBus.post(new SuccessEvent());
             return;
         }
         if (response.code() == 460) {

@@ -6,7 +6,7 @@ import retrofit2.Response;
  * Adapts the untyped subscriber action to handleResult; the cast assumes the stream emits Response
  * values.
  */
-final class ProfileResponseAction implements l.n.b_2 {
+final class ProfileResponseAction implements rx.functions.Action1 {
 
     private final ProfileRefreshOperation operation;
 
@@ -14,7 +14,7 @@ final class ProfileResponseAction implements l.n.b_2 {
         this.operation = operation;
     }
 
-    public static l.n.b_2 create(ProfileRefreshOperation operation) {
+    public static rx.functions.Action1 create(ProfileRefreshOperation operation) {
         return new ProfileResponseAction(operation);
     }
 

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.profile.model;
 /**
  * Sends stream errors to ProfileSyncOperation, which posts a SyncErrorEvent.
  */
-final class ProfileSyncErrorAction implements l.n.b_2 {
+final class ProfileSyncErrorAction implements rx.functions.Action1 {
 
     private final ProfileSyncOperation operation;
 
@@ -11,7 +11,7 @@ final class ProfileSyncErrorAction implements l.n.b_2 {
         this.operation = operation;
     }
 
-    public static l.n.b_2 create(ProfileSyncOperation operation) {
+    public static rx.functions.Action1 create(ProfileSyncOperation operation) {
         return new ProfileSyncErrorAction(operation);
     }
 

@@ -54,7 +54,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
                                 RefreshTokenDelegate refreshTokenDelegate,
                                 ConsentsOrderer consentsStore,
                                 CookieConsentTracker profileStore) {
-        super(l.s.a_2.c(), l.l.b.a_2.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.identityManager = identityManager;
         this.profileApi = profileApi;
         this.authenticator = authenticator;
@@ -73,11 +73,11 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
     }
 
     final void emitError(Throwable e) {
-        eventBus.i(new SyncErrorEvent(e));
+        eventBus.post(new SyncErrorEvent(e));
     }
 
     private void refreshToken() {
-        refreshTokenDelegate.refresh(new RefreshTokenDelegate.RefreshTokenCallback() {
+        refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
             @Override
             public void success() {
                 executeSync(observe());
@@ -90,7 +90,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
 
             @Override
             public void tokenExpired() {
-                eventBus.i(new SyncTokenExpiredEvent());
+                eventBus.post(new SyncTokenExpiredEvent());
             }
         });
     }
@@ -101,7 +101,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
      */
     final void handleResult(SyncResponseBundle responseBundle) {
         final Response<UserRRO> user = responseBundle.userResponse;
-        final Response<i.d0> interests = responseBundle.consentsResponse;
+        final Response<okhttp3.ResponseBody> interests = responseBundle.consentsResponse;
         final Response<MemberSchemaRRO> member = responseBundle.memberResponse;
 
         if (user.isSuccessful() && interests.isSuccessful() && member.isSuccessful()) {
@@ -122,7 +122,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
         emitError(new HttpException(resultError));
     }
 
-    private void applyResults(Response<UserRRO> user, Response<i.d0> interests,
+    private void applyResults(Response<UserRRO> user, Response<okhttp3.ResponseBody> interests,
                               Response<MemberSchemaRRO> member) {
         Translations translations = interestsMapper.parse(readBody(interests));
 
@@ -134,7 +134,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
         consentsStore.orderConsents(member.body());
         applyInterests(translations, userProfile, memberSchema);
 
-        eventBus.i(new SyncSuccessEvent(member.body(), user.body()));
+        eventBus.post(new SyncSuccessEvent(member.body(), user.body()));
     }
 
     private void applyInterests(Translations translations,
@@ -170,7 +170,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
         return (List<String>) userProfile.getProperties().get("interests");
     }
 
-    private String readBody(Response<i.d0> response) {
+    private String readBody(Response<okhttp3.ResponseBody> response) {
         try {
             // If the body cannot be read, an empty string is parsed as the translations.
             return response.body().string().toString();
@@ -180,21 +180,21 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
         return "";
     }
 
-    private void executeSync(l.d_2<SyncResponseBundle> observable) {
-        observable.N(ProfileSyncResultAction.create(this),
+    private void executeSync(rx.Observable<SyncResponseBundle> observable) {
+        observable.subscribe(ProfileSyncResultAction.create(this),
                 ProfileSyncErrorAction.create(this));
     }
 
     @Override
     public void sync() {
-        l.d_2<SyncResponseBundle> response = observe();
+        rx.Observable<SyncResponseBundle> response = observe();
         executeSync(response);
     }
 
     @Override
-    protected l.d_2<SyncResponseBundle> createObservable() {
+    protected rx.Observable<SyncResponseBundle> createObservable() {
         // The request order sets the combiner's argument order; keep both in step.
-        return l.d_2.Y(
+        return rx.Observable.zip(
                 identityManager.getMember(authenticator.getAccessToken()),
                 profileApi.getSchemaTranslations(),
                 identityManager.getMemberSchema(),

@@ -39,14 +39,14 @@ public interface ProfileSyncRequest {
          * Holds the schema translations body read by ProfileSyncOperation, even though the field
          * is named for consents.
          */
-        public Response<i.d0> consentsResponse;
+        public Response<okhttp3.ResponseBody> consentsResponse;
 
         public SyncResponseBundle(Response<MemberSchemaRRO> memberResponse, Response<UserRRO> userResponse) {
             this.memberResponse = memberResponse;
             this.userResponse = userResponse;
         }
 
-        public SyncResponseBundle(Response<i.d0> consentsResponse,
+        public SyncResponseBundle(Response<okhttp3.ResponseBody> consentsResponse,
                                   Response<MemberSchemaRRO> memberResponse,
                                   Response<UserRRO> userResponse) {
 

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.profile.model;
 /**
  * Sends the three-response bundle to ProfileSyncOperation.handleResult.
  */
-final class ProfileSyncResultAction implements l.n.b_2 {
+final class ProfileSyncResultAction implements rx.functions.Action1 {
 
     private final ProfileSyncOperation operation;
 
@@ -11,7 +11,7 @@ final class ProfileSyncResultAction implements l.n.b_2 {
         this.operation = operation;
     }
 
-    public static l.n.b_2 create(ProfileSyncOperation operation) {
+    public static rx.functions.Action1 create(ProfileSyncOperation operation) {
         return new ProfileSyncResultAction(operation);
     }
 

@@ -10,19 +10,19 @@ import retrofit2.Response;
  * The zip emits user, translations and schema in that order; this maps them to the constructor
  * order of translations, schema, user.
  */
-final class ThreeResponseCombiner implements l.n.h_2 {
+final class ThreeResponseCombiner implements rx.functions.Func3 {
 
     private static final ThreeResponseCombiner instance = new ThreeResponseCombiner();
 
     private ThreeResponseCombiner() {
     }
 
-    public static l.n.h_2 getInstance() {
+    public static rx.functions.Func3 getInstance() {
         return instance;
     }
 
     @Override
-    public Object a(Object o, Object o2, Object o3) {
-        return new SyncResponseBundle((Response<i.d0>) o2, (Response<MemberSchemaRRO>) o3, (Response<UserRRO>) o);
+    public Object call(Object o, Object o2, Object o3) {
+        return new SyncResponseBundle((Response<okhttp3.ResponseBody>) o2, (Response<MemberSchemaRRO>) o3, (Response<UserRRO>) o);
     }
 }

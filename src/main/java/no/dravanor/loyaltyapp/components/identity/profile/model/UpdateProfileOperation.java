@@ -32,17 +32,17 @@ public class UpdateProfileOperation extends ScheduledRequest<Response<Void>> imp
                                   ErrorParser errorParser, RefreshTokenDelegate refreshTokenDelegate) {
         // Both schedulers come from ScheduledRequest; observe() builds the request via
         // createObservable().
-        super(l.s.a_2.c(), l.l.b.a_2.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         identityManager = identityRepository;
         this.errorParser = errorParser;
         this.authenticator = authenticator;
         this.refreshTokenDelegate = refreshTokenDelegate;
     }
 
-    private void executeRequest(l.d_2<Response<Void>> observable, SubmitCallback callback) {
+    private void executeRequest(rx.Observable<Response<Void>> observable, SubmitCallback callback) {
         // Transport errors and non-422 HTTP failures both end in onInvalid, so the caller cannot
         // tell them apart.
-        observable.N(response -> handleResponse(response, profileData, callback),
+        observable.subscribe(response -> handleResponse(response, profileData, callback),
                 throwable -> callback.onInvalid());
     }
 
@@ -76,7 +76,7 @@ public class UpdateProfileOperation extends ScheduledRequest<Response<Void>> imp
     private void refreshAndRetry(final HashMap<String, Object> data, final SubmitCallback callback) {
         // On success the whole submit runs again with the same data, so a second 460 refreshes
         // again with no retry limit.
-        refreshTokenDelegate.refresh(new RefreshTokenDelegate.RefreshTokenCallback() {
+        refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
             @Override
             public void success() {
                 submit(data, callback);
@@ -118,12 +118,12 @@ public class UpdateProfileOperation extends ScheduledRequest<Response<Void>> imp
         // profileData must be set before observe(), because createObservable() reads it to build
         // the request body.
         profileData = data;
-        l.d_2<Response<Void>> response = observe();
+        rx.Observable<Response<Void>> response = observe();
         executeRequest(response, callback);
     }
 
     @Override
-    protected l.d_2<Response<Void>> createObservable() {
+    protected rx.Observable<Response<Void>> createObservable() {
         ProfilePersonalDetails personalDetails = new ProfilePersonalDetails();
         // Each key is copied into the body unchanged, so only the keys present are sent as a
         // partial update; an empty map sends no fields.
