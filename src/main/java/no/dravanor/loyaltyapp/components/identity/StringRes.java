@@ -33,4 +33,6 @@ public final class StringRes {
     public static final int password_sent = R.string.password_sent;
     public static final int prompt_password = R.string.prompt_password;
     public static final int prompt_password_by_email = R.string.prompt_password_by_email;
+    public static final int message_guest_state = R.string.message_guest_state;
+    public static final int identity_member_id_format = R.string.identity_member_id_format;
 }

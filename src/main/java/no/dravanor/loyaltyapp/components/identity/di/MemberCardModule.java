@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.di;
 
-import app.tracker.events.f_2;
+import app.tracker.events.AccountTracker;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 import no.dravanor.loyaltyapp.components.identity.member_card.DefaultMemberCardPresenter;
@@ -14,7 +14,7 @@ public class MemberCardModule {
      * The session is checked only once, here. A presenter created before login stays the guest one
      * until a new one is requested.
      */
-    MemberCardPresenter createMemberCard(AuthManager identityStore, f_2 analytics) {
+    MemberCardPresenter createMemberCard(AuthManager identityStore, AccountTracker analytics) {
         // With a session the regular card is shown, otherwise the guest card
         if (identityStore.getSession() != null) {
             return new DefaultMemberCardPresenter(identityStore, analytics);
@@ -22,7 +22,7 @@ public class MemberCardModule {
         return new GuestMemberCardPresenter(identityStore, analytics);
     }
 
-    MemberCardQrCodePresenter createMemberCardQrCode(AuthManager identityStore, f_2 analytics, FormConfig config) {
+    MemberCardQrCodePresenter createMemberCardQrCode(AuthManager identityStore, AccountTracker analytics, FormConfig config) {
         // The QR code options are read from config when the presenter is created, not later.
         return new MemberCardQrCodePresenter(identityStore, analytics, config.getQrCodeOptions());
     }

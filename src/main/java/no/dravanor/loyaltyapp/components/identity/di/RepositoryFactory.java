@@ -27,7 +27,7 @@ public final class RepositoryFactory implements Factory<ActivityAuthenticator> {
     public ActivityAuthenticator get() {
         // The FormConfig provider is resolved on every call, so each result sees whatever instance
         // that provider hands out at the time.
-        ActivityAuthenticator result = module.provideActivityAuthenticator(provider.get());
+        ActivityAuthenticator result = module.provideLoginService(provider.get());
         // Turns a null from the module method into an immediate NullPointerException with this
         // message, instead of a failure later at the use site.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -72,7 +72,7 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
     private final void injectDependencies() {
         MemberCardComponent.Builder builder = MemberCardComponent.builder();
         Application application = this.getApplication();
-        builder.setDependencies(ComponentProvider.fromApplication(application));
+        builder.setDependencies(ComponentProvider.from(application));
         builder.setIdentityModule(new ActivityModule((Activity)this));
         this.component = builder.build();
         // build() is expected never to return null; if it does, this throws an NPE.
@@ -215,7 +215,7 @@ public final class MemberCardQrCodeActivity extends AppCompatActivity implements
     public void navigateToGuestAuthentication() {
         ActivityAuthenticator navigator = this.guestAuthenticationNavigator;
         if (navigator != null) {
-            navigator.navigateToGuestAuthentication();
+            navigator.start();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("guestAuthenticationNavigator");
             throw null;

@@ -6,7 +6,7 @@ import app.tracker.events.AccountTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
-import no.dravanor.loyaltyapp.components.identity.auth.AuthType;
+import no.dravanor.loyaltyapp.components.identity.auth.AccountType;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
@@ -54,7 +54,7 @@ MemberCardQrCodePresenter extends WeakViewPresenter<MemberCardQrCodeView> {
             view.showQrCode(memberId);
             view.showBirthday(this.authenticator.getUserBirthday());
             // A null account type or one other than MSISDN or EMAIL leaves the login row as it is.
-            AuthType accountType = this.authenticator.getAccountType();
+            AccountType accountType = this.authenticator.getAccountType();
             if (accountType != null) {
                 switch(accountType) {
                 case MSISDN:

@@ -57,8 +57,8 @@ public class DefaultMemberCardPresenter extends WeakViewPresenter<MemberCardView
   }
 
   @Override
-  public void onDetach(boolean changingConfig) {
-    super.onDetach(changingConfig);
+  public void detachView(boolean changingConfig) {
+    super.detachView(changingConfig);
     // Tracked events are flushed each time the view detaches, including on configuration changes.
     tracker.flush();
   }

@@ -18,12 +18,12 @@ import no.dravanor.loyaltyapp.components.identity.StringRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.auth.ActivityAuthenticator;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
-import no.dravanor.loyaltyapp.components.identity.di.ComponentProvider;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.MemberCardComponent;
 import no.dravanor.loyaltyapp.components.identity.injection.MemberCardMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
 
-import e.a.a.a.g_2;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -95,7 +95,7 @@ public class MemberCardActivity extends BaseTaskActivity<MemberCardView, MemberC
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     private void initViews() {
@@ -133,7 +133,7 @@ public class MemberCardActivity extends BaseTaskActivity<MemberCardView, MemberC
     public void reloadCard() {
         // The guest button ends here: the presenter routes its click to this method, which starts
         // authentication again.
-        activityAuthenticator.reauthenticate();
+        activityAuthenticator.start();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class MemberCardActivity extends BaseTaskActivity<MemberCardView, MemberC
      */
     protected void initInjection() {
         MemberCardComponent.Builder builder = MemberCardComponent.builder();
-        builder.setDependencies(ComponentProvider.create(getApplication()));
+        builder.setDependencies(ComponentProvider.from(getApplication()));
         builder.setIdentityModule(new ActivityModule(this));
         membersInjector = builder.build();
 
