@@ -35,6 +35,12 @@ import java.util.Map;
  *   <li>{@code GET members/me} with {@code Authorization: Bearer <access token>}: the member; 460
  *       for an expired access token, 401 for an unknown one.
  *   <li>{@code GET member_schema} and {@code GET translations}: the member schema and its texts.
+ *   <li>{@code PUT members/me}: {@code {"properties", "consents", "validate_partially"}}; each
+ *       property is checked against the schema (known name, type, date format, allowed array
+ *       values, and unless partial the required ones) and a refusal is 422 with
+ *       {@code {"errors": {"properties": {name: [{"property", "error"}]}}}}; else the member's
+ *       properties and consents are stored. {@code DELETE members/me} removes the member and
+ *       ends its tokens.
  * </ul>
  */
 public final class IdentityBackend implements Backend {
@@ -54,6 +60,7 @@ public final class IdentityBackend implements Backend {
         public final String msisdn;
         String password;
         final Map<String, Object> profile = new LinkedHashMap<>();
+        final Map<String, Object> consents = new LinkedHashMap<>();
 
         Member(int memberId, String email, String msisdn, String password) {
             this.memberId = memberId;
@@ -85,6 +92,8 @@ public final class IdentityBackend implements Backend {
     public void addRoutes(Router router) {
         router.add("POST", BASE_PATH + "members/oauth/token", this::token);
         router.add("GET", BASE_PATH + "members/me", this::me);
+        router.add("PUT", BASE_PATH + "members/me", this::updateMe);
+        router.add("DELETE", BASE_PATH + "members/me", this::deleteMe);
         router.add("GET", BASE_PATH + "member_schema", request -> Reply.json(200, schema()));
         router.add("GET", BASE_PATH + "translations", request -> Reply.json(200, translations()));
         router.addPrefix("GET", BASE_PATH + "members/by_", this::publicInfo);
@@ -285,6 +294,123 @@ public final class IdentityBackend implements Backend {
         if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
             return Reply.error(460, "access token expired");
         }
+        return memberReply(member);
+    }
+
+    /** The member whose valid access token the request carries, or null (see {@link #me}). */
+    private Member authorized(Request request) {
+        String authorization = request.header("Authorization");
+        String token = authorization != null && authorization.startsWith("Bearer ")
+                ? authorization.substring("Bearer ".length()) : null;
+        Member member = accessTokens.get(token);
+        return member == null || accessTokenExpiry.get(token) <= System.currentTimeMillis() ? null : member;
+    }
+
+    private synchronized Reply updateMe(Request request) {
+        Member member = authorized(request);
+        if (member == null) {
+            return me(request);
+        }
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(request.body()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Reply.error(400, "body is not a JSON object");
+        }
+        JsonObject schema = schema();
+        JsonObject known = schema.getAsJsonObject("profile_properties").getAsJsonObject("properties");
+        JsonObject properties = body.has("properties") && body.get("properties").isJsonObject()
+                ? body.getAsJsonObject("properties") : new JsonObject();
+        boolean partial = body.has("validate_partially") && body.get("validate_partially").getAsBoolean();
+        JsonObject errors = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            String error = known.has(entry.getKey())
+                    ? propertyError(known.getAsJsonObject(entry.getKey()), entry.getValue())
+                    : "contained_undefined_properties";
+            if (error != null) {
+                addError(errors, entry.getKey(), error);
+            }
+        }
+        if (!partial) {
+            for (JsonElement name : schema.getAsJsonArray("required")) {
+                JsonElement value = properties.get(name.getAsString());
+                if (value == null || value.isJsonNull() || value.isJsonPrimitive() && value.getAsString().isEmpty()) {
+                    addError(errors, name.getAsString(), "not_contain_required_property");
+                }
+            }
+        }
+        if (errors.size() > 0) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("properties", errors);
+            JsonObject reply = new JsonObject();
+            reply.add("errors", wrapped);
+            return Reply.json(422, reply);
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            member.profile.put(entry.getKey(), gson.fromJson(entry.getValue(), Object.class));
+        }
+        if (body.has("consents") && body.get("consents").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject("consents").entrySet()) {
+                member.consents.put(entry.getKey(), gson.fromJson(entry.getValue(), Object.class));
+            }
+        }
+        return Reply.empty(200);
+    }
+
+    /** The schema's error code for a property value, or null when the value is accepted. */
+    private static String propertyError(JsonObject definition, JsonElement value) {
+        if (value.isJsonNull()) {
+            return null;
+        }
+        String type = definition.get("type").getAsString();
+        if (type.equals("array")) {
+            if (!value.isJsonArray()) {
+                return "type_not_match";
+            }
+            JsonObject items = definition.getAsJsonObject("items");
+            for (JsonElement item : value.getAsJsonArray()) {
+                if (items.has("enum") && !items.getAsJsonArray("enum").contains(item)) {
+                    return "value_not_match";
+                }
+            }
+            return null;
+        }
+        if (!value.isJsonPrimitive() || !value.getAsJsonPrimitive().isString()) {
+            return "type_not_match";
+        }
+        if (definition.has("format") && definition.get("format").getAsString().equals("date")) {
+            try {
+                java.time.LocalDate.parse(value.getAsString());
+            } catch (java.time.format.DateTimeParseException e) {
+                return "invalid_date_format";
+            }
+        }
+        return null;
+    }
+
+    private static void addError(JsonObject errors, String property, String code) {
+        JsonObject error = new JsonObject();
+        error.addProperty("property", property);
+        error.addProperty("error", code);
+        JsonArray list = new JsonArray();
+        list.add(error);
+        errors.add(property, list);
+    }
+
+    private synchronized Reply deleteMe(Request request) {
+        Member member = authorized(request);
+        if (member == null) {
+            return me(request);
+        }
+        members.remove(member);
+        accessTokens.values().removeIf(member::equals);
+        refreshTokens.values().removeIf(member::equals);
+        StandinServer.log("member " + member.memberId + " ended the membership");
+        return Reply.empty(204);
+    }
+
+    private Reply memberReply(Member member) {
         JsonObject reply = new JsonObject();
         reply.addProperty("member_id", member.memberId);
         reply.addProperty("person_id", member.personId);
@@ -292,20 +418,23 @@ public final class IdentityBackend implements Backend {
         profile.addProperty("email", member.email);
         profile.addProperty("msisdn", member.msisdn);
         reply.add("profile", profile);
+        reply.add("consents", new com.google.gson.Gson().toJsonTree(member.consents));
         return Reply.json(200, reply);
     }
 
     private static JsonObject schema() {
         return JsonParser.parseString("{"
                 + "\"required\": [\"first_name\", \"last_name\"],"
-                + "\"consents\": {},"
+                + "\"consents\": {\"cookie_tracking\": {\"show_in_profile\": true, \"show_at_registration\": true},"
+                + " \"email_marketing\": {\"show_in_profile\": true, \"show_at_registration\": true}},"
                 + "\"profile_properties\": {\"properties\": {"
                 + "\"first_name\": {\"type\": \"string\"},"
                 + "\"last_name\": {\"type\": \"string\"},"
                 + "\"birthday\": {\"type\": \"string\", \"format\": \"date\"},"
                 + "\"gender\": {\"type\": \"string\"},"
                 + "\"interests\": {\"type\": \"array\", \"items\": {\"type\": \"string\","
-                + " \"enum\": [\"fashion\", \"food\", \"sport\"]}}}},"
+                + " \"enum\": [\"fashion\", \"food\", \"sport\"]}},"
+                + "\"license_plate\": {\"type\": \"array\", \"items\": {\"type\": \"string\"}}}},"
                 + "\"items_order\": {\"default\": [\"first_name\", \"last_name\", \"birthday\","
                 + " \"gender\", \"interests\"]}}").getAsJsonObject();
     }

@@ -86,9 +86,9 @@ public class ConsentStepPresenter extends WeakViewPresenter<ConsentStepView> imp
 	}
 
 	@Override
-	public void onActiveChanged(boolean isActive) {
+	public void detachView(boolean isActive) {
 
-		super.onActiveChanged(isActive);
+		super.detachView(isActive);
 
 		// Unregisters on any activity change; these subscriptions are not sticky, so events posted
 		// meanwhile are lost.

@@ -17,7 +17,7 @@ public class ProfilePresenter extends ConsentStepPresenter {
     }
 
     @Override
-    public void loadProfile() {
+    public void loadConsentStep() {
         // Without a session the view shows guest mode, hides end membership and hides logout.
         if (this.profileRepository.getSession() == null) {
             this.getView().showSaved();
@@ -27,23 +27,23 @@ public class ProfilePresenter extends ConsentStepPresenter {
             // Logged in: logout visible, end membership shown only if enabled, then the base load
             // runs.
             this.getView().showEmptyState();
-            if (this.userSession.isEndMembershipEnabled()) {
+            if (this.userSession.isRequired()) {
                 this.getView().showConsentForm();
 
             } else {
                 this.getView().showNoConsent();
             }
-            super.loadProfile();
+            super.loadConsentStep();
         }
 
     }
 
     @Override
-    public void refresh() {
+    public void clearConsentStep() {
         // Only a logged-in session reloads; otherwise the menu items are hidden without showing
         // guest mode.
         if (this.profileRepository.getSession() != null) {
-            this.loadProfile();
+            this.loadConsentStep();
         } else {
             this.getView().showSaved();
             this.getView().showNoConsent();

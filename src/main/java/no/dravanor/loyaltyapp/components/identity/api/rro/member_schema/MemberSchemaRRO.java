@@ -23,6 +23,9 @@ public class MemberSchemaRRO {
     @Expose
     @SerializedName("items_order")
     FormItemsOrder itemsOrder;
+    @Expose
+    @SerializedName("consents_order")
+    List<String> consentsOrder;
 
     public List<String> getRequired() {
         return required;
@@ -42,5 +45,9 @@ public class MemberSchemaRRO {
 
     public FormItemsOrder getItemsOrder() {
         return itemsOrder;
+    }
+
+    public List<String> getConsentsOrder() {
+        return consentsOrder;
     }
 }
