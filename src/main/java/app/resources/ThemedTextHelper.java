@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
+import android.widget.NumberPicker;
 import android.widget.ProgressBar;
 
 import io.github.inflationx.calligraphy3.CalligraphyUtils;
@@ -70,6 +71,13 @@ public class ThemedTextHelper {
      */
     public static void applyProgressColor(ProgressBar progressBar, Context context) {
         progressBar.getIndeterminateDrawable().setColorFilter(accentColor(context), PorterDuff.Mode.SRC_IN);
+    }
+
+    /**
+     * Shows the picker's numbers in the accent colour of its context's theme.
+     */
+    public static void applyTheme(NumberPicker picker) {
+        picker.setTextColor(accentColor(picker.getContext()));
     }
 
     private static int accentColor(Context context) {

@@ -6,7 +6,7 @@ package no.dravanor.loyaltyapp.components.identity;
 public class FieldIconMapper implements OptionIndexResolver {
 
     @Override
-    public int iconFor(String fieldName) {
+    public int resolve(String fieldName) {
         // Switching on a String throws NullPointerException when fieldName is null.
         switch (fieldName) {
             case "first_name":

@@ -10,11 +10,11 @@ public interface FieldValueBinder<T> {
     /**
      * Binds personal details to the form
      */
-    void bindDetails(IdentityFormManager instance, T profile);
+    void writeDetails(IdentityFormManager instance, T profile);
 
     /**
      * Binds user consents to the form
      */
-    void bindConsents(IdentityFormManager instance, UserConsentsRRO consents);
+    void writeConsents(IdentityFormManager instance, UserConsentsRRO consents);
 
 }

@@ -10,11 +10,11 @@ public interface FieldValueProvider<T> {
     /**
      * Collects all values
      */
-    HashMap<String, Object> collectValues(IdentityFormManager instance);
+    HashMap<String, Object> toMap(IdentityFormManager instance);
 
     /**
      * Reads the form value and returns it to caller
      */
-    T readValue(IdentityFormManager instance);
+    T toDetails(IdentityFormManager instance);
 
 }

@@ -9,6 +9,6 @@ public interface FilterBuilder<T> {
 	public abstract FilterBuilder<T> setLimit(int limit);
 	public abstract FilterBuilder<T> setDescending(boolean descending);
 
-	public ProfileForm<T> build();
+	public FormField<T> build();
 	
 }

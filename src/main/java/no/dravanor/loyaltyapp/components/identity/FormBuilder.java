@@ -15,7 +15,7 @@ public class FormBuilder {
      * The new fields, pickers and click targets are handed to a fresh manager, so any manager
      * returned by an earlier call refers to views that are no longer attached.
      */
-    public IdentityFormManager buildForm(ViewGroup container, FormBinding fullForm) {
+    public IdentityFormManager buildForm(ViewGroup container, FormBinding<?> fullForm) {
         // Without this, calling buildForm again on the same container would stack a second copy of
         // every field under the first.
         container.removeAllViews();
@@ -24,7 +24,7 @@ public class FormBuilder {
         List<ClickTarget> clickTargets = new ArrayList<ClickTarget>();
 
         for (FormField f: fullForm.getFields()) {
-            fields.add(f.getConverter().convert(f,container));
+            fields.add(f.getConverter().bind(f,container));
             // A picker is collected only when its field also validates on change. A field with a
             // picker but no change validation adds nothing to this list.
             if (f.isValidateOnChange() && f.getPicker() != null) {

@@ -21,6 +21,8 @@ public class FormField<M> {
         String getName();
         void collectValue(FormField2 field, HashMap<String, Object> collector);
         void applyConsents(UserConsentsRRO consents, FormField2 field);
+        void readDetails(M details, FormField2 field);
+        void writeDetails(FormField2 field, M details);
     }
 
     private final FieldAccessor<M> accessor;

@@ -79,7 +79,7 @@ public abstract class FormField2<V extends View> implements FormInput {
      */
     protected void showError(String errorMessage) {
         if (errorMessage != null) {
-            Animation shake = AnimationUtils.loadAnimation(this.getContext(), AnimResources.shake);
+            Animation shake = AnimationUtils.loadAnimation(this.getContext(), AnimRes.shake);
             view.startAnimation(shake);
         }
     }

@@ -8,8 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import no.dravanor.loyaltyapp.components.identity.pickers.DialogPicker;
-import no.dravanor.loyaltyapp.components.identity.pickers.OptionPicker;
+import no.dravanor.loyaltyapp.components.identity.pickers.ClickTarget;
+import no.dravanor.loyaltyapp.components.identity.pickers.PickerInput;
 
 /**
  * Holds the form fields by key, the pickers bound to them, and the outcome of the last validate or
@@ -23,8 +23,8 @@ public class IdentityFormManager {
      * position.
      */
     private Map<String, FormField2> fields = new LinkedHashMap<>();
-    private List<DialogPicker> dialogPickers;
-    private List<OptionPicker> optionPickers;
+    private List<PickerInput> dialogPickers;
+    private List<ClickTarget> optionPickers;
     /**
      * Defaults to false, so isValid reports false until reset or validate has run.
      */
@@ -36,11 +36,11 @@ public class IdentityFormManager {
      * attachPickers throw.
      */
     public IdentityFormManager(List<FormField2> formFields,
-                               List<DialogPicker> dialogPickers,
-                               List<OptionPicker> optionPickers) {
+                               List<PickerInput> dialogPickers,
+                               List<ClickTarget> optionPickers) {
 
         for (FormField2 formField : formFields) {
-            this.fields.put(formField.getKey(), formField);
+            this.fields.put(formField.getFieldName(), formField);
         }
 
         this.dialogPickers = dialogPickers;
@@ -56,7 +56,7 @@ public class IdentityFormManager {
         this.firstInvalid = null;
 
         for (FormField2 field : this.fields.values()) {
-            field.reset();
+            field.clearError();
         }
     }
 
@@ -87,7 +87,7 @@ public class IdentityFormManager {
     }
 
     public void pausePickers() {
-        for (DialogPicker picker : this.dialogPickers) {
+        for (PickerInput picker : this.dialogPickers) {
             picker.onPause();
         }
     }
@@ -97,13 +97,13 @@ public class IdentityFormManager {
      */
     public void attachPickers(FragmentManager manager) {
 
-        for (DialogPicker picker : this.dialogPickers) {
+        for (PickerInput picker : this.dialogPickers) {
             // The dialog picker's field view must be an EditText, or this cast throws
             // ClassCastException.
             picker.attach((EditText) this.getField(picker.getFieldName()).getView(), manager);
         }
 
-        for (OptionPicker picker : this.optionPickers) {
+        for (ClickTarget picker : this.optionPickers) {
             picker.bindClick(this.getField(picker.getKey()).getView());
         }
     }

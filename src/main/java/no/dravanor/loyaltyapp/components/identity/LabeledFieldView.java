@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 public abstract class LabeledFieldView<V extends View> extends FormField2<V> {
 
-	public LabeledFieldView(final ProfileForm config, final V view)
+	public LabeledFieldView(final FormField config, final V view)
 	{
 		super(config, view);
 	}

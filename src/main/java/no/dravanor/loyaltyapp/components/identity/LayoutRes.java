@@ -11,6 +11,19 @@ public final class LayoutRes {
     public static final int activity_magic_link = R.layout.activity_magic_link;
     public static final int fragment_first_magic_link = R.layout.fragment_first_magic_link;
     public static final int fragment_password_reset = R.layout.fragment_password_reset;
+    public static final int fragment_profile_field_consent = R.layout.fragment_profile_field_consent;
+    public static final int fragment_profile_field_multi_select_label = R.layout.fragment_profile_field_multi_select_label;
+    public static final int fragment_profile_field_password = R.layout.fragment_profile_field_password;
+    public static final int fragment_profile_field_registration_email = R.layout.fragment_profile_field_registration_email;
+    public static final int fragment_profile_field_registration_email_confirm = R.layout.fragment_profile_field_registration_email_confirm;
+    public static final int fragment_profile_field_registration_password = R.layout.fragment_profile_field_registration_password;
+    public static final int fragment_profile_field_registration_password_confirm = R.layout.fragment_profile_field_registration_password_confirm;
+    public static final int fragment_profile_field_template = R.layout.fragment_profile_field_template;
     public static final int fragment_second_magic_link = R.layout.fragment_second_magic_link;
     public static final int fragment_third_magic_link = R.layout.fragment_third_magic_link;
+    public static final int in_form_picker_instance = R.layout.in_form_picker_instance;
+    public static final int in_form_picker_item = R.layout.in_form_picker_item;
+    public static final int in_form_picker_view = R.layout.in_form_picker_view;
+    public static final int in_form_picker_view_item_instance = R.layout.in_form_picker_view_item_instance;
+    public static final int view_birth_year_picker = R.layout.view_birth_year_picker;
 }

@@ -4,5 +4,5 @@ package no.dravanor.loyaltyapp.components.identity;
  * Maps a value to the position of an option.
  */
 public interface OptionIndexResolver {
-    int resolveIndex(String value);
+    int resolve(String value);
 }

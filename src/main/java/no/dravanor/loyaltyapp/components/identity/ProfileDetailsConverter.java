@@ -15,7 +15,7 @@ public class ProfileDetailsConverter implements FieldValueProvider<ProfilePerson
         // value in place.
         HashMap<String, Object> hashMap = new HashMap<>();
         for (FormField2 field : fields.getFields()) {
-            field.getFormField().getAccessor().collectValue(field, hashMap);
+            field.getField().getAccessor().collectValue(field, hashMap);
         }
         return hashMap;
     }
@@ -24,11 +24,11 @@ public class ProfileDetailsConverter implements FieldValueProvider<ProfilePerson
     public ProfilePersonalDetails toDetails(IdentityFormManager fields) {
         ProfilePersonalDetails details = new ProfilePersonalDetails();
         for (FormField2 field : fields.getFields()) {
-            FormField formField = field.getFormField();
+            FormField formField = field.getField();
             // Works only when every accessor is a ProfileFieldBinding. Any other accessor throws
             // ClassCastException.
             ProfileFieldBinding accessor = (ProfileFieldBinding) formField.getAccessor();
-            accessor.readDetailValue(fields.getField(formField.getFieldName()), details);
+            accessor.writeDetails(fields.getField(formField.getFieldName()), details);
         }
         return details;
     }

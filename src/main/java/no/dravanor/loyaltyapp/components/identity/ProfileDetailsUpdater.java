@@ -12,20 +12,20 @@ public class ProfileDetailsUpdater implements FieldValueBinder<ProfilePersonalDe
     @Override
     public void writeConsents(IdentityFormManager fields, UserConsentsRRO details) {
         for (FormField2 field : fields.getFields()) {
-            field.getFormField().getAccessor().applyConsents(details, field);
+            field.getField().getAccessor().applyConsents(details, field);
         }
     }
 
     @Override
     public void writeDetails(IdentityFormManager fields, ProfilePersonalDetails details) {
         for (FormField2 field : fields.getFields()) {
-            FormField formField = field.getFormField();
+            FormField formField = field.getField();
             // Requires every field's accessor to be a ProfileFieldBinding. Any other accessor
             // throws ClassCastException.
             ProfileFieldBinding accessor = (ProfileFieldBinding) formField.getAccessor();
             // The field is looked up again by name in the manager, so the accessor writes to the
             // registered instance and not to the loop variable.
-            accessor.writeDetailValue(details, fields.getField(formField.getFieldName()));
+            accessor.readDetails(details, fields.getField(formField.getFieldName()));
         }
     }
 }

@@ -98,7 +98,7 @@ public class ProfileFieldBinding<T> implements FormField.FieldAccessor<ProfilePe
         for (Map.Entry<String, Object> entry : consents.getConsents().entrySet()) {
             // The consent key is matched against the field tag with the "field:" prefix removed,
             // the same rule collectValue uses.
-            if (entry.getKey().equals(field.getField().getTag().replace("field:", ""))) {
+            if (entry.getKey().equals(field.getField().getDebugLabel().replace("field:", ""))) {
 
                 boolean value = ((com.google.gson.internal.LinkedTreeMap) entry.getValue()).get("status").equals(Boolean.TRUE);
 

@@ -7,6 +7,6 @@ public interface QuerySource<T>
 {
 
 	ListSource<T> createList(
-			ProfileForm.FieldBinding<T> binding);
+			FormField.FieldAccessor<T> binding);
 	
 }

@@ -100,7 +100,7 @@ public class DatePickerFragment extends DialogFragment implements PickerDialog<D
     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
       @Override
       public void onShow(final DialogInterface dialogInterface) {
-        ThemedTextHelper.applyTo(dialog);
+        ThemedTextHelper.applyToDialog(dialog);
       }
     });
 

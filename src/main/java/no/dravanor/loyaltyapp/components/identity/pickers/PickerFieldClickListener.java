@@ -30,7 +30,7 @@ public class PickerFieldClickListener implements ClickTarget {
 	@Override
 	public void onClick(View v) {
 		// publish event that someone clicked picker field
-		org.greenrobot.eventbus.EventBus.getDefault().i(new PickerSelectedEvent(getKey(), value, options));
+		org.greenrobot.eventbus.EventBus.getDefault().post(new PickerSelectedEvent(getKey(), value, options));
 	}
 
 	@Override

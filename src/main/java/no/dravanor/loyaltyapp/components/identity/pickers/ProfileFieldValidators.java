@@ -37,9 +37,9 @@ public class ProfileFieldValidators {
 			public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext context) {
 				// Each factory builds a field keyed by the given name, with a validator, a picker,
 				// and an error string passed to setLimit.
-				FilterBuilder password = FormFieldBuilder.builder()
-                        .setField(new MsisdnField("password"))
-						.newQuery().sortAscending().setValidator(new FourDigitValidator()).setPickerFactory(stringFieldPicker(LayoutRes.fragment_profile_field_password));
+				FilterBuilder password = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                        .createList(new MsisdnField("password"))
+						.newQuery().sortAscending().login(new FourDigitValidator()).createQuery(stringFieldPicker(LayoutRes.fragment_profile_field_password));
                 // The error string is attached after the query chain and before build, so the
                 // built field carries it.
                 password.setLimit(StringRes.error_invalid_password);
@@ -56,9 +56,9 @@ public class ProfileFieldValidators {
 		return new ProfileFormBuilder.FieldFactory() {
 			@Override
 			public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext context) {
-				FilterBuilder password = FormFieldBuilder.builder()
-						.setField(new MsisdnField("registrationEmail"))
-						.newQuery().sortAscending().setValidator(new EmailValidator()).setPickerFactory(stringFieldPicker(LayoutRes.fragment_profile_field_registration_email));
+				FilterBuilder password = FormFieldBuilder.<ProfilePersonalDetails>builder()
+						.createList(new MsisdnField("registrationEmail"))
+						.newQuery().sortAscending().login(new EmailValidator()).createQuery(stringFieldPicker(LayoutRes.fragment_profile_field_registration_email));
 				password.setLimit(StringRes.error_invalid_email);
 				return password.build();
 			}
@@ -69,9 +69,9 @@ public class ProfileFieldValidators {
 		return new ProfileFormBuilder.FieldFactory() {
 			@Override
 			public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext context) {
-				FilterBuilder password = FormFieldBuilder.builder()
-						.setField(new MsisdnField("registrationEmailConfirm"))
-						.newQuery().sortAscending().setValidator(new EmailValidator()).setPickerFactory(stringFieldPicker(LayoutRes.fragment_profile_field_registration_email_confirm));
+				FilterBuilder password = FormFieldBuilder.<ProfilePersonalDetails>builder()
+						.createList(new MsisdnField("registrationEmailConfirm"))
+						.newQuery().sortAscending().login(new EmailValidator()).createQuery(stringFieldPicker(LayoutRes.fragment_profile_field_registration_email_confirm));
 				password.setLimit(StringRes.property_error_email_confirm);
 				return password.build();
 			}
@@ -86,9 +86,9 @@ public class ProfileFieldValidators {
 		return new ProfileFormBuilder.FieldFactory() {
 			@Override
 			public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext context) {
-				FilterBuilder password = FormFieldBuilder.builder()
-						.setField(new MsisdnField("registrationPassword"))
-						.newQuery().sortAscending().setValidator(new MinLengthValidator()).setPickerFactory(textFieldPicker(LayoutRes.fragment_profile_field_registration_password));
+				FilterBuilder password = FormFieldBuilder.<ProfilePersonalDetails>builder()
+						.createList(new MsisdnField("registrationPassword"))
+						.newQuery().sortAscending().login(new MinLengthValidator()).createQuery(textFieldPicker(LayoutRes.fragment_profile_field_registration_password));
 				password.setLimit(StringRes.property_error_password);
 				return password.build();
 			}
@@ -99,9 +99,9 @@ public class ProfileFieldValidators {
 		return new ProfileFormBuilder.FieldFactory() {
 			@Override
 			public FormField<ProfilePersonalDetails> createField(ProfileFormBuilder.FormContext context) {
-				FilterBuilder password = FormFieldBuilder.builder()
-						.setField(new MsisdnField("registrationPasswordConfirm"))
-						.newQuery().sortAscending().setValidator(new MinLengthValidator()).setPickerFactory(textFieldPicker(LayoutRes.fragment_profile_field_registration_password_confirm));
+				FilterBuilder password = FormFieldBuilder.<ProfilePersonalDetails>builder()
+						.createList(new MsisdnField("registrationPasswordConfirm"))
+						.newQuery().sortAscending().login(new MinLengthValidator()).createQuery(textFieldPicker(LayoutRes.fragment_profile_field_registration_password_confirm));
 				password.setLimit(StringRes.property_error_password_confirm);
 				return password.build();
 			}

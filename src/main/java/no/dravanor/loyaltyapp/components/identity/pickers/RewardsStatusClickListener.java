@@ -15,7 +15,7 @@ public class RewardsStatusClickListener implements ClickTarget {
     @Override
     public void onClick(View v) {
         // publish event that someone clicked Rewards status button.
-        org.greenrobot.eventbus.EventBus.getDefault().i(new RewardsStatusEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RewardsStatusEvent());
     }
 
     @Override

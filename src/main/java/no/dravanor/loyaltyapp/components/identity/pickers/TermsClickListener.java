@@ -12,7 +12,7 @@ public class TermsClickListener implements ClickTarget {
 	@Override
 	public void onClick(View v) {
 		// publish event that someone clicked Terms and Conditions button
-        org.greenrobot.eventbus.EventBus.getDefault().i(new TermsEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TermsEvent());
 	}
 
 	@Override

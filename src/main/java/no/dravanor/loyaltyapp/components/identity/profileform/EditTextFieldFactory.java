@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.profileform;
 import android.widget.EditText;
 
 import no.dravanor.loyaltyapp.components.identity.FormField;
-import no.dravanor.loyaltyapp.components.identity.FormItem;
+import no.dravanor.loyaltyapp.components.identity.FormField2;
 
 /**
  * Binds EditText views produced by the given ViewFactory to EditTextFormField instances.
@@ -15,7 +15,7 @@ public class EditTextFieldFactory extends FormFieldBinder<EditText> {
     }
 
     @Override
-    protected FormField<EditText> create(EditText view, FormItem container) {
+    protected FormField2<EditText> createField(EditText view, FormField container) {
         return new EditTextFormField(container, view);
     }
 }

@@ -7,11 +7,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import no.dravanor.loyaltyapp.components.identity.EditTextHints;
 import no.dravanor.loyaltyapp.components.identity.FormField;
-import no.dravanor.loyaltyapp.components.identity.FormItem;
+import no.dravanor.loyaltyapp.components.identity.FormField2;
 
-public class EditTextFormField extends FormField<EditText> {
+public class EditTextFormField extends FormField2<EditText> {
 
-    public EditTextFormField(FormItem item, EditText view) {
+    public EditTextFormField(FormField item, EditText view) {
         super(item, view);
     }
 
@@ -24,7 +24,7 @@ public class EditTextFormField extends FormField<EditText> {
     }
 
     @Override
-    public void makeReadOnly() {
+    public void onLogout() {
         view.setInputType(InputType.TYPE_NULL);
         view.setFocusable(false);
         view.setFocusableInTouchMode(false);
@@ -32,7 +32,7 @@ public class EditTextFormField extends FormField<EditText> {
     }
 
     @Override
-    public void markRequired() {
+    public void onRefresh() {
         CharSequence hint = EditTextHints.getHint(view);
         EditTextHints.setHint(view, appendRequiredMark(hint));
     }
@@ -54,7 +54,7 @@ public class EditTextFormField extends FormField<EditText> {
             // The error area is only enabled while there is a message, so clearing the error frees
             // that space.
             layout.setErrorEnabled(errorMessage != null);
-            b.h.m.s.j0(view, null);
+            androidx.core.view.ViewCompat.setBackgroundTintList(view, null);
             if (view.getBackground() != null) {
                 // Removes any tint left on the background by the error state.
                 view.getBackground().clearColorFilter();

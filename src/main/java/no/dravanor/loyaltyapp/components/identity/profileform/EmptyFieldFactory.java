@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.profileform;
 
 import android.view.View;
 
-import no.dravanor.loyaltyapp.components.identity.FieldBinding;
+import no.dravanor.loyaltyapp.components.identity.FormField2;
 import no.dravanor.loyaltyapp.components.identity.FormField;
 
 public class EmptyFieldFactory extends FormFieldBinder<View>
@@ -12,10 +12,10 @@ public class EmptyFieldFactory extends FormFieldBinder<View>
     }
 
     @Override
-    protected FieldBinding<View> createBinding(View view, FormField field) {
+    protected FormField2<View> createField(View view, FormField field) {
         // A binding for views that carry no value: it ignores logout, refresh and selection, and
         // selectedValue always returns null.
-        return new FieldBinding<View>(field, view) {
+        return new FormField2<View>(field, view) {
             @Override
             public void onLogout() {
             }
@@ -25,12 +25,12 @@ public class EmptyFieldFactory extends FormFieldBinder<View>
             }
 
             @Override
-            public String selectedValue() {
+            public String getValue() {
                 return null;
             }
 
             @Override
-            public void selectByText(String text) {
+            public void setValue(String text) {
             }
         };
     }

@@ -20,11 +20,11 @@ public abstract class FormFieldBinder<V extends View> {
 
     protected void applyVisibility(FormField2<V> field, FormField schema) {
         if (schema.isMandatory()) {
-            field.showRequiredIndicator();
+            field.onRefresh();
         }
 
         if (!schema.isValidateOnChange()) {
-            field.disableValidateOnChange();
+            field.onLogout();
         }
     }
 

@@ -149,7 +149,7 @@ public class ProfileFormLoader {
      */
     private boolean readBoolean(Object obj, String key) {
         try {
-            c.c.c.y.h_2 value = (c.c.c.y.h_2) obj;
+            com.google.gson.internal.LinkedTreeMap value = (com.google.gson.internal.LinkedTreeMap) obj;
             return (Boolean) value.get(key);
         } catch (Exception ex) {
             return true;

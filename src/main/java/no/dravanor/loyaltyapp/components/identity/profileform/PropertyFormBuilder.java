@@ -10,23 +10,24 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import no.dravanor.loyaltyapp.components.identity.DefaultFormItem;
 import no.dravanor.loyaltyapp.components.identity.FieldDescriptor;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
-import no.dravanor.loyaltyapp.components.identity.FormItemBuilder;
-import no.dravanor.loyaltyapp.components.identity.FormattedProperty;
+import no.dravanor.loyaltyapp.components.identity.FilterBuilder;
+import no.dravanor.loyaltyapp.components.identity.FormFieldBuilder;
 import no.dravanor.loyaltyapp.components.identity.LoginType;
 import no.dravanor.loyaltyapp.components.identity.OptionIndexResolver;
-import no.dravanor.loyaltyapp.components.identity.OptionProperty;
-import no.dravanor.loyaltyapp.components.identity.PlainProperty;
+import no.dravanor.loyaltyapp.components.identity.MsisdnField;
+import no.dravanor.loyaltyapp.components.identity.PickerFieldBinding;
+import no.dravanor.loyaltyapp.components.identity.ProfileFieldBinding;
 import no.dravanor.loyaltyapp.components.identity.ProfileFormBuilder;
 import no.dravanor.loyaltyapp.components.identity.R;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.ProfileProperty;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdateFieldFactory;
-import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.ChildBirthdateViewFactory;
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.InFormPickerPresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.InFormPickerViewFactory;
 import no.dravanor.loyaltyapp.components.identity.pickers.DatePickerField;
 import no.dravanor.loyaltyapp.components.identity.pickers.DropdownPickerField;
-import no.dravanor.loyaltyapp.components.identity.pickers.FieldClickListener;
+import no.dravanor.loyaltyapp.components.identity.pickers.ClickTarget;
 import no.dravanor.loyaltyapp.components.identity.pickers.GeofencingItem;
 import no.dravanor.loyaltyapp.components.identity.pickers.InterestsItem;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerFieldClickListener;
@@ -36,8 +37,8 @@ import no.dravanor.loyaltyapp.components.identity.pickers.formatters.Formatter;
 import no.dravanor.loyaltyapp.components.identity.pickers.formatters.Formatters;
 import no.dravanor.loyaltyapp.components.identity.pickers.formatters.OptionFormatter;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
-import no.dravanor.loyaltyapp.components.identity.profileform.consent.ConsentConfig;
-import no.dravanor.loyaltyapp.components.identity.profileform.consent.ConsentViewFactory;
+import no.dravanor.loyaltyapp.components.identity.profileform.consent.ConsentDefinition;
+import no.dravanor.loyaltyapp.components.identity.profileform.consent.ConsentFieldFactory;
 import no.dravanor.loyaltyapp.components.identity.session.TextTransformer;
 import no.dravanor.loyaltyapp.components.identity.validation.DateValidator;
 import no.dravanor.loyaltyapp.components.identity.validation.EmailValidator;
@@ -78,14 +79,14 @@ public class PropertyFormBuilder {
         // The descriptor, formatter and picker are built once here and shared by every form item
         // this factory produces.
         return form -> {
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new FormattedProperty<>(key, formatter))
-                    .picker(field)
-                    .withoutClickListener()
-                    .validator(new DateValidator(minDateFormat))
-                    .binder(new EditTextFieldFactory(new TextInputViewFactory(builder.build())));
-            itemBuilder.errorMessage(R.string.error_invalid_birthday);
-            itemBuilder.editable(!config.getReadOnlyKeys().contains(key));
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new ProfileFieldBinding<>(key, formatter))
+                    .newQueryWith(field)
+                    .sortAscending()
+                    .login(new DateValidator(minDateFormat))
+                    .createQuery(new EditTextFieldFactory(new TextFieldFactory(builder.build())));
+            itemBuilder.setLimit(R.string.error_invalid_birthday);
+            itemBuilder.setDescending(!config.getAllowedValues().contains(key));
             return itemBuilder.build();
         };
     }
@@ -108,14 +109,14 @@ public class PropertyFormBuilder {
                 .setTitleResId(this.hints.resolve(key))
                 .setLabelResId(getInputFlags(key, property));
         return form -> {
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new PlainProperty(key))
-                    .withoutPicker()
-                    .withoutClickListener()
-                    .validator(getFormatter(key, property))
-                    .binder(new EditTextFieldFactory(new TextInputViewFactory(builder.build())));
-            itemBuilder.errorMessage(R.string.error_invalid_form_field);
-            itemBuilder.editable(!config.getReadOnlyKeys().contains(key));
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new MsisdnField(key))
+                    .newQuery()
+                    .sortAscending()
+                    .login(getFormatter(key, property))
+                    .createQuery(new EditTextFieldFactory(new TextFieldFactory(builder.build())));
+            itemBuilder.setLimit(R.string.error_invalid_form_field);
+            itemBuilder.setDescending(!config.getAllowedValues().contains(key));
             return itemBuilder.build();
         };
     }
@@ -177,18 +178,18 @@ public class PropertyFormBuilder {
             formatter = Formatters.stringListFormatter;
         }
         return form -> {
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new FormattedProperty<>(key, formatter))
-                    .withoutPicker()
-                    .withoutClickListener()
-                    .validator(new NotEmptyValidator())
-                    .binder(new ChildBirthdateFieldFactory(new ChildBirthdateViewFactory(builder.build(),
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new ProfileFieldBinding<>(key, formatter))
+                    .newQuery()
+                    .sortAscending()
+                    .login(new NotEmptyValidator())
+                    .createQuery(new InFormPickerPresenterFactory(new InFormPickerViewFactory(builder.build(),
                             property.getMaxItems(), property.getItems().getOptions())));
-            itemBuilder.errorMessage(R.string.error_invalid_child_birth_years);
-            itemBuilder.submittable(true);
+            itemBuilder.setLimit(R.string.error_invalid_child_birth_years);
+            itemBuilder.setRequired(true);
             // Dynamic lists are edited through their own child views, not as free text, yet are
             // still submitted.
-            itemBuilder.editable(false);
+            itemBuilder.setDescending(false);
             return itemBuilder.build();
         };
     }
@@ -224,13 +225,13 @@ public class PropertyFormBuilder {
                 .setTitleResId(this.hints.resolve(key))
                 .setLabelResId(getInputFlags(key, property));
         return form -> {
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new PlainProperty(key))
-                    .withoutPicker()
-                    .withoutClickListener()
-                    .validator(getFormatter(key, property))
-                    .binder(new EditTextFieldFactory(new MsisdnViewFactory(builder.build(), config)));
-            itemBuilder.errorMessage(R.string.error_invalid_form_field);
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new MsisdnField(key))
+                    .newQuery()
+                    .sortAscending()
+                    .login(getFormatter(key, property))
+                    .createQuery(new EditTextFieldFactory(new PrefilledTextFieldFactory(builder.build(), config)));
+            itemBuilder.setLimit(R.string.error_invalid_form_field);
             return itemBuilder.build();
         };
     }
@@ -257,18 +258,18 @@ public class PropertyFormBuilder {
         }
         // The "interests" key gets its own listener, and the prepared options are not passed to
         // it.
-        FieldClickListener listener = key.equals("interests") ? new InterestsItem()
+        ClickTarget listener = key.equals("interests") ? new InterestsItem()
                 : new PickerFieldClickListener(key, type, options);
         return form -> {
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new PlainProperty(key))
-                    .withoutPicker()
-                    .clickListener(listener)
-                    .validator(new NotEmptyValidator())
-                    .binder(new ViewFieldFactory(new PickerViewFactory(builder.build())));
-            itemBuilder.errorMessage(R.string.error_invalid_child_birth_years);
-            itemBuilder.submittable(false);
-            itemBuilder.editable(false);
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new MsisdnField(key))
+                    .newQuery()
+                    .sortBy(listener)
+                    .login(new NotEmptyValidator())
+                    .createQuery(new EmptyFieldFactory(new MultiSelectLabelFactory(builder.build())));
+            itemBuilder.setLimit(R.string.error_invalid_child_birth_years);
+            itemBuilder.setRequired(false);
+            itemBuilder.setDescending(false);
             return itemBuilder.build();
         };
     }
@@ -306,14 +307,14 @@ public class PropertyFormBuilder {
         String input = transformer.transform(key);
         DropdownPickerField field = new DropdownPickerField(key, input, list, formatter);
         return form -> {
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new OptionProperty(key, type, formatter))
-                    .picker(field)
-                    .withoutClickListener()
-                    .validator(new NotEmptyValidator())
-                    .binder(new EditTextFieldFactory(new TextInputViewFactory(builder.build())));
-            itemBuilder.errorMessage(R.string.error_invalid_child_birth_years);
-            itemBuilder.editable(!config.getReadOnlyKeys().contains(key));
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new PickerFieldBinding(key, type, formatter))
+                    .newQueryWith(field)
+                    .sortAscending()
+                    .login(new NotEmptyValidator())
+                    .createQuery(new EditTextFieldFactory(new TextFieldFactory(builder.build())));
+            itemBuilder.setLimit(R.string.error_invalid_child_birth_years);
+            itemBuilder.setDescending(!config.getAllowedValues().contains(key));
             return itemBuilder.build();
         };
     }
@@ -328,33 +329,33 @@ public class PropertyFormBuilder {
         String falseLabel = getLabel(key + ".__no__");
         String readMore = transformer.transform(key + ".read_more");
         String title = transformer.transform(key + ".title");
-        ConsentConfig consentConfig = new ConsentConfig(key, label, truthLabel, falseLabel, title, readMore);
+        ConsentDefinition consentConfig = new ConsentDefinition(key, label, truthLabel, falseLabel, title, readMore);
         return form -> {
-            ConsentViewFactory consentView = new ConsentViewFactory(consentConfig, defaultValue);
-            ConsentFieldFactory consentField = new ConsentFieldFactory(consentView);
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new PlainProperty(key))
-                    .withoutPicker()
-                    .withoutClickListener()
-                    .withoutValidator()
-                    .binder(consentField);
-            itemBuilder.errorMessage(R.string.test_error);
-            itemBuilder.editable(!config.getReadOnlyKeys().contains(key));
+            ConsentFieldFactory consentView = new ConsentFieldFactory(consentConfig, defaultValue);
+            RadioGroupFieldFactory consentField = new RadioGroupFieldFactory(consentView);
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new MsisdnField(key))
+                    .newQuery()
+                    .sortAscending()
+                    .getCurrent()
+                    .createQuery(consentField);
+            itemBuilder.setLimit(R.string.test_error);
+            itemBuilder.setDescending(!config.getAllowedValues().contains(key));
             return itemBuilder.build();
         };
     }
 
     public ProfileFormBuilder.FieldFactory buildSeparator() {
-        FieldClickListener geofencingItem = new GeofencingItem();
+        ClickTarget geofencingItem = new GeofencingItem();
         return form -> {
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new PlainProperty("geofencing"))
-                    .withoutPicker()
-                    .clickListener(geofencingItem)
-                    .withoutValidator()
-                    .binder(new ViewFieldFactory(new LayoutViewFactory(R.layout.fragment_profile_geofencing)));
-            itemBuilder.submittable(false);
-            itemBuilder.editable(false);
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new MsisdnField("geofencing"))
+                    .newQuery()
+                    .sortBy(geofencingItem)
+                    .getCurrent()
+                    .createQuery(new EmptyFieldFactory(new PlainFieldFactory(R.layout.fragment_profile_geofencing)));
+            itemBuilder.setRequired(false);
+            itemBuilder.setDescending(false);
             return itemBuilder.build();
         };
     }
@@ -372,7 +373,7 @@ public class PropertyFormBuilder {
         property.getMaxItems();
         String format = property.getFormat();
 
-        m.a.a_2.a("Selected buildFormForProperty: " + key);
+        timber.log.Timber.d("Selected buildFormForProperty: " + key);
 
         // The branch order sets priority: enumerated values come before the date format, and the
         // date format before the msisdn special case.
@@ -398,31 +399,31 @@ public class PropertyFormBuilder {
     }
 
     public ProfileFormBuilder.FieldFactory buildHeader() {
-        FieldClickListener btListener = new RewardsStatusClickListener();
+        ClickTarget btListener = new RewardsStatusClickListener();
         return form -> {
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new PlainProperty("rewards_status"))
-                    .withoutPicker()
-                    .clickListener(btListener)
-                    .withoutValidator()
-                    .binder(new ViewFieldFactory(new LayoutViewFactory(R.layout.fragment_profile_rewards)));
-            itemBuilder.submittable(false);
-            itemBuilder.editable(false);
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new MsisdnField("rewards_status"))
+                    .newQuery()
+                    .sortBy(btListener)
+                    .getCurrent()
+                    .createQuery(new EmptyFieldFactory(new PlainFieldFactory(R.layout.fragment_profile_rewards)));
+            itemBuilder.setRequired(false);
+            itemBuilder.setDescending(false);
             return itemBuilder.build();
         };
     }
 
     public ProfileFormBuilder.FieldFactory buildFooter() {
-        FieldClickListener btCheckbox = new TermsClickListener();
+        ClickTarget btCheckbox = new TermsClickListener();
         return form -> {
-            FormItemBuilder itemBuilder = DefaultFormItem.builder()
-                    .property(new PlainProperty("terms_and_conditions"))
-                    .withoutPicker()
-                    .clickListener(btCheckbox)
-                    .withoutValidator()
-                    .binder(new ViewFieldFactory(new LayoutViewFactory(R.layout.fragment_profile_terms)));
-            itemBuilder.submittable(false);
-            itemBuilder.editable(false);
+            FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
+                    .createList(new MsisdnField("terms_and_conditions"))
+                    .newQuery()
+                    .sortBy(btCheckbox)
+                    .getCurrent()
+                    .createQuery(new EmptyFieldFactory(new PlainFieldFactory(R.layout.fragment_profile_terms)));
+            itemBuilder.setRequired(false);
+            itemBuilder.setDescending(false);
             return itemBuilder.build();
         };
     }

@@ -23,11 +23,11 @@ public class RadioGroupField extends LabeledFieldView<RadioGroup>
 
     @Override
     public void onRefresh() {
-        updateLabel(findLabel());
+        markMandatory(findLabel());
     }
 
     @Override
-    public String selectedValue() {
+    public String getValue() {
         // When nothing is checked the id is -1, no child is found and the index is -1, so
         // getChildAt gives null and this returns null.
         int selectedId = view.getCheckedRadioButtonId();
@@ -53,7 +53,7 @@ public class RadioGroupField extends LabeledFieldView<RadioGroup>
     }
 
     @Override
-    public void selectByText(String text) {
+    public void setValue(String text) {
         int childCount = view.getChildCount();
         for(int i = 0; i < childCount; i++) {
             RadioButton radioButton = (RadioButton) view.getChildAt(i);

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.profileform;
 
 import android.widget.RadioGroup;
 
-import no.dravanor.loyaltyapp.components.identity.FieldBinding;
+import no.dravanor.loyaltyapp.components.identity.FormField2;
 import no.dravanor.loyaltyapp.components.identity.FormField;
 
 /**
@@ -15,7 +15,7 @@ public class RadioGroupFieldFactory extends FormFieldBinder<RadioGroup>
     }
 
     @Override
-    protected FieldBinding<RadioGroup> createBinding(RadioGroup view, FormField field) {
+    protected FormField2<RadioGroup> createField(RadioGroup view, FormField field) {
         return new RadioGroupField(field, view);
     }
 }

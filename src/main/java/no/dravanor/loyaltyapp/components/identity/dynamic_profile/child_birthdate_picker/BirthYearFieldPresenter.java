@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker;
 
 import no.dravanor.loyaltyapp.components.identity.FormField2;
-import no.dravanor.loyaltyapp.components.identity.ProfileForm;
+import no.dravanor.loyaltyapp.components.identity.FormField;
 
 /**
  * Connects an InFormPickerView to the profile form, passing the value through as a comma-separated
  * string.
  */
 public class BirthYearFieldPresenter extends FormField2<InFormPickerView> {
-    public BirthYearFieldPresenter(ProfileForm form, InFormPickerView ui) {
+    public BirthYearFieldPresenter(FormField form, InFormPickerView ui) {
         super(form, ui);
     }
 
@@ -23,13 +23,13 @@ public class BirthYearFieldPresenter extends FormField2<InFormPickerView> {
     }
 
     @Override
-    public String getValue2() {
+    public String getValue() {
         // Returns the view's comma-separated years, or an empty string when none are set.
         return getView().getValue();
     }
 
     @Override
-    public void setValue2(String value) {
+    public void setValue(String value) {
         // Adds items to those already in the view.
         getView().setValue(value);
     }

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker;
 
 import no.dravanor.loyaltyapp.components.identity.FormField2;
-import no.dravanor.loyaltyapp.components.identity.ProfileForm;
+import no.dravanor.loyaltyapp.components.identity.FormField;
 import no.dravanor.loyaltyapp.components.identity.profileform.FormFieldBinder;
 import no.dravanor.loyaltyapp.components.identity.profileform.ViewFactory;
 
@@ -14,7 +14,7 @@ public class InFormPickerPresenterFactory extends FormFieldBinder<InFormPickerVi
     }
 
     @Override
-    protected FormField2<InFormPickerView> createPresenter(InFormPickerView view, ProfileForm form) {
+    protected FormField2<InFormPickerView> createField(InFormPickerView view, FormField form) {
         return new BirthYearFieldPresenter(form, view);
     }
 }

@@ -32,10 +32,10 @@ public class ConsentFieldFactory implements ViewFactory
      */
     final void showMoreInfo(View view, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext(), StyleIds.ConsentDialogTheme);
-        builder.h(message);
-        builder.d(true);
-        builder.l(StringRes.consent_more_info_ok, DismissDialogListener.get());
-        builder.a().show();
+        builder.setMessage(message);
+        builder.setCancelable(true);
+        builder.setPositiveButton(StringRes.consent_more_info_ok, DismissDialogListener.get());
+        builder.create().show();
     }
 
 
