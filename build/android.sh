@@ -9,7 +9,7 @@ cd "$(dirname "$0")/.."
 target=target
 framework=/usr/share/android-framework-res/framework-res.apk
 # R packages that the code names besides the manifest's own.
-app_packages=no.dravanor.loyaltyapp:no.dravanor.loyaltyapp.components.identity:no.dravanor.loyaltyapp.components.rewards:no.dravanor.loyaltyapp.components.geofencing:no.dravanor.loyaltyapp.components.shops:app.modules.shared.core.openinghours
+app_packages=no.dravanor.loyaltyapp:no.dravanor.loyaltyapp.components.identity:no.dravanor.loyaltyapp.components.rewards:no.dravanor.loyaltyapp.components.geofencing:no.dravanor.loyaltyapp.components.shops:app.modules.shared.core.openinghours:com.chivorn.datetimeoptionspicker
 mkdir -p "$target/aars" "$target/classes" "$target/generated-sources/r" "$target/classes/com/android/tools"
 for file in "$target"/aar-files/*.aar; do
   dir=$target/aars/$(basename "$file" .aar)

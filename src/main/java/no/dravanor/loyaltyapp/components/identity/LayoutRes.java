@@ -9,6 +9,7 @@ public final class LayoutRes {
     public static final int activity_login = R.layout.activity_login;
     public static final int activity_login_with_magic_link = R.layout.activity_login_with_magic_link;
     public static final int activity_magic_link = R.layout.activity_magic_link;
+    public static final int customdatetimeoptionspicker_time = R.layout.customdatetimeoptionspicker_time;
     public static final int fragment_first_magic_link = R.layout.fragment_first_magic_link;
     public static final int fragment_password_reset = R.layout.fragment_password_reset;
     public static final int fragment_profile_field_consent = R.layout.fragment_profile_field_consent;
@@ -21,6 +22,7 @@ public final class LayoutRes {
     public static final int fragment_profile_field_template = R.layout.fragment_profile_field_template;
     public static final int fragment_second_magic_link = R.layout.fragment_second_magic_link;
     public static final int fragment_third_magic_link = R.layout.fragment_third_magic_link;
+    public static final int fragment_wheel_picker = R.layout.fragment_wheel_picker;
     public static final int in_form_picker_instance = R.layout.in_form_picker_instance;
     public static final int in_form_picker_item = R.layout.in_form_picker_item;
     public static final int in_form_picker_view = R.layout.in_form_picker_view;

@@ -28,6 +28,8 @@ public final class StringRes {
     public static final int error_unknown = R.string.error_unknown;
     public static final int gender_female = R.string.gender_female;
     public static final int gender_male = R.string.gender_male;
+    public static final int identity_date_wheel_picker_cancel = R.string.identity_date_wheel_picker_cancel;
+    public static final int identity_date_wheel_picker_confirm = R.string.identity_date_wheel_picker_confirm;
     public static final int identity_magic_link_invalid = R.string.identity_magic_link_invalid;
     public static final int identity_magic_link_second_my_email_description = R.string.identity_magic_link_second_my_email_description;
     public static final int login = R.string.login;

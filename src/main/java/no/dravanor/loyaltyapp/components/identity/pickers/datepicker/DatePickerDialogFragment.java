@@ -64,9 +64,9 @@ public class DatePickerDialogFragment extends DialogFragment implements PickerDi
         TimePickerView.Builder dateBuilder = new TimePickerView.Builder(this.getActivity(), DatePickerValueListener.forFragment(this), DatePickerCancelListener.forDialog(this));
         // Empty labels hide the unit text next to each wheel.
         dateBuilder.setLabels("", "", "", "", "", "");
-        dateBuilder.setDividerColor(Color.DKGRAY);
+        dateBuilder.setDividerType(Color.DKGRAY);
         dateBuilder.setItemTextSize(26);
-        dateBuilder.setCancelText(getString(StringRes.identity_date_wheel_picker_cancel));
+        dateBuilder.setDividerColorText(getString(StringRes.identity_date_wheel_picker_cancel));
         dateBuilder.setSubmitText(getString(StringRes.identity_date_wheel_picker_confirm));
         dateBuilder.setDecorView(this.container);
         dateBuilder.setTextColor(Color.BLACK);
@@ -101,7 +101,7 @@ public class DatePickerDialogFragment extends DialogFragment implements PickerDi
         picker = dateBuilder.build();
         // Non-cyclic wheels stop at the range ends instead of wrapping around.
         picker.setCyclic(false);
-        picker.attachTo(getActivity().findViewById(no.dravanor.loyaltyapp.components.identity.ViewIds.wheel_picker_view), false);
+        picker.show(getActivity().findViewById(no.dravanor.loyaltyapp.components.identity.ViewIds.wheel_picker_view), false);
     }
 
     private Calendar parseToCalendar(String input) {

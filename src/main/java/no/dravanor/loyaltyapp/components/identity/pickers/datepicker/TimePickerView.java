@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.a.a.c_2;
-import c.a.a.e_2;
+import com.chivorn.datetimeoptionspicker.R;
 
 import com.chivorn.datetimeoptionspicker.lib.WheelView;
 
@@ -26,11 +25,11 @@ import no.dravanor.loyaltyapp.components.identity.pickers.datetime.wheel.TimeWhe
  * Date-only picker built from a Builder; the wheel shows year, month and day, and the reported
  * time is always set to noon.
  */
-public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener {
+public class TimePickerView extends com.chivorn.datetimeoptionspicker.view.BasePickerView implements View.OnClickListener {
     private OnTimeSelectListener onTimeSelectListener;
     private OnCancelListener onCancelListener;
     private int layoutRes;
-    private c.a.a.i.a_2 customListener;
+    private com.chivorn.datetimeoptionspicker.listener.CustomListener customListener;
     private int gravity = Gravity.CENTER;
     private String submitText;
     private String cancelText;
@@ -63,7 +62,7 @@ public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener 
     private int wheelGravity;
     private int dividerColor;
     private boolean cyclic;
-    private WheelView.b_2 dividerType;
+    private WheelView.DividerType dividerType;
     private String labelYear;
     private String labelMonth;
     private String labelDay;
@@ -133,7 +132,7 @@ public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener 
         this.customListener = builder.customListener;
         this.layoutRes = builder.layoutRes;
         // Must be set before initView so the inherited base uses the given decor view.
-        this.e = builder.decorView;
+        this.decorView = builder.decorView;
         this.initView(builder.context);
     }
 
@@ -192,43 +191,43 @@ public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener 
      * clamped when the wheels are positioned.
      */
     private void initView(Context context) {
-        this.r(this.visibleLabel);
-        this.n(this.dividerColor);
-        this.l();
-        this.m();
+        this.setDialogOutSideCancelable(this.visibleLabel);
+        this.initViews(this.dividerColor);
+        this.init();
+        this.initEvents();
         // Without a custom listener the default layout supplies the title, submit and cancel
         // views; with one, the custom layout is handed to the listener and none of those views are
         // bound.
         if (this.customListener == null) {
-            LayoutInflater.from(context).inflate(LayoutRes.customdatetimeoptionspicker_time, this.d);
-            this.titleView = (TextView) this.i(c_2.tvTitle);
-            this.submitButton = (Button) this.i(c_2.btnSubmit);
-            this.cancelButton = (Button) this.i(c_2.btnCancel);
+            LayoutInflater.from(context).inflate(LayoutRes.customdatetimeoptionspicker_time, this.contentContainer);
+            this.titleView = (TextView) this.findViewById(R.id.tvTitle);
+            this.submitButton = (Button) this.findViewById(R.id.btnSubmit);
+            this.cancelButton = (Button) this.findViewById(R.id.btnCancel);
             // onClick tells the buttons apart by these tags, so they must match the strings
             // checked there.
             this.submitButton.setTag("submit");
             this.cancelButton.setTag("cancel");
             this.submitButton.setOnClickListener(this);
             this.cancelButton.setOnClickListener(this);
-            this.submitButton.setText(TextUtils.isEmpty(this.submitText) ? context.getResources().getString(e_2.datetimeoptionspicker_submit) : this.submitText);
-            this.cancelButton.setText(TextUtils.isEmpty(this.cancelText) ? context.getResources().getString(e_2.datetimeoptionspicker_cancel) : this.cancelText);
+            this.submitButton.setText(TextUtils.isEmpty(this.submitText) ? context.getResources().getString(R.string.datetimeoptionspicker_submit) : this.submitText);
+            this.cancelButton.setText(TextUtils.isEmpty(this.cancelText) ? context.getResources().getString(R.string.datetimeoptionspicker_cancel) : this.cancelText);
             this.titleView.setText(TextUtils.isEmpty(this.titleText) ? "" : this.titleText);
             // A color of 0 means unset and falls back to the inherited default.
-            this.submitButton.setTextColor(this.submitColor == 0 ? this.h : this.submitColor);
-            this.cancelButton.setTextColor(this.cancelColor == 0 ? this.h : this.cancelColor);
-            this.titleView.setTextColor(this.titleColor == 0 ? this.j : this.titleColor);
+            this.submitButton.setTextColor(this.submitColor == 0 ? this.pickerview_timebtn_nor : this.submitColor);
+            this.cancelButton.setTextColor(this.cancelColor == 0 ? this.pickerview_timebtn_nor : this.cancelColor);
+            this.titleView.setTextColor(this.titleColor == 0 ? this.pickerview_topbar_title : this.titleColor);
             this.submitButton.setTextSize(this.submitSize);
             // The cancel button uses the submit size; there is no separate cancel size.
             this.cancelButton.setTextSize(this.submitSize);
             this.titleView.setTextSize(this.titleSize);
-            RelativeLayout rv_topbar = (RelativeLayout) this.i(c_2.rv_topbar);
-            rv_topbar.setBackgroundColor(this.topbarColor == 0 ? this.i : this.topbarColor);
+            RelativeLayout rv_topbar = (RelativeLayout) this.findViewById(R.id.rv_topbar);
+            rv_topbar.setBackgroundColor(this.topbarColor == 0 ? this.pickerview_bg_topbar : this.topbarColor);
         } else {
-            this.customListener.a(LayoutInflater.from(context).inflate(this.layoutRes, this.d));
+            this.customListener.customLayout(LayoutInflater.from(context).inflate(this.layoutRes, this.contentContainer));
         }
 
-        LinearLayout timePickerView = (LinearLayout) this.i(c_2.timepicker);
-        timePickerView.setBackgroundColor(this.backgroundColor == 0 ? this.k : this.backgroundColor);
+        LinearLayout timePickerView = (LinearLayout) this.findViewById(R.id.timepicker);
+        timePickerView.setBackgroundColor(this.backgroundColor == 0 ? this.bgColor_default : this.backgroundColor);
         this.wheelTime = new TimeWheelHelper(context, timePickerView, this.type, this.dividerVisible, this.gravity, this.itemTextSize);
         this.wheelTime.setTextCenter(this.textCenter);
         // A year of 0 means unset; a reversed year range is ignored.
@@ -248,7 +247,7 @@ public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener 
         this.applyCurrentDate();
         this.wheelTime.setLabels(this.labelYear, this.labelMonth, this.labelDay, this.labelHour, this.labelMinute, this.labelSecond);
         this.wheelTime.setItemOffsets(this.yearOffset, this.monthOffset, this.dayOffset, this.hourOffset, this.minuteOffset, this.secondOffset);
-        this.t(this.visibleLabel);
+        this.setOutSideCancelable(this.visibleLabel);
         this.wheelTime.setCyclic(this.cyclic);
         this.wheelTime.setGravity(this.wheelGravity);
         this.wheelTime.setDividerType(this.dividerType);
@@ -260,7 +259,7 @@ public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener 
 
 
     @Override
-    public boolean o() {
+    public boolean isDialog() {
         return this.cancelable;
     }
 
@@ -276,7 +275,7 @@ public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener 
         }
 
         // The picker is dismissed after both submit and cancel.
-        this.f();
+        this.dismiss();
     }
 
     public void submit() {
@@ -290,9 +289,16 @@ public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener 
             ca.set(2, Integer.parseInt(e[1]) - 1);
             ca.set(5, Integer.parseInt(e[2]));
             ca.set(11, 12);
-            this.onTimeSelectListener.onTimeSelect(ca.getTime(), this.t);
+            this.onTimeSelectListener.onTimeSelect(ca.getTime(), this.clickView);
         }
 
+    }
+
+    /**
+     * Lets the wheels wrap around from their last item to their first.
+     */
+    public void setCyclic(boolean cyclic) {
+        this.wheelTime.setCyclic(cyclic);
     }
 
     /**
@@ -335,7 +341,7 @@ public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener 
         private boolean centerLabel;
         private int wheelGravity;
         private int dividerColor;
-        private WheelView.b_2 dividerType;
+        private WheelView.DividerType dividerType;
         private boolean cyclic;
         private String labelYear;
         private String labelMonth;
@@ -349,7 +355,7 @@ public class TimePickerView extends c.a.a.l.a_2 implements View.OnClickListener 
         private int hourOffset;
         private int minuteOffset;
         private int secondOffset;
-        private c.a.a.i.a_2 customListener;
+        private com.chivorn.datetimeoptionspicker.listener.CustomListener customListener;
         private int layoutRes;
         private float lineSpacingMultiplier;
 

@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One profile property of the member schema: its JSON type and format, and for arrays the type
+ * One profile property of the member schema: its JSON type, format and sub-type, its allowed
+ * values, limits and visibility (shown unless the schema says otherwise), and for arrays the type
  * and options of the items.
  */
 public class ProfileProperty {
@@ -19,6 +20,21 @@ public class ProfileProperty {
     @Expose
     @SerializedName("items")
     Items items;
+    @Expose
+    @SerializedName("sub_type")
+    String subType;
+    @Expose
+    @SerializedName("enum")
+    List<String> values;
+    @Expose
+    @SerializedName("max_items")
+    int maxItems;
+    @Expose
+    @SerializedName("min_years_since")
+    int minYearsSince;
+    @Expose
+    @SerializedName("visible")
+    boolean visible = true;
 
     public String getType() {
         return type;
@@ -30,6 +46,26 @@ public class ProfileProperty {
 
     public Items getItems() {
         return items;
+    }
+
+    public String getSubType() {
+        return subType;
+    }
+
+    public List<String> getValues() {
+        return values;
+    }
+
+    public int getMaxItems() {
+        return maxItems;
+    }
+
+    public int getMinYearsSince() {
+        return minYearsSince;
+    }
+
+    public boolean isVisible() {
+        return visible;
     }
 
     /**

@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.pickers.datetime.wheel;
 
-import c.a.a.h.c_2;
+import com.chivorn.datetimeoptionspicker.adapter.WheelAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -12,7 +12,7 @@ import java.util.Locale;
 /**
  * Month adapter covering startMonth..endMonth inclusive, both 1-based.
  */
-public class MonthWheelAdapter implements c_2 {
+public class MonthWheelAdapter implements WheelAdapter {
     private List<String> months;
     private int startMonth;
     private int endMonth;
@@ -20,7 +20,7 @@ public class MonthWheelAdapter implements c_2 {
     public MonthWheelAdapter(int startMonth, int endMonth) {
         this.startMonth = startMonth;
         this.endMonth = endMonth;
-        this.months = new ArrayList<>(this.a());
+        this.months = new ArrayList<>(this.getItemsCount());
         this.fillMonths();
     }
 
@@ -30,7 +30,7 @@ public class MonthWheelAdapter implements c_2 {
         GregorianCalendar calendar = new GregorianCalendar();
         int i = this.startMonth - 1;
 
-        for(int j = 0; j < this.a(); ++j) {
+        for(int j = 0; j < this.getItemsCount(); ++j) {
             calendar.set(5, 1);
             calendar.set(2, j + i);
             this.months.add(format.format(calendar.getTime()));
@@ -39,7 +39,7 @@ public class MonthWheelAdapter implements c_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         // Inclusive count: 3..5 gives 3 items.
         return this.endMonth - this.startMonth + 1;
     }
