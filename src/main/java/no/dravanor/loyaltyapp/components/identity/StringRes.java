@@ -59,4 +59,21 @@ public final class StringRes {
     public static final int property_error_password = R.string.property_error_password;
     public static final int property_error_password_confirm = R.string.property_error_password_confirm;
     public static final int property_error_value_not_match = R.string.property_error_value_not_match;
+    public static final int title_profile_activity = R.string.title_profile_activity;
+    public static final int end_membership_dialog_text = R.string.end_membership_dialog_text;
+    public static final int end_membership_dialog_confirm = R.string.end_membership_dialog_confirm;
+    public static final int end_membership_dialog_cancel = R.string.end_membership_dialog_cancel;
+    public static final int identity_profile_update_reminder_dialog_text = R.string.identity_profile_update_reminder_dialog_text;
+    public static final int identity_profile_update_reminder_dialog_confirm = R.string.identity_profile_update_reminder_dialog_confirm;
+    public static final int identity_email_consent_provided_without_email = R.string.identity_email_consent_provided_without_email;
+    public static final int consents_updated_message = R.string.consents_updated_message;
+    public static final int identity_duplicated_msisdn_in_community = R.string.identity_duplicated_msisdn_in_community;
+    public static final int identity_profile_update_error = R.string.identity_profile_update_error;
+    public static final int identity_profile_update_required_page_description = R.string.identity_profile_update_required_page_description;
+    public static final int identity_profile_update_non_required_page_description = R.string.identity_profile_update_non_required_page_description;
+    public static final int identity_profile_update_property_invalid = R.string.identity_profile_update_property_invalid;
+    public static final int identity_profile_update_property_required = R.string.identity_profile_update_property_required;
+    public static final int profile_updated = R.string.profile_updated;
+    public static final int font_path = R.string.font_path;
+    public static final int session_expired = R.string.session_expired;
 }

@@ -10,7 +10,7 @@ import app.tracker.events.AccountTracker;
 import app.ui.base.WeakViewPresenter;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.FormBinding;
-import no.dravanor.loyaltyapp.components.identity.FormField;
+import no.dravanor.loyaltyapp.components.identity.FormField2;
 import no.dravanor.loyaltyapp.components.identity.IdentityFormManager;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserConsentsRRO;
@@ -147,9 +147,9 @@ public class ConsentsPresenter extends WeakViewPresenter<ConsentsView> {
       getView().showLoading(false);
       messenger.saveDetails(null, toParams(formManager));
     } else if (hasView()) {
-      FormField field = formManager.getFirstInvalid();
+      FormField2 field = formManager.getFirstInvalid();
       getView().hideLoading();
-      getView().showErrorMessage(field.getName());
+      getView().showErrorMessage(field.getFieldName());
     }
   }
 

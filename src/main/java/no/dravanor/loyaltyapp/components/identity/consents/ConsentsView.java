@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.consents;
 
 import app.ui.base.MvpView;
-import app.ui.base.error.ErrorView;
+import core.common.android.base.mvp.view.ErrorView;
 import common.ui.views.ScreenView;
 import no.dravanor.loyaltyapp.components.identity.FormBinding;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;

@@ -57,7 +57,7 @@ public class ProfileUpdatePresenter extends SubscriptionPresenter<ProfileUpdateV
      * Names match ignoring case; a missing key, a null value or a value whose text is empty all
      * count as empty.
      */
-    private boolean isFieldEmpty(String fieldName, com.google.gson.internal.LinkedTreeMap<String, Object> personalDetails) {
+    private boolean isFieldEmpty(String fieldName, HashMap<String, Object> personalDetails) {
         for (Map.Entry<String, Object> detail : personalDetails.entrySet()) {
             if (detail.getKey().equalsIgnoreCase(fieldName)) {
                 if (detail.getValue() == null || detail.getValue().toString().isEmpty()) {
@@ -134,7 +134,7 @@ public class ProfileUpdatePresenter extends SubscriptionPresenter<ProfileUpdateV
     public void onEvent(ProfileUpdateDetails event) {
 
         // A field missing from personalDetails is submitted as null.
-        final Map<String, Object> updatedDetails = new HashMap<>();
+        final HashMap<String, Object> updatedDetails = new HashMap<>();
         for (String property : event.fieldNames) {
             updatedDetails.put(property, event.personalDetails.get(property));
         }
@@ -213,7 +213,7 @@ public class ProfileUpdatePresenter extends SubscriptionPresenter<ProfileUpdateV
         }
         List<String> requiredPropertyNames = event.member.getRequired();
         com.google.gson.internal.LinkedTreeMap<String, ProfileProperty> availableProperties = event.member.getProfileProperties().getProperties();
-        com.google.gson.internal.LinkedTreeMap<String, Object> userData = event.user.getProfile().getProperties();
+        HashMap<String, Object> userData = event.user.getProfile().getProperties();
         Map<String, ProfileProperty> requiredProperties = new HashMap<>();
         List<ProfileUpdateModel> groups = new LinkedList<>();
         Map<String, ProfileProperty> additionalProperties = new HashMap<>();

@@ -131,7 +131,7 @@ public class ProfilePresenter3 extends WeakViewPresenter<ProfileView2> implement
 
         else if (personalDetails.get(name) != null)
 
-            return picker.filterSelected(((List<ProfileEntry>) personalDetails.get(name)));
+            return picker.filterSelected(((List<Object>) personalDetails.get(name)));
 
         else
             return null;
@@ -231,8 +231,8 @@ public class ProfilePresenter3 extends WeakViewPresenter<ProfileView2> implement
     }
 
     @Override
-    public void onActiveChanged(boolean active) {
-        super.onActiveChanged(active);
+    public void detachView(boolean active) {
+        super.detachView(active);
         // Unregisters on any activity change, whether active is true or false; events posted while
         // unregistered arrive later only because they are sticky.
         eventBus.unregister(this);
@@ -241,7 +241,7 @@ public class ProfilePresenter3 extends WeakViewPresenter<ProfileView2> implement
 
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(GeofencingItem.GeofencingEvent2 date) {
+    public void onEvent(GeofencingItem.GeofencingEvent date) {
         if (hasView()) {
             getView().showDatePicker();
         }
