@@ -149,7 +149,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
             KeyboardUtils.hideKeyboard(contentView);
             // A license_plate type opens the parking screen only when parking is enabled; every
             // other type uses the multi-choice fragment.
-            if (!type.equalsIgnoreCase("license_plate") || !profileSession.isParkingEnabled()) {
+            if (!type.equalsIgnoreCase("license_plate") || !profileSession.isReadOnly()) {
                fragmentHelper.addMultiChoiceFragmentIfAbsent(ProfileInterestsFragment.newInstance(new ArrayList<>(selected), new ArrayList<>(suggested), type));
                getViewState().setShowingMultiChoice();
             } else {

@@ -27,7 +27,7 @@ public class ProfilePresenter extends ConsentStepPresenter {
             // Logged in: logout visible, end membership shown only if enabled, then the base load
             // runs.
             this.getView().showEmptyState();
-            if (this.userSession.isRequired()) {
+            if (this.userSession.isSecure()) {
                 this.getView().showConsentForm();
 
             } else {
