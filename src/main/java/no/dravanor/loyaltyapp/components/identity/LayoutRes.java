@@ -15,4 +15,6 @@ public final class LayoutRes {
     public static final int fragment_third_magic_link = R.layout.fragment_third_magic_link;
     public static final int activity_member_card = R.layout.activity_member_card;
     public static final int activity_member_card_qr_code = R.layout.activity_member_card_qr_code;
+    public static final int activity_unverified_msisdn = R.layout.activity_unverified_msisdn;
+    public static final int activity_verify_msisdn_link = R.layout.activity_verify_msisdn_link;
 }

@@ -35,4 +35,10 @@ public final class StringRes {
     public static final int prompt_password_by_email = R.string.prompt_password_by_email;
     public static final int message_guest_state = R.string.message_guest_state;
     public static final int identity_member_id_format = R.string.identity_member_id_format;
+    public static final int identity_verification_sms_sent = R.string.identity_verification_sms_sent;
+    public static final int identity_number_verified_already = R.string.identity_number_verified_already;
+    public static final int identity_verification_sms_error = R.string.identity_verification_sms_error;
+    public static final int identity_duplicated_msisdn_in_community = R.string.identity_duplicated_msisdn_in_community;
+    public static final int identity_verification_link_expired = R.string.identity_verification_link_expired;
+    public static final int identity_verification_link_verified = R.string.identity_verification_link_verified;
 }

@@ -11,4 +11,10 @@ public interface MsisdnInput {
      * The form kept with a stored session; MsisdnParser.parse reads it back.
      */
     String getMobileNumber();
+
+    /** The country calling code with its plus, e.g. "+47". */
+    String getCountryCode();
+
+    /** The national number, without the country calling code. */
+    String getNumber();
 }

@@ -1,5 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.msisdn;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 /**
  * A country the phone login offers in its country spinner, named by the region code the
  * MsisdnParser reads the number with.
@@ -14,5 +16,11 @@ public class MsisdnFormat {
 
     public String getCountryCode() {
         return countryCode;
+    }
+
+    /** The country's dial code, as the country spinner lists it. */
+    public CountryResource getCountryResource() {
+        return new CountryResource(countryCode,
+                "+" + PhoneNumberUtil.getInstance().getCountryCodeForRegion(countryCode));
     }
 }

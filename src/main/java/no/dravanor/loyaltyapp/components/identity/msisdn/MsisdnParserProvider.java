@@ -39,7 +39,7 @@ public final class MsisdnParserProvider implements MsisdnParser {
             savedNumber = String.valueOf(phoneNumber.getNationalNumber());
             savedRegion = phoneNumberUtil.getRegionCodeForNumber(phoneNumber);
             String e164 = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
-            return new Msisdn(e164.substring(1), e164);
+            return new Msisdn(e164.substring(1), e164, "+" + phoneNumber.getCountryCode(), savedNumber);
         } catch (NumberParseException e) {
             return null;
         }
@@ -59,10 +59,24 @@ public final class MsisdnParserProvider implements MsisdnParser {
     private static final class Msisdn implements MsisdnInput {
         private final String msisdn;
         private final String mobileNumber;
+        private final String countryCode;
+        private final String number;
 
-        Msisdn(String msisdn, String mobileNumber) {
+        Msisdn(String msisdn, String mobileNumber, String countryCode, String number) {
             this.msisdn = msisdn;
             this.mobileNumber = mobileNumber;
+            this.countryCode = countryCode;
+            this.number = number;
+        }
+
+        @Override
+        public String getCountryCode() {
+            return countryCode;
+        }
+
+        @Override
+        public String getNumber() {
+            return number;
         }
 
         @Override

@@ -88,14 +88,14 @@ public final class VerifyMsisdnLinkActivity extends BaseTaskActivity<VerifyMsisd
     private final void injectDependencies() {
         if (component == null) {
             IdentityComponent.Builder builder = IdentityComponent.builder();
-            builder.setDependencies(ComponentProvider.create(getApplication()));
+            builder.setDependencies(ComponentProvider.from(getApplication()));
             builder.setIdentityModule(new ActivityModule(this));
             component = builder.build();
         }
 
         LoginMembersInjector loginMembersInjector = this.component;
         if (loginMembersInjector != null) {
-            loginMembersInjector.injectVerifyMsisdnLinkActivity(this);
+            loginMembersInjector.injectVerifyMsisdnLink(this);
         } else {
             Intrinsics.throwNpe();
             throw null;
@@ -177,7 +177,7 @@ public final class VerifyMsisdnLinkActivity extends BaseTaskActivity<VerifyMsisd
     }
 
     @Override
-    public VerifyMsisdnPresenter getPresenter() {
+    public VerifyMsisdnPresenter createPresenter() {
         // The component is created in injectDependencies, so calling this before onCreate throws.
         LoginMembersInjector injector = this.component;
         if(this.component != null) {
@@ -255,13 +255,13 @@ public final class VerifyMsisdnLinkActivity extends BaseTaskActivity<VerifyMsisd
         ((Button)this.findCachedViewById(ViewIds.errorRetry)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                VerifyMsisdnLinkActivity.this.getActivePresenter().verify();
+                VerifyMsisdnLinkActivity.this.getPresenter().verify();
             }
         });
         // The credentials are set after the retry listener is attached but before onResume, which
         // triggers the first verify.
         this.setContentBackground();
-        VerifyMsisdnPresenter presenter = this.getActivePresenter();
+        VerifyMsisdnPresenter presenter = this.getPresenter();
         String msisdnString = this.msisdn;
         if (msisdnString != null) {
             String tokenString = this.token;
@@ -305,7 +305,7 @@ public final class VerifyMsisdnLinkActivity extends BaseTaskActivity<VerifyMsisd
     @Override
     protected void onResume() {
         super.onResume();
-        getActivePresenter().refresh();
+        getPresenter().refresh();
     }
 
     @Override

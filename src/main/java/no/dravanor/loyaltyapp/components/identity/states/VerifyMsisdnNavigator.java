@@ -30,7 +30,7 @@ public final class VerifyMsisdnNavigator implements ActivityAuthenticator {
 
     @Override
     public void start() {
-        VerifyMsisdnActivity.IntentLauncher launcher = VerifyMsisdnActivity.Companion;
+        VerifyMsisdnActivity.IntentLauncher launcher = VerifyMsisdnActivity.IntentLauncher;
         Context applicationContext = this.activity.getApplicationContext();
         Intrinsics.checkExpressionValueIsNotNull(applicationContext, "activity.applicationContext");
         Intent verifyMsisdnIntent = launcher.createIntent(applicationContext, intent);

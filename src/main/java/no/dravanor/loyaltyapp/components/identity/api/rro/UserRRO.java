@@ -18,6 +18,9 @@ public class UserRRO {
     @Expose
     @SerializedName("profile")
     Map<String, Object> profile;
+    @Expose
+    @SerializedName("msisdn_verified")
+    boolean msisdnVerified;
 
     public int getMemberId() {
         return memberId;
@@ -29,5 +32,10 @@ public class UserRRO {
 
     public UserProfileRRO getProfile() {
         return new UserProfileRRO(profile);
+    }
+
+    /** Whether the member has verified the mobile number on the profile. */
+    public boolean hasVerifiedMsisdn() {
+        return msisdnVerified;
     }
 }

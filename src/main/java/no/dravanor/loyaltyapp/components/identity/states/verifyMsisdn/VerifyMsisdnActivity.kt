@@ -13,10 +13,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.core.content.ContextCompat
-import c.d.a.a.a_2
-import e.a.a.a.g_2
-import app.resources.b_2
-import h.a.a.a.b.a.navigation.d_2
+import com.hannesdorfmann.mosby3.mvp.MvpActivity
+import io.github.inflationx.viewpump.ViewPumpContextWrapper
+import app.resources.ToastUtils
+import h.a.a.a.b.a.navigation.DrawerDelegate
 import javax.inject.Inject
 import no.dravanor.loyaltyapp.components.identity.AuthListener
 import no.dravanor.loyaltyapp.components.identity.AnimRes
@@ -35,14 +35,14 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapt
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryResource
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat
 
-open class VerifyMsisdnActivity : a_2<VerifyMsisdnView, VerifyMsisdnPresenter>(), VerifyMsisdnView {
+open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPresenter>(), VerifyMsisdnView {
 
     @Inject
     lateinit var postAuthenticationIntentInterceptor: IntentTransformer
     @Inject
     lateinit var launcherNavigator: AuthListener
     @Inject
-    lateinit var navigationDelegate: d_2
+    lateinit var navigationDelegate: DrawerDelegate
     @Inject
     lateinit var countryCodeSpinnerAdapter: CountryCodeSpinnerAdapter
 
@@ -68,11 +68,11 @@ open class VerifyMsisdnActivity : a_2<VerifyMsisdnView, VerifyMsisdnPresenter>()
         errorRetryButton = findViewById(ViewIds.errorRetry)
 
         primaryButton.setOnClickListener {
-            J().onMsisdnSubmitted(buildMsisdnInput())
+            presenter.onMsisdnSubmitted(buildMsisdnInput())
         }
 
         errorRetryButton.setOnClickListener {
-            J().loadProfile()
+            presenter.loadProfile()
         }
     }
 
@@ -84,30 +84,30 @@ open class VerifyMsisdnActivity : a_2<VerifyMsisdnView, VerifyMsisdnPresenter>()
         super.onCreate(savedInstanceState)
         // The content view must be set before initViews, because it looks up views by id and
         // applyBackground sets the background on contentView.
-        navigationDelegate.d(LayoutRes.activity_unverified_msisdn)
-        navigationDelegate.e(ViewIds.toolbar)
+        navigationDelegate.setup(LayoutRes.activity_unverified_msisdn)
+        navigationDelegate.setupToolbar(ViewIds.toolbar)
 
         initViews()
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(g_2.c.a(newBase))
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return navigationDelegate.a(item)
+        return navigationDelegate.onOptionsItemSelected(item)
     }
 
     override fun onResume() {
         super.onResume()
 
-        navigationDelegate.b()
+        navigationDelegate.refresh()
         // The profile reloads on every resume, so a number verified elsewhere is picked up when
         // the user returns.
-        J().loadProfile()
+        presenter.loadProfile()
     }
 
-    override fun V(): VerifyMsisdnPresenter = component!!.verifyMsisdnActivityPresenter()
+    override fun createPresenter(): VerifyMsisdnPresenter = component!!.verifyMsisdnPresenterView
 
     override fun showStateOptions(supportedFormats: List<MsisdnFormat>, defaultFormat: MsisdnFormat) {
         countryCodeSpinnerAdapter.setSupportedFormats(supportedFormats)
@@ -152,19 +152,19 @@ open class VerifyMsisdnActivity : a_2<VerifyMsisdnView, VerifyMsisdnPresenter>()
     override fun showLoading() = completeAuthentication(2)
 
     override fun dismissDialog() {
-        b_2.a(this, StringRes.identity_verification_sms_sent, 1)
+        ToastUtils.showToastById(this, StringRes.identity_verification_sms_sent, 1)
     }
 
     override fun hideLoading() {
-        b_2.a(this, StringRes.identity_number_verified_already, 1)
+        ToastUtils.showToastById(this, StringRes.identity_number_verified_already, 1)
     }
 
     override fun showErrorMessage() {
-        b_2.a(this, StringRes.identity_verification_sms_error, 1)
+        ToastUtils.showToastById(this, StringRes.identity_verification_sms_error, 1)
     }
 
     override fun clearInput() {
-        b_2.a(this, StringRes.identity_duplicated_msisdn_in_community, 1)
+        ToastUtils.showToastById(this, StringRes.identity_duplicated_msisdn_in_community, 1)
     }
 
     override fun showContent() {
@@ -246,7 +246,7 @@ open class VerifyMsisdnActivity : a_2<VerifyMsisdnView, VerifyMsisdnPresenter>()
         // The component is built once per activity instance; later calls only inject again.
         if (component == null) {
             component = IdentityComponent.builder()
-                    .apply { setDependencies(ComponentProvider.provide(application)) }
+                    .apply { setDependencies(ComponentProvider.from(application)) }
                     .apply { setIdentityModule(ActivityModule(this@VerifyMsisdnActivity)) }
                     .build()
         }

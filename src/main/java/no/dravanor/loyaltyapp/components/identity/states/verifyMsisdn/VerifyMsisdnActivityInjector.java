@@ -45,9 +45,9 @@ public final class VerifyMsisdnActivityInjector implements MembersInjector<Verif
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             // Each field gets whatever its provider returns on this call.
-            instance.intentTransformer = userProvider.get();
-            instance.authListener = sessionProvider.get();
-            instance.drawerDelegate = repositoryProvider.get();
+            instance.postAuthenticationIntentInterceptor = userProvider.get();
+            instance.launcherNavigator = sessionProvider.get();
+            instance.navigationDelegate = repositoryProvider.get();
             instance.countryCodeSpinnerAdapter = errorMapperProvider.get();
         }
     }

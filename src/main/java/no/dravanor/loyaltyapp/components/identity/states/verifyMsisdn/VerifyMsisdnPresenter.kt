@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn
 
-import app.ui.base.h_2
+import app.ui.base.WeakViewPresenter
 import no.dravanor.loyaltyapp.components.identity.AuthManager
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO
@@ -22,19 +22,19 @@ class VerifyMsisdnPresenter(
         private val postLogoutOperation: PostLogoutOperation,
         private val msisdnParser: MsisdnParser,
         private val verifyMsisdnVerificationSmsInteractor: PhoneNumberUpdater,
-        private val updateProfilePropertyPartiallyInteractor: ProfileSubmitView) : h_2<VerifyMsisdnView>() {
+        private val updateProfilePropertyPartiallyInteractor: ProfileSubmitView) : WeakViewPresenter<VerifyMsisdnView>() {
 
     private var currentMsisdn: String? = null
 
     fun loadProfile() {
         // With no session there is nothing to verify, so the screen completes at once.
         if (authenticator.session == null) {
-            J()!!.showLoading()
+            view!!.showLoading()
             return
         }
 
-        if (K()) {
-            J()?.showState(VerifyMsisdnState.LOADING)
+        if (hasView()) {
+            view?.showState(VerifyMsisdnState.LOADING)
         }
 
         identityManager.getMember(authenticator.accessToken)
@@ -46,7 +46,7 @@ class VerifyMsisdnPresenter(
     }
 
     fun onMsisdnSubmitted(login: String) {
-        if (!K()) {
+        if (!hasView()) {
             return
         }
 
@@ -55,18 +55,18 @@ class VerifyMsisdnPresenter(
             // If the number already stored on the profile is submitted again, only the SMS is
             // resent. A different number is saved to the profile first, and that save sends the
             // SMS when it succeeds.
-            if (currentMsisdn == msisdnInput.fullNumber) {
-                sendVerificationSms(msisdnInput.fullNumber)
+            if (currentMsisdn == msisdnInput.mobileNumber) {
+                sendVerificationSms(msisdnInput.mobileNumber)
             } else {
-                updateMsisdnProfile(msisdnInput.fullNumber)
+                updateMsisdnProfile(msisdnInput.mobileNumber)
             }
         } else {
             // An empty input shakes the field; any other unparsable text shows the invalid-number
             // dialog.
             if (login.isEmpty()) {
-                J()!!.showContent()
+                view!!.showContent()
             } else {
-                J()!!.showKeyboard()
+                view!!.showKeyboard()
             }
         }
     }
@@ -88,16 +88,16 @@ class VerifyMsisdnPresenter(
 
         // Once the profile's msisdn is verified, the user is told and the screen completes.
         // Nothing returns here, so the rest of the method still runs on the finishing activity.
-        if (msisdn != null && response.hasVerifiedMsisdn() && K()) {
-            J()?.hideLoading()
-            J()?.showLoading()
+        if (msisdn != null && response.hasVerifiedMsisdn() && hasView()) {
+            view?.hideLoading()
+            view?.showLoading()
         }
 
-        if (K()) {
-            J()?.showState(VerifyMsisdnState.CONTENT)
+        if (hasView()) {
+            view?.showState(VerifyMsisdnState.CONTENT)
         }
 
-        J()!!.showStateOptions(msisdnParser.supportedFormats, msisdnParser.defaultFormat)
+        view!!.showStateOptions(msisdnParser.supportedFormats, msisdnParser.defaultFormat)
 
         if (msisdn != null && msisdnParser.parse(msisdn as String) != null) {
             val msisdnInput = msisdnParser.parse(msisdn)!!
@@ -106,14 +106,14 @@ class VerifyMsisdnPresenter(
             // currentMsisdn is stored as country code plus number, so it can be compared with
             // fullNumber on submit.
             currentMsisdn = countryCode + number
-            J()?.showAlert(number, countryCode)
+            view?.showAlert(number, countryCode)
         } else {
             currentMsisdn = null
         }
     }
 
     private fun refreshTokenAndRetry() {
-        refreshTokenDelegate.refresh(object : RefreshTokenDelegate.RefreshTokenCallback {
+        refreshTokenDelegate.refreshToken(object : RefreshTokenDelegate.RefreshTokenCallback {
             override fun success() {
                 loadProfile()
             }
@@ -129,13 +129,13 @@ class VerifyMsisdnPresenter(
     }
 
     private fun updateMsisdnProfile(msisdn: String) {
-        val updatedProperty : MutableMap<String, Any> = HashMap()
+        val updatedProperty : HashMap<String, Any> = HashMap()
         updatedProperty["msisdn"] = msisdn
 
         updateProfilePropertyPartiallyInteractor.submit(updatedProperty, object : ProfileSubmitView.SubmitCallback {
             override fun onInvalid() {
-                J()?.showErrorMessage()
-                J()?.showState(VerifyMsisdnState.CONTENT)
+                view?.showErrorMessage()
+                view?.showState(VerifyMsisdnState.CONTENT)
             }
 
             // Validation errors are ignored, so the screen stays in whatever state it was already
@@ -145,8 +145,8 @@ class VerifyMsisdnPresenter(
             override fun success() = sendVerificationSms(msisdn)
 
             override fun onFailure() {
-                J()?.clearInput()
-                J()?.showState(VerifyMsisdnState.CONTENT)
+                view?.clearInput()
+                view?.showState(VerifyMsisdnState.CONTENT)
             }
 
             override fun tokenExpired() {
@@ -156,19 +156,19 @@ class VerifyMsisdnPresenter(
     }
 
     private fun sendVerificationSms(msisdn: String) {
-        J()?.showState(VerifyMsisdnState.LOADING)
+        view?.showState(VerifyMsisdnState.LOADING)
 
         val formattedMsisdn = String.format(msisdn)
 
         verifyMsisdnVerificationSmsInteractor.sendVerificationCode(formattedMsisdn, object : ProfileListener {
             override fun success() {
-                J()?.dismissDialog()
-                J()?.showLoading()
+                view?.dismissDialog()
+                view?.showLoading()
             }
 
             override fun error(e: Throwable) {
-                J()?.showErrorMessage()
-                J()?.showState(VerifyMsisdnState.CONTENT)
+                view?.showErrorMessage()
+                view?.showState(VerifyMsisdnState.CONTENT)
             }
 
             override fun tokenExpired() {
@@ -178,8 +178,8 @@ class VerifyMsisdnPresenter(
     }
 
     private fun showErrorState() {
-        if (K()) {
-            J()?.showState(VerifyMsisdnState.ERROR)
+        if (hasView()) {
+            view?.showState(VerifyMsisdnState.ERROR)
         }
     }
 }
