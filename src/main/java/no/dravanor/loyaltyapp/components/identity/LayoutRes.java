@@ -17,4 +17,8 @@ public final class LayoutRes {
     public static final int activity_member_card_qr_code = R.layout.activity_member_card_qr_code;
     public static final int activity_unverified_msisdn = R.layout.activity_unverified_msisdn;
     public static final int activity_verify_msisdn_link = R.layout.activity_verify_msisdn_link;
+    public static final int activity_parking = R.layout.activity_parking;
+    public static final int license_plate_item = R.layout.license_plate_item;
+    public static final int next_item = R.layout.next_item;
+    public static final int registered_plate_item = R.layout.registered_plate_item;
 }

@@ -41,4 +41,12 @@ public final class StringRes {
     public static final int identity_duplicated_msisdn_in_community = R.string.identity_duplicated_msisdn_in_community;
     public static final int identity_verification_link_expired = R.string.identity_verification_link_expired;
     public static final int identity_verification_link_verified = R.string.identity_verification_link_verified;
+    public static final int parking_register_success = R.string.parking_register_success;
+    public static final int parking_unregister_success = R.string.parking_unregister_success;
+    public static final int parking_register_error = R.string.parking_register_error;
+    public static final int parking_unregister_error = R.string.parking_unregister_error;
+    public static final int parking_blank_lpn_error = R.string.parking_blank_lpn_error;
+    public static final int parking_session_expired = R.string.parking_session_expired;
+    public static final int parking_remove_plate_question = R.string.parking_remove_plate_question;
+    public static final int parking_remove_plate = R.string.parking_remove_plate;
 }

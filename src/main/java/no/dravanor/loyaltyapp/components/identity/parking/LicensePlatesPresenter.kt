@@ -35,7 +35,7 @@ class LicensePlatesPresenter(
     }
 
     private fun loadLicensePlates() {
-        view?.showViewState(ParkingView.ViewState.LOADING)
+        view?.showViewState(ParkingView.ViewState.LOADING, emptyList())
         userLicensePlatesInteractor.attach(
             object : LicensePlatesContract.LicensePlatesView {
                 override fun showTokenExpired() {
@@ -60,7 +60,7 @@ class LicensePlatesPresenter(
                 }
 
                 override fun showError() {
-                    view?.showViewState(ParkingView.ViewState.ERROR)
+                    view?.showViewState(ParkingView.ViewState.ERROR, emptyList())
                 }
 
             }
@@ -124,7 +124,7 @@ class LicensePlatesPresenter(
     }
 
     fun saveLicensePlates() {
-        view?.showViewState(ParkingView.ViewState.LOADING)
+        view?.showViewState(ParkingView.ViewState.LOADING, emptyList())
         updateInteractor.saveCustomFields("license_plate", licensePlates
             .filter { it !is BlankLpn && !(it is NotRegisteredLpn && it.lpn.isEmpty()) }
             .map { ProfileEntry(it.lpn, it.lpn, "string") }
