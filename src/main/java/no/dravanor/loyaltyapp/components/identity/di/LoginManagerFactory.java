@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
-import no.dravanor.loyaltyapp.components.identity.login.password.PasswordLoginManager;
+import no.dravanor.loyaltyapp.components.identity.login.password.PasswordResetUseCase;
 import no.dravanor.loyaltyapp.components.identity.parsing.ErrorParser;
 import org.greenrobot.eventbus.EventBus;
 
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
  * Dagger-style factory for PasswordLoginManager; each get() asks the module again, so nothing here
  * caches or shares the instance between calls.
  */
-public final class LoginManagerFactory implements Factory<PasswordLoginManager> {
+public final class LoginManagerFactory implements Factory<PasswordResetUseCase> {
     private final AppModule module;
     private final Provider<IdentityRepository> apiProvider;
     private final Provider<EventBus> eventBusProvider;
@@ -29,15 +29,15 @@ public final class LoginManagerFactory implements Factory<PasswordLoginManager> 
         this.tokenStoreProvider = tokenStoreProvider;
     }
 
-    public static Factory<PasswordLoginManager> create(AppModule module, Provider<IdentityRepository> apiProvider, Provider<EventBus> eventBusProvider, Provider<ErrorParser> tokenStoreProvider) {
+    public static Factory<PasswordResetUseCase> create(AppModule module, Provider<IdentityRepository> apiProvider, Provider<EventBus> eventBusProvider, Provider<ErrorParser> tokenStoreProvider) {
         return new LoginManagerFactory(module, apiProvider, eventBusProvider, tokenStoreProvider);
     }
 
     @Override
-    public PasswordLoginManager get() {
+    public PasswordResetUseCase get() {
         // Providers are resolved in parameter order on every call; reordering them here must match
         // the module method's signature.
-        PasswordLoginManager provided = module.provideLoginManager(apiProvider.get(), eventBusProvider.get(), tokenStoreProvider.get());
+        PasswordResetUseCase provided = module.provideLoginManager(apiProvider.get(), eventBusProvider.get(), tokenStoreProvider.get());
         // A null from the module fails fast here instead of reaching the caller.
         Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;

@@ -82,7 +82,7 @@ public class MemberCheckPresenter extends ScheduledRequest<Response<MemberExistR
         }
     }
 
-    private void handleVerifyResponse(Response<ResponseBody> response) {
+    final void handleVerifyResponse(Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             eventBus.post(new VerifyRequired(credentials));
         } else if (response.code() == 422) {
@@ -119,7 +119,7 @@ public class MemberCheckPresenter extends ScheduledRequest<Response<MemberExistR
         public void onSuccess(MemberSchemaRRO memberSchema) {
             // Sends a registration password, and VerifyResponseAction gets the response once it
             // arrives.
-            identityManager.sendRegistrationPassword(credentials).subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(VerifyResponseAction.create(MemberCheckPresenter.this), RegistrationErrorAction.create(MemberCheckPresenter.this));
+            identityManager.sendRegistrationPassword(credentials).subscribeOn(subscribeScheduler).observeOn(observeScheduler).subscribe(VerifyResponseAction.create(MemberCheckPresenter.this), ErrorAction.create(MemberCheckPresenter.this));
         }
 
         @Override
