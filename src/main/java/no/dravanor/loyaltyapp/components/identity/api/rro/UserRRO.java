@@ -21,6 +21,9 @@ public class UserRRO {
     @Expose
     @SerializedName("msisdn_verified")
     boolean msisdnVerified;
+    @Expose
+    @SerializedName("consents")
+    Map<String, Object> consents;
 
     public int getMemberId() {
         return memberId;
@@ -37,5 +40,9 @@ public class UserRRO {
     /** Whether the member has verified the mobile number on the profile. */
     public boolean hasVerifiedMsisdn() {
         return msisdnVerified;
+    }
+
+    public UserConsentsRRO getConsents() {
+        return new UserConsentsRRO(consents);
     }
 }
