@@ -10,6 +10,7 @@ public final class StringRes {
     public static final int action_next = R.string.action_next;
     public static final int dialog_login_required_message = R.string.dialog_login_required_message;
     public static final int dialog_login_required_negative_button = R.string.dialog_login_required_negative_button;
+    public static final int error_unknown = R.string.error_unknown;
     public static final int dialog_login_required_positive_button = R.string.dialog_login_required_positive_button;
     public static final int dialog_login_required_title = R.string.dialog_login_required_title;
     public static final int end_membership_goodbye_dialog_ok = R.string.end_membership_goodbye_dialog_ok;

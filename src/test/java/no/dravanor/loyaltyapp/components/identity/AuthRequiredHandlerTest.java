@@ -58,7 +58,7 @@ public class AuthRequiredHandlerTest {
     private static final class NoMsisdnParser implements MsisdnParser {
         @Override public MsisdnInput parse(String mobileNumber) { return null; }
         @Override public MsisdnInput parse(String number, String countryCode) { return null; }
-        @Override public String getSavedNumber() { return null; }
-        @Override public String getSavedRegion() { return null; }
+        @Override public java.util.List<no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat> getSupportedFormats() { return null; }
+        @Override public no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat getDefaultFormat() { return null; }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import no.dravanor.loyaltyapp.components.identity.ErrorMessageResolver;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
-import no.dravanor.loyaltyapp.components.identity.auth.LoginService;
+import no.dravanor.loyaltyapp.components.identity.auth.ActivityAuthenticator;
 import no.dravanor.loyaltyapp.components.networking2.errors.ErrorMessageMapper;
 import shared.app.core.lib.errors.messages.MessageResourceProvider;
 import app.resources.ThrowableMessageProvider;
@@ -35,8 +35,8 @@ public class ActivityModule {
     /**
      * The login service is built by the configured initial state against this activity.
      */
-    public LoginService provideLoginService(FormConfig formConfig) {
-        return formConfig.getInitialState().create(activity);
+    public ActivityAuthenticator provideLoginService(FormConfig formConfig) {
+        return formConfig.getInitialState().createAuthenticator(activity);
     }
 
     public ThrowableMessageProvider provideNetworkClient(FormConfig formConfig, Context appContext) {

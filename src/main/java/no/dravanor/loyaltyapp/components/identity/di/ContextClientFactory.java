@@ -31,7 +31,7 @@ public final class ContextClientFactory implements Factory<ThrowableMessageProvi
     @Override
     public ThrowableMessageProvider get() {
         // Argument order follows provideThrowableMessageProvider: config first, then Context.
-        ThrowableMessageProvider result = module.provideThrowableMessageProvider(provider.get(), contextProvider.get());
+        ThrowableMessageProvider result = module.provideNetworkClient(provider.get(), contextProvider.get());
         // Failing fast on null keeps callers from handling a missing message provider later.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -8,18 +8,18 @@ import no.dravanor.loyaltyapp.components.identity.FormConfig;
 import no.dravanor.loyaltyapp.components.identity.RegistrationNavigator2;
 
 /**
- * Supplies RegistrationNavigator2 from IdentityModule, given the current Activity. The navigator
+ * Supplies RegistrationNavigator2 from IdentityModule3, given the current Activity. The navigator
  * keeps a dependency on whatever Activity the provider returns at the time get() is called.
  */
 public final class IdentityActivityFactory implements Factory<RegistrationNavigator2> {
-  private final IdentityModule module;
+  private final IdentityModule3 module;
 
   private final Provider<Activity> activityProvider;
 
   private final Provider<FormConfig> formConfigProvider;
 
   public IdentityActivityFactory(
-      IdentityModule module,
+      IdentityModule3 module,
       Provider<Activity> activityProvider,
       Provider<FormConfig> formConfigProvider) {
     this.module = module;
@@ -28,7 +28,7 @@ public final class IdentityActivityFactory implements Factory<RegistrationNaviga
   }
 
   public static Factory<RegistrationNavigator2> create(
-      IdentityModule module,
+      IdentityModule3 module,
       Provider<Activity> activityProvider,
       Provider<FormConfig> formConfigProvider) {
     return new IdentityActivityFactory(module, activityProvider, formConfigProvider);

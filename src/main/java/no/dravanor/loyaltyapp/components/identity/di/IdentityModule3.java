@@ -19,8 +19,7 @@ import no.dravanor.loyaltyapp.components.identity.login.presenter.LoginEvents;
 import no.dravanor.loyaltyapp.components.identity.login.presenter.LoginPresenterImpl;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 import no.dravanor.loyaltyapp.components.identity.login.password.LoginController;
-import no.dravanor.loyaltyapp.components.identity.login.password.LoginControllerImpl;
-import no.dravanor.loyaltyapp.components.identity.login.password.PasswordPolicy;
+import no.dravanor.loyaltyapp.components.identity.login.password.PasswordResetUseCase;
 import no.dravanor.loyaltyapp.components.identity.login.phone.LoginContract;
 import no.dravanor.loyaltyapp.components.identity.login.phone.LoginFlowContract;
 import no.dravanor.loyaltyapp.components.identity.login.phone.LoginViewPresenter;
@@ -33,7 +32,7 @@ import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import no.dravanor.loyaltyapp.components.identity.profile.model.MsisdnUpdater;
 import no.dravanor.loyaltyapp.components.identity.profile.model.PhoneNumberUpdater;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileSubmitView;
-import no.dravanor.loyaltyapp.components.identity.states.MsisdnStatePresenter;
+import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnPresenter;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -114,9 +113,9 @@ public class IdentityModule3 {
     return formConfig.getDataSource();
   }
 
-  public LoginController provideRegistrationPresenter(PasswordPolicy passwordPolicy, EventBus eventBus) {
+  public LoginController provideRegistrationPresenter(PasswordResetUseCase passwordPolicy, EventBus eventBus) {
 
-    return new LoginControllerImpl(passwordPolicy, eventBus);
+    return new no.dravanor.loyaltyapp.components.identity.login.password.LoginPresenter(passwordPolicy, eventBus);
   }
 
   public IntentTransformer provideSessionManager(FormConfig formConfig) {
@@ -164,8 +163,8 @@ public class IdentityModule3 {
         return new MsisdnUpdater(api, sm, formConfig.getFieldType());
     }
 
-    public MsisdnStatePresenter provideStateHolder(MsisdnUpdater msisdnUpdater, FormConfig formConfig) {
+    public VerifyMsisdnPresenter provideStateHolder(MsisdnUpdater msisdnUpdater, FormConfig formConfig) {
 
-    return new MsisdnStatePresenter(msisdnUpdater, formConfig.getFieldStyle());
+    return new VerifyMsisdnPresenter(msisdnUpdater, formConfig.getFieldStyle());
   }
 }

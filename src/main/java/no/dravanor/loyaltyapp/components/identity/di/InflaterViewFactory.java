@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di;
 import android.view.LayoutInflater;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import no.dravanor.loyaltyapp.components.identity.phone.CountryCodeSpinnerAdapter;
+import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapter;
 
 /**
  * Supplies a CountryCodeSpinnerAdapter from IdentityModule3 using a LayoutInflater. Each get()
@@ -28,7 +28,7 @@ public final class InflaterViewFactory implements Factory<CountryCodeSpinnerAdap
     public CountryCodeSpinnerAdapter get() {
         // The inflater is obtained from its provider on every call, so the adapter uses the
         // inflater bound in the current graph.
-        CountryCodeSpinnerAdapter result = module.provideCountryCodeSpinnerAdapter(provider.get());
+        CountryCodeSpinnerAdapter result = module.provideIdentityView(provider.get());
         // Null from the module is rejected here with a descriptive message.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -11,18 +11,18 @@ import no.dravanor.loyaltyapp.components.identity.IntentTransformer;
  * provideSessionManager, but its return type is IntentTransformer.
  */
 public final class IntentTransformerFactory implements Factory<IntentTransformer> {
-  private final IdentityModule module;
+  private final IdentityModule3 module;
 
   private final Provider<FormConfig> formConfigProvider;
 
   public IntentTransformerFactory(
-      IdentityModule module, Provider<FormConfig> formConfigProvider) {
+      IdentityModule3 module, Provider<FormConfig> formConfigProvider) {
     this.module = module;
     this.formConfigProvider = formConfigProvider;
   }
 
   public static Factory<IntentTransformer> create(
-      IdentityModule module, Provider<FormConfig> formConfigProvider) {
+      IdentityModule3 module, Provider<FormConfig> formConfigProvider) {
     return new IntentTransformerFactory(module, formConfigProvider);
   }
 

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import no.dravanor.loyaltyapp.components.identity.login.password.LoginController;
-import no.dravanor.loyaltyapp.components.identity.login.password.LoginPresenter;
+import no.dravanor.loyaltyapp.components.identity.login.password.PasswordResetUseCase;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -12,10 +12,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class LoginFactory implements Factory<LoginController> {
     private final IdentityModule3 module;
-    private final javax.inject.Provider<LoginPresenter> presenterProvider;
+    private final javax.inject.Provider<PasswordResetUseCase> presenterProvider;
     private final javax.inject.Provider<EventBus> eventBusProvider;
 
-    public LoginFactory(IdentityModule3 module, javax.inject.Provider<LoginPresenter> presenterProvider,
+    public LoginFactory(IdentityModule3 module, javax.inject.Provider<PasswordResetUseCase> presenterProvider,
         javax.inject.Provider<EventBus> eventBusProvider) {
         this.module = module;
         this.presenterProvider = presenterProvider;
@@ -23,7 +23,7 @@ public final class LoginFactory implements Factory<LoginController> {
     }
 
     public static Factory<LoginController> create(IdentityModule3 module,
-        javax.inject.Provider<LoginPresenter> presenterProvider,
+        javax.inject.Provider<PasswordResetUseCase> presenterProvider,
         javax.inject.Provider<EventBus> eventBusProvider) {
         return new LoginFactory(module, presenterProvider, eventBusProvider);
     }
@@ -32,7 +32,7 @@ public final class LoginFactory implements Factory<LoginController> {
     public LoginController get() {
         // The presenter comes first, then the bus, matching provideLoginController. Each call may
         // receive a new presenter, depending on how that provider is bound.
-        LoginController result = module.provideLoginController(presenterProvider.get(), eventBusProvider.get());
+        LoginController result = module.provideRegistrationPresenter(presenterProvider.get(), eventBusProvider.get());
         // Null from the module is rejected here.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

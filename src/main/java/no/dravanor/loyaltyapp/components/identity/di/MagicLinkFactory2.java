@@ -27,7 +27,7 @@ public final class MagicLinkFactory2 implements Factory<MagicLinkPresenter> {
     public MagicLinkPresenter get() {
         // The EventBus provider is queried per call. Presenters share one bus only if that
         // provider returns the same instance.
-        MagicLinkPresenter result = module.provideMagicLinkPresenter(eventBusProvider.get());
+        MagicLinkPresenter result = module.provideMagicLinkHandler(eventBusProvider.get());
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }

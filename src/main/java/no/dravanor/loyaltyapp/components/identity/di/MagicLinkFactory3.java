@@ -9,11 +9,11 @@ import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkSecondPrese
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Supplies MagicLinkSecondPresenter from IdentityModule. The module method used is
+ * Supplies MagicLinkSecondPresenter from IdentityModule3. The module method used is
  * provideMagicLinkInteractor, so the type and the method name differ.
  */
 public final class MagicLinkFactory3 implements Factory<MagicLinkSecondPresenter> {
-  private final IdentityModule module;
+  private final IdentityModule3 module;
 
   private final Provider<EventBus> eventBusProvider;
 
@@ -22,7 +22,7 @@ public final class MagicLinkFactory3 implements Factory<MagicLinkSecondPresenter
   private final Provider<EnqueuedMagicLinkStorage> enqueuedMagicLinkStorageProvider;
 
   public MagicLinkFactory3(
-      IdentityModule module,
+      IdentityModule3 module,
       Provider<EventBus> eventBusProvider,
       Provider<MagicLinkContract> magicLinkContractProvider,
       Provider<EnqueuedMagicLinkStorage> enqueuedMagicLinkStorageProvider) {
@@ -33,7 +33,7 @@ public final class MagicLinkFactory3 implements Factory<MagicLinkSecondPresenter
   }
 
   public static Factory<MagicLinkSecondPresenter> create(
-      IdentityModule module,
+      IdentityModule3 module,
       Provider<EventBus> eventBusProvider,
       Provider<MagicLinkContract> magicLinkContractProvider,
       Provider<EnqueuedMagicLinkStorage> enqueuedMagicLinkStorageProvider) {

@@ -9,11 +9,11 @@ import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.profile.model.PhoneNumberUpdater;
 
 /**
- * Supplies PhoneNumberUpdater through IdentityModule.provideProfileRepository. Neither the class
+ * Supplies PhoneNumberUpdater through IdentityModule3.provideProfileRepository. Neither the class
  * name nor the method name matches the provided type.
  */
 public final class ProfileControllerFactory implements Factory<PhoneNumberUpdater> {
-  private final IdentityModule module;
+  private final IdentityModule3 module;
 
   private final Provider<IdentityRepository> identityRepositoryProvider;
 
@@ -22,7 +22,7 @@ public final class ProfileControllerFactory implements Factory<PhoneNumberUpdate
   private final Provider<FormConfig> formConfigProvider;
 
   public ProfileControllerFactory(
-      IdentityModule module,
+      IdentityModule3 module,
       Provider<IdentityRepository> identityRepositoryProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<FormConfig> formConfigProvider) {
@@ -33,7 +33,7 @@ public final class ProfileControllerFactory implements Factory<PhoneNumberUpdate
   }
 
   public static Factory<PhoneNumberUpdater> create(
-      IdentityModule module,
+      IdentityModule3 module,
       Provider<IdentityRepository> identityRepositoryProvider,
       Provider<AuthManager> authManagerProvider,
       Provider<FormConfig> formConfigProvider) {

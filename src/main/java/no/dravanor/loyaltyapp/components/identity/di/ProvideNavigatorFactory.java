@@ -2,13 +2,13 @@ package no.dravanor.loyaltyapp.components.identity.di;
 
 import androidx.appcompat.app.AppCompatActivity;
 import dagger.internal.Factory;
-import h.a.a.a.b.a.navigation.d_2;
+import h.a.a.a.b.a.navigation.DrawerDelegate;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 
 /**
  * Factory for the navigator from IdentityNavigationModule, built for the current activity.
  */
-public final class ProvideNavigatorFactory implements Factory<d_2> {
+public final class ProvideNavigatorFactory implements Factory<DrawerDelegate> {
   private final IdentityNavigationModule module;
 
   private final javax.inject.Provider<AppCompatActivity> activity;
@@ -23,15 +23,15 @@ public final class ProvideNavigatorFactory implements Factory<d_2> {
   }
 
   @Override
-  public d_2 get() {
+  public DrawerDelegate get() {
     // The activity is resolved on each call, so the navigator is tied to whichever activity the
     // provider returns at that point.
-    d_2 navigator = module.provideNavigator(activity.get(), identityConfig.get());
+    DrawerDelegate navigator = module.provideNavigator(activity.get(), identityConfig.get());
     dagger.internal.Preconditions.checkNotNull(navigator, "Cannot return null from a non-@Nullable @Provides method");
     return navigator;
   }
 
-  public static Factory<d_2> create(IdentityNavigationModule module,
+  public static Factory<DrawerDelegate> create(IdentityNavigationModule module,
       javax.inject.Provider<AppCompatActivity> activity, javax.inject.Provider<FormConfig> identityConfig) {
     return new ProvideNavigatorFactory(module, activity, identityConfig);
   }

@@ -26,7 +26,7 @@ public final class ScreenFactory implements Factory<MsisdnParser> {
     @Override
     public MsisdnParser get() {
         // The config is fetched when called, so parsers reflect the bound FormConfig at that time.
-        MsisdnParser result = module.provideMsisdnParser(provider.get());
+        MsisdnParser result = module.provideLoginView(provider.get());
         // A null parser from the module throws here.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

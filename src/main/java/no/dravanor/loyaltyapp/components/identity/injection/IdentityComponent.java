@@ -28,7 +28,7 @@ import no.dravanor.loyaltyapp.components.identity.di.ContextClientFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityActivityFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityModule3;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityNavigationModule;
-import no.dravanor.loyaltyapp.components.identity.di.IdentityStoreFactory;
+import no.dravanor.loyaltyapp.components.identity.di.IntentTransformerFactory;
 import no.dravanor.loyaltyapp.components.identity.di.InflaterViewFactory;
 import no.dravanor.loyaltyapp.components.identity.di.LayoutInflaterFactory;
 import no.dravanor.loyaltyapp.components.identity.di.LoginFactory;
@@ -52,9 +52,9 @@ import no.dravanor.loyaltyapp.components.identity.login.phone.LoginFlowContract;
 import no.dravanor.loyaltyapp.components.identity.login.presenter.LoginEvents;
 import no.dravanor.loyaltyapp.components.identity.login.magiclink.MagicLinkContract;
 import no.dravanor.loyaltyapp.components.identity.login.password.LoginController;
-import no.dravanor.loyaltyapp.components.identity.login.password.LoginDependencies;
-import no.dravanor.loyaltyapp.components.identity.login.password.LoginFields;
-import no.dravanor.loyaltyapp.components.identity.login.password.LoginFieldsMembersInjector;
+import no.dravanor.loyaltyapp.components.identity.login.password.PasswordResetUseCase;
+import no.dravanor.loyaltyapp.components.identity.login.password.PasswordResetDialogFragment;
+import no.dravanor.loyaltyapp.components.identity.login.password.PasswordResetDialogFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.magicLink.EnqueuedMagicLinkStorage;
 import no.dravanor.loyaltyapp.components.identity.magicLink.FirstMagicLinkFragment;
 import no.dravanor.loyaltyapp.components.identity.magicLink.FirstMagicLinkFragmentMembersInjector;
@@ -66,7 +66,7 @@ import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkLoginPresen
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkPresenter;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkSecondPresenter;
 import no.dravanor.loyaltyapp.components.identity.magicLink.SecondMagicLinkFragment;
-import no.dravanor.loyaltyapp.components.identity.phone.CountryCodeSpinnerAdapter;
+import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapter;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import no.dravanor.loyaltyapp.components.identity.profile.model.MsisdnUpdater;
 import no.dravanor.loyaltyapp.components.identity.profile.model.PhoneNumberUpdater;
@@ -94,8 +94,8 @@ public final class IdentityComponent implements LoginMembersInjector {
     private Provider<AccountTracker> stringProvider;
     private Provider<Activity> activityProvider;
     private Provider<LoginEvents> loginValidator;
-    private MembersInjector<LoginFields> loginFragmentInjector;
-    private Provider<LoginDependencies> loginAnalytics;
+    private MembersInjector<PasswordResetDialogFragment> loginFragmentInjector;
+    private Provider<PasswordResetUseCase> loginAnalytics;
     private Provider<AppCompatActivity> appCompatActivity;
     private MembersInjector<FirstMagicLinkFragment> magicLinkFragmentInjector;
     private MembersInjector<SecondMagicLinkFragment> magicLinkActivityInjector;
@@ -138,7 +138,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public FormConfig get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.a(),
+                        identityDependencies.formConfig(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -156,7 +156,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public Context get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.c(),
+                        identityDependencies.context(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -169,20 +169,20 @@ public final class IdentityComponent implements LoginMembersInjector {
         this.layoutInflater = LayoutInflaterFactory.create(builder.loginModule, context);
         this.preferenceStore =
                 InflaterViewFactory.create(builder.loginModule, layoutInflater);
-        this.navigator = IdentityStoreFactory.create(builder.loginModule, identityDependencies);
+        this.navigator = IntentTransformerFactory.create(builder.loginModule, identityDependencies);
         // Takes seven providers, and each must already be assigned. sessionManager,
         // identityRepository, networkClient, preferenceStore and navigator are all built above for
         // this reason.
         this.loginActivityInjector = LoginActivity_MembersInjector.create(loginPresenter, sessionManager, identityRepository,
                         identityDependencies, networkClient, preferenceStore, navigator);
-        this.loginAnalytics = new Factory<LoginDependencies>() {
+        this.loginAnalytics = new Factory<PasswordResetUseCase>() {
             private final IdentityCore identityDependencies =
                     builder.dependencies;
 
             @Override
-            public LoginDependencies get() {
+            public PasswordResetUseCase get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.o(),
+                        identityDependencies.passwordReset(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -193,7 +193,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public EventBus get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.C(),
+                        identityDependencies.eventBus(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -203,7 +203,7 @@ public final class IdentityComponent implements LoginMembersInjector {
         this.loginRouter = LoginFactory.create(
                 builder.loginModule, loginAnalytics, eventBus);
         this.loginFragmentInjector =
-                LoginFieldsMembersInjector.create(loginRouter, networkClient);
+                PasswordResetDialogFragmentMembersInjector.create(loginRouter, networkClient);
         this.magicLinkFragmentInjector =
                 FirstMagicLinkFragmentMembersInjector.create(eventBus);
         this.magicLinkActivityInjector =
@@ -229,7 +229,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public LoginContract get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.d(),
+                        identityDependencies.loginContract(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -240,7 +240,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public LoginFlowContract get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.e(),
+                        identityDependencies.loginFlow(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -251,7 +251,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public LoginEvents get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.l(),
+                        identityDependencies.loginEvents(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -262,7 +262,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public AccountTracker get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.s(),
+                        identityDependencies.accountTracker(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -281,7 +281,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public MagicLinkContract get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.j(),
+                        identityDependencies.magicLinkContract(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -292,7 +292,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public EnqueuedMagicLinkStorage get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.r(),
+                        identityDependencies.magicLinkStorage(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -311,7 +311,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public IdentityRepository get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.f(),
+                        identityDependencies.identityRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -322,7 +322,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public AuthManager get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.u(),
+                        identityDependencies.authManager(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -337,7 +337,7 @@ public final class IdentityComponent implements LoginMembersInjector {
             @Override
             public ProfileSubmitView get() {
                 return Preconditions.checkNotNull(
-                        identityDependencies.w(),
+                        identityDependencies.profileSubmit(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -386,7 +386,7 @@ public final class IdentityComponent implements LoginMembersInjector {
     }
 
     @Override
-    public void injectLoginFields(LoginFields fields) {
+    public void injectLoginFields(PasswordResetDialogFragment fields) {
         loginFragmentInjector.injectMembers(fields);
     }
 

@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.injection;
 
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.login.LoginPresenter;
-import no.dravanor.loyaltyapp.components.identity.login.password.PasswordLoginFragment;
+import no.dravanor.loyaltyapp.components.identity.login.password.PasswordResetDialogFragment;
 import no.dravanor.loyaltyapp.components.identity.magicLink.FirstMagicLinkFragment;
 import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
@@ -13,7 +13,6 @@ import no.dravanor.loyaltyapp.components.identity.magicLink.SecondMagicLinkFragm
 import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnPresenter;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
-import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenterView;
 
 /**
  * Injection and lookup contract for the login, magic link and MSISDN verification screens. Each
@@ -22,29 +21,29 @@ import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsis
  */
 public interface LoginMembersInjector {
 
-  void injectLogin(LoginActivity loginActivity);
+  void injectLoginActivity(LoginActivity loginActivity);
 
-  MagicLinkLoginPresenter getMagicLinkLoginPresenter();
+  MagicLinkLoginPresenter getMagicLinkPresenter();
 
   /**
    * The two magic link fragments have separate inject methods because each has its own member
    * injector.
    */
-  void injectFirstMagicLink(FirstMagicLinkFragment firstMagicLinkFragment);
+  void injectMagicLinkFragment(FirstMagicLinkFragment firstMagicLinkFragment);
 
-  void injectSecondMagicLink(SecondMagicLinkFragment secondMagicLinkFragment);
+  void injectMagicLinkFields(SecondMagicLinkFragment secondMagicLinkFragment);
 
-  MagicLinkSecondPresenter getMagicLinkSecondPresenter();
+  MagicLinkSecondPresenter getMagicLinkRouter();
 
   LoginPresenter getLoginPresenter();
 
-  void injectPasswordLogin(PasswordLoginFragment passwordLoginFragment);
+  void injectLoginFields(PasswordResetDialogFragment passwordLoginFragment);
 
-  MagicLinkPresenter getMagicLinkPresenter();
+  MagicLinkPresenter getMagicLinkView();
 
-  void injectLoginWithMagicLink(LoginWithMagicLinkActivity loginWithMagicLinkActivity);
+  void injectLoginWithMagicLinkActivity(LoginWithMagicLinkActivity loginWithMagicLinkActivity);
 
-  void injectMagicLink(MagicLinkActivity magicLinkActivity);
+  void injectMagicLinkActivity(MagicLinkActivity magicLinkActivity);
 
   /**
    * VerifyMsisdnPresenter and VerifyMsisdnPresenterView are two separate getters. Each has its own
@@ -56,9 +55,9 @@ public interface LoginMembersInjector {
    * Separate from injectVerifyMsisdn because the two activities have different types and each
    * needs its own member injector.
    */
-  void injectVerifyMsisdnLink(VerifyMsisdnLinkActivity verifyMsisdnLinkActivity);
+  void injectVerifyMsisdnLinkActivity(VerifyMsisdnLinkActivity verifyMsisdnLinkActivity);
 
-  void injectVerifyMsisdn(VerifyMsisdnActivity verifyMsisdnActivity);
+  void injectVerifyMsisdnActivity(VerifyMsisdnActivity verifyMsisdnActivity);
 
-  VerifyMsisdnPresenterView getVerifyMsisdnPresenterView();
+  no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnPresenter getVerifyMsisdnFeature();
 }

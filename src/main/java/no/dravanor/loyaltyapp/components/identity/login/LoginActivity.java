@@ -26,8 +26,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.shared.common.core.mvp.base.BaseMvpActivity;
-import app.shared.common.core.mvp.base.PresenterFactory;
+import com.hannesdorfmann.mosby3.mvp.viewstate.MvpViewStateActivity;
 import app.resources.ButtonStateUtils;
 import app.resources.KeyboardUtils;
 import app.resources.ThrowableMessageProvider;
@@ -44,9 +43,8 @@ import no.dravanor.loyaltyapp.components.identity.LoginType;
 import no.dravanor.loyaltyapp.components.identity.RegistrationNavigator2;
 import no.dravanor.loyaltyapp.components.identity.StringRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import no.dravanor.loyaltyapp.components.identity.country.CountryCodeSpinnerAdapter;
-import no.dravanor.loyaltyapp.components.identity.country.CountryResource;
-import no.dravanor.loyaltyapp.components.identity.country.MsisdnFormat;
+import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapter;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponent;
@@ -62,7 +60,7 @@ import no.dravanor.loyaltyapp.components.identity.registration.RegistrationLogin
  * member exists, then the password field is shown for authentication. LoginState records which
  * step is active.
  */
-public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> implements KeyboardVisibilityListener.KeyboardListener, LoginView, LoginTextWatcher.Listener, View.OnClickListener, ComponentHolder<LoginMembersInjector> {
+public class LoginActivity extends MvpViewStateActivity<LoginView, LoginPresenter, LoginState> implements KeyboardVisibilityListener.KeyboardListener, LoginView, LoginTextWatcher.Listener, View.OnClickListener, ComponentHolder<LoginMembersInjector> {
    //<editor-fold desc="Views">
    EditText msisdnField;
    EditText emailField;
@@ -136,7 +134,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
    protected void attachBaseContext(Context newBase) {
       // Wraps the base context before the activity uses it, so resources resolve through the
       // wrapped context.
-      super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.b(newBase));
+      super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
    }
 
    @Override
@@ -165,7 +163,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
          Window window = getWindow();
          window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-         window.setStatusBarColor(androidx.core.content.ContextCompat.d(this, ColorResources.status_bar_overlay));
+         window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.status_bar_overlay));
       }
    }
    //</editor-fold>
@@ -197,7 +195,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
          default:
             // Assumes the spinner has a selection. A null selected item would throw a
             // NullPointerException here.
-            CountryResource country = (CountryResource) countryCodeSpinner.getSelectedItem();
+            MsisdnFormat country = (MsisdnFormat) countryCodeSpinner.getSelectedItem();
             return country.getCountryCode();
       }
    }
@@ -363,7 +361,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
       // If the drawable is missing, the background is set to null. The finally block still runs,
       // so the content view is always updated.
       try {
-         bg = androidx.core.content.ContextCompat.f(this, DrawableIds.bg_login);
+         bg = androidx.core.content.ContextCompat.getDrawable(this, DrawableIds.bg_login);
          if (bg instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) bg).getBitmap();
             // Bitmap backgrounds are pinned to the bottom, stretched horizontally and clipped
@@ -424,13 +422,17 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
    }
 
    @Override
-   public PresenterFactory<LoginView> createPresenterFactory() {
+   public LoginState createViewState() {
       return new LoginState();
    }
 
-   @Override
    public LoginState getState() {
-      return (LoginState) super.getState();
+      return getViewState();
+   }
+
+   /** A new state starts at the member-existence step, which is how the screen is laid out. */
+   @Override
+   public void onNewViewStateInstance() {
    }
 
    /**
@@ -611,10 +613,10 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
    private void showGoodbyeDialog() {
       final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-      builder.g(StringRes.end_membership_goodbye_dialog_text);
-      builder.l(StringRes.end_membership_goodbye_dialog_ok, null);
+      builder.setMessage(StringRes.end_membership_goodbye_dialog_text);
+      builder.setPositiveButton(StringRes.end_membership_goodbye_dialog_ok, null);
 
-      builder.a().show();
+      builder.create().show();
    }
 
    private void showCountryCodes() {

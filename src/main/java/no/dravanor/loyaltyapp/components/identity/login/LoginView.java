@@ -50,7 +50,4 @@ public interface LoginView extends MvpView {
     void showPasswordSent();
 
     void openMagicLink(String email);
-
-    /** Puts the last number that parsed, and its region, back into the phone login form. */
-    void prefillCredentials(String number, String region);
 }

@@ -20,7 +20,7 @@ internal class FirstMagicLinkFragment : Fragment() {
 
     private fun initLoginComponent() {
         loginComponent = (activity as ComponentHolder<LoginMembersInjector>).component
-        loginComponent?.inject(this)
+        loginComponent?.injectMagicLinkFragment(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -70,7 +70,7 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
             Window window = this.getWindow();
             // Let the window draw the system bar backgrounds
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(androidx.core.content.ContextCompat.d(this, ColorResources.identity_magic_link_background_color));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.identity_magic_link_background_color));
         }
     }
 
@@ -114,7 +114,7 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
     private final void initComponent() {
         if (this.component == null) {
             IdentityComponent.Builder builder = IdentityComponent.builder();
-            builder.setDependencies(ComponentProvider.get(this.getApplication()));
+            builder.setDependencies(ComponentProvider.from(this.getApplication()));
             builder.setIdentityModule(new ActivityModule(this));
             this.component = builder.build();
         }
@@ -133,7 +133,7 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
         Drawable background = null;
 
         try {
-            background = androidx.core.content.ContextCompat.f(this, DrawableIds.bg_login);
+            background = androidx.core.content.ContextCompat.getDrawable(this, DrawableIds.bg_login);
             if (background instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) background).getBitmap();
                 background = BackgroundDrawables.create(this.getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
@@ -188,10 +188,10 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
      * class.
      */
     @Override
-    public MagicLinkLoginPresenter getPresenter() {
+    public MagicLinkLoginPresenter createPresenter() {
         LoginMembersInjector injector = this.component;
 
-        MagicLinkLoginPresenter presenter = injector.magicLinkLoginPresenter();
+        MagicLinkLoginPresenter presenter = injector.getMagicLinkPresenter();
         if (presenter == null) {
             throw new NullPointerException();
         }
@@ -206,7 +206,7 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.c.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
     @Override
     public void navigateToLogin() {
         // Open the login screen in a new, cleared task
-        this.startActivity(k.b.a.e.a_2.a(this, LoginActivity.class, new kotlin.Pair[0]).addFlags(268468224));
+        this.startActivity(new Intent(this, LoginActivity.class).addFlags(268468224));
     }
 
     /**
@@ -262,12 +262,12 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                LoginWithMagicLinkActivity.this.presenter().retryLogin();
+                LoginWithMagicLinkActivity.this.getPresenter().retryLogin();
             }
         });
         this.applyStatusBarColor();
         this.applyBackgroundImage();
-        MagicLinkLoginPresenter presenter = this.presenter();
+        MagicLinkLoginPresenter presenter = this.getPresenter();
         String currentOtp = this.otp;
 
         presenter.onOtpReceived(currentOtp);
@@ -297,12 +297,12 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
     @Override
     protected void onPause() {
         super.onPause();
-        this.presenter().onPause();
+        this.getPresenter().onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.presenter().registerEventBus();
+        this.getPresenter().registerEventBus();
     }
 }

@@ -48,7 +48,7 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
             Window window = this.getWindow();
             // Let the window draw the system bar backgrounds
             window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(androidx.core.content.ContextCompat.d(this, ColorResources.identity_magic_link_background_color));
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.identity_magic_link_background_color));
         }
 
     }
@@ -72,7 +72,7 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
     private final void initComponent() {
         if (this.component == null) {
             IdentityComponent.Builder builder = IdentityComponent.builder();
-            builder.setDependencies(ComponentProvider.get(this.getApplication()));
+            builder.setDependencies(ComponentProvider.from(this.getApplication()));
             builder.setIdentityModule(new ActivityModule(this));
             this.component = builder.build();
         }
@@ -89,7 +89,7 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
         Drawable background = null;
 
         try {
-            background = androidx.core.content.ContextCompat.f(this, DrawableIds.bg_login);
+            background = androidx.core.content.ContextCompat.getDrawable(this, DrawableIds.bg_login);
             if (background instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) background).getBitmap();
                 background = BackgroundDrawables.create(this.getResources(), bitmap, "bottom|fill_horizontal|clip_vertical");
@@ -121,10 +121,10 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
     }
 
     @Override
-    public MagicLinkPresenter getPresenter() {
+    public MagicLinkPresenter createPresenter() {
         LoginMembersInjector injector = this.component;
 
-        MagicLinkPresenter presenter = injector.magicLinkPresenter();
+        MagicLinkPresenter presenter = injector.getMagicLinkView();
         return presenter;
     }
 
@@ -135,7 +135,7 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.c.a(newBase));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
      */
     @Override
     public void onBackPressed() {
-        this.presenter().goBack();
+        this.getPresenter().goBack();
     }
 
     @Override
@@ -178,12 +178,12 @@ public final class MagicLinkActivity extends BaseTaskActivity<MagicLinkView, Mag
     @Override
     protected void onPause() {
         super.onPause();
-        this.presenter().onPause();
+        this.getPresenter().onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.presenter().registerEventBus();
+        this.getPresenter().registerEventBus();
     }
 }

@@ -6,17 +6,17 @@ import android.app.FragmentManager;
 /**
  * Fixed three-page adapter: intro, email confirmation, done.
  */
-public final class MagicLinkPagerAdapter extends b.l.a.b_2 {
+public final class MagicLinkPagerAdapter extends androidx.legacy.app.FragmentPagerAdapter {
 
     private final String email;
 
     @Override
-    public int c() {
+    public int getCount() {
         return 3;
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         // Any position outside 0 to 2 throws IndexOutOfBoundsException with the position in its
         // message.
@@ -25,9 +25,9 @@ public final class MagicLinkPagerAdapter extends b.l.a.b_2 {
                 fragment = new FirstMagicLinkFragment();
                 break;
             case 1:
-                SecondMagicLinkFragment.Factory factory = SecondMagicLinkFragment.factory;
+                SecondMagicLinkFragment.Factory factory = SecondMagicLinkFragment.Factory;
                 String emailAddress = this.email;
-                fragment = factory.create(emailAddress);
+                fragment = factory.newInstance(emailAddress);
                 break;
             case 2:
                 fragment = new ThirdMagicLinkFragment();

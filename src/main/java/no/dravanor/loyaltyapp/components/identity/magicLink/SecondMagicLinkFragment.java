@@ -79,7 +79,7 @@ public final class SecondMagicLinkFragment extends BaseMvpFragment<MagicLinkSeco
             Activity activity = this.getActivity();
             Intrinsics.checkExpressionValueIsNotNull(activity, "activity");
             Application application = activity.getApplication();
-            builder.setDependencies(ComponentProvider.fromApplication(application));
+            builder.setDependencies(ComponentProvider.from(application));
             builder.setIdentityModule(new ActivityModule(this.getActivity()));
             this.loginComponent = builder.build();
         }

@@ -1,5 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.msisdn;
 
+import java.util.List;
+
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
@@ -12,7 +14,9 @@ public interface MsisdnParser {
 
     MsisdnInput parse(String number, String countryCode);
 
-    String getSavedNumber();
+    /** The countries a number can be typed for. */
+    List<MsisdnFormat> getSupportedFormats();
 
-    String getSavedRegion();
+    /** The country offered first: the one of the last number that parsed, else the device's. */
+    MsisdnFormat getDefaultFormat();
 }

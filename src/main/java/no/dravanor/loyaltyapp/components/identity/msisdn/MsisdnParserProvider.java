@@ -3,18 +3,22 @@ package no.dravanor.loyaltyapp.components.identity.msisdn;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
  * The default MsisdnParser: libphonenumber checks the number for its region and it is kept as the
- * saved number and region until the next number that parses.
+ * saved region (offered first in the country list) until the next number that parses.
  */
 public final class MsisdnParserProvider implements MsisdnParser {
 
     private static final MsisdnParserProvider INSTANCE = new MsisdnParserProvider();
 
     private final PhoneNumberUtil phoneNumberUtil = PhoneNumberUtil.getInstance();
-    private String savedNumber;
     private String savedRegion;
 
     public static MsisdnParser getInstance() {
@@ -36,7 +40,6 @@ public final class MsisdnParserProvider implements MsisdnParser {
             if (!phoneNumberUtil.isValidNumber(phoneNumber)) {
                 return null;
             }
-            savedNumber = String.valueOf(phoneNumber.getNationalNumber());
             savedRegion = phoneNumberUtil.getRegionCodeForNumber(phoneNumber);
             String e164 = phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164);
             return new Msisdn(e164.substring(1), e164);
@@ -46,13 +49,22 @@ public final class MsisdnParserProvider implements MsisdnParser {
     }
 
     @Override
-    public String getSavedNumber() {
-        return savedNumber;
+    public List<MsisdnFormat> getSupportedFormats() {
+        List<String> regions = new ArrayList<>(phoneNumberUtil.getSupportedRegions());
+        Collections.sort(regions);
+        List<MsisdnFormat> formats = new ArrayList<>();
+        for (String region : regions) {
+            formats.add(new MsisdnFormat(region));
+        }
+        return formats;
     }
 
     @Override
-    public String getSavedRegion() {
-        return savedRegion;
+    public MsisdnFormat getDefaultFormat() {
+        if (savedRegion != null) {
+            return new MsisdnFormat(savedRegion);
+        }
+        return new MsisdnFormat(Locale.getDefault().getCountry());
     }
 
     /** A parsed number: digits with the country code for the API, and its E.164 form to store. */

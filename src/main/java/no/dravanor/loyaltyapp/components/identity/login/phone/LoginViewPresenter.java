@@ -60,7 +60,7 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
     @Override
     public void onRetry() {
         // Calls getView() with no hasView() check, so this must only run while a view is attached.
-        getView().prefillCredentials(credentialValidator.getSavedNumber(), credentialValidator.getSavedRegion());
+        getView().showCountryCodeOptions(credentialValidator.getSupportedFormats(), credentialValidator.getDefaultFormat());
     }
 
     private final MsisdnParser credentialValidator;
