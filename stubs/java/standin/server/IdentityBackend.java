@@ -39,7 +39,7 @@ import java.util.Map;
  */
 public final class IdentityBackend implements Backend {
 
-    public static final String BASE_PATH = "/identity/api/";
+    public static final String BASE_PATH = "/identity/api/v3/loyalty_clubs/standin/";
     public static final String SEED_EMAIL = "member@example.com";
     public static final String SEED_PASSWORD = "standin-password";
     public static final String SEED_MSISDN = "4791234567";

@@ -49,7 +49,7 @@ public class IdentityLoginTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        String baseUrl = app.getString(R.string.identity_api_base_url);
+        String baseUrl = new no.dravanor.loyaltyapp.components.identity.api.ClubV3UrlBuilder(app.getString(R.string.identity_api_base_url), app.getString(R.string.identity_loyalty_club)).build();
         server = new StandinServer(URI.create(baseUrl).getPort());
         server.start();
         api = new Retrofit.Builder().baseUrl(baseUrl)
