@@ -6,39 +6,42 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Spinner adapter over the supported number formats; its items are their CountryResources.
+ * The country spinner of the phone number field: each country shows its calling code, and the
+ * selected country is the one the number is read with.
  */
 public class CountryCodeSpinnerAdapter extends BaseAdapter {
 
     private final LayoutInflater layoutInflater;
-    private List<MsisdnFormat> supportedFormats = new ArrayList<>();
-    private MsisdnFormat defaultFormat;
+    private final List<MsisdnFormat> countries = new ArrayList<>();
+    private MsisdnFormat selectedFormat;
 
     public CountryCodeSpinnerAdapter(LayoutInflater layoutInflater) {
         this.layoutInflater = layoutInflater;
     }
 
-    public List<MsisdnFormat> getSupportedFormats() {
-        return supportedFormats;
+    public void setCountries(List<MsisdnFormat> countries) {
+        this.countries.clear();
+        this.countries.addAll(countries);
     }
 
-    public void setSupportedFormats(List<MsisdnFormat> supportedFormats) {
-        this.supportedFormats = supportedFormats;
+    public List<MsisdnFormat> getCountries() {
+        return countries;
     }
 
-    public void setDefaultFormat(MsisdnFormat defaultFormat) {
-        this.defaultFormat = defaultFormat;
+    public void setSelectedFormat(MsisdnFormat selectedFormat) {
+        this.selectedFormat = selectedFormat;
     }
 
-    /** The position of the default format's country; 0 when it is not among the supported ones. */
-    public int selectedIndex() {
-        for (int i = 0; i < supportedFormats.size(); i++) {
-            if (defaultFormat != null
-                    && supportedFormats.get(i).getCountryCode().equals(defaultFormat.getCountryCode())) {
+    /** The selected country's position, or the first one when it is not in the list. */
+    public int getSelectedPosition() {
+        for (int i = 0; i < countries.size(); i++) {
+            if (selectedFormat != null && countries.get(i).getCountryCode().equals(selectedFormat.getCountryCode())) {
                 return i;
             }
         }
@@ -47,12 +50,12 @@ public class CountryCodeSpinnerAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return supportedFormats.size();
+        return countries.size();
     }
 
     @Override
-    public CountryResource getItem(int position) {
-        return supportedFormats.get(position).getCountryResource();
+    public MsisdnFormat getItem(int position) {
+        return countries.get(position);
     }
 
     @Override
@@ -71,9 +74,9 @@ public class CountryCodeSpinnerAdapter extends BaseAdapter {
     }
 
     private View bind(int position, View convertView, ViewGroup parent, int layout) {
-        TextView view = (TextView) (convertView != null ? convertView
-                : layoutInflater.inflate(layout, parent, false));
-        view.setText(getItem(position).toString());
+        View view = convertView != null ? convertView : layoutInflater.inflate(layout, parent, false);
+        String region = getItem(position).getCountryCode();
+        ((TextView) view).setText("+" + PhoneNumberUtil.getInstance().getCountryCodeForRegion(region));
         return view;
     }
 }

@@ -95,7 +95,7 @@ public final class VerifyMsisdnLinkActivity extends BaseTaskActivity<VerifyMsisd
 
         LoginMembersInjector loginMembersInjector = this.component;
         if (loginMembersInjector != null) {
-            loginMembersInjector.injectVerifyMsisdnLink(this);
+            loginMembersInjector.injectVerifyMsisdnLinkActivity(this);
         } else {
             Intrinsics.throwNpe();
             throw null;

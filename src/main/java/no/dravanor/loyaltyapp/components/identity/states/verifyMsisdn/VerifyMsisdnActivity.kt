@@ -32,7 +32,6 @@ import no.dravanor.loyaltyapp.components.identity.di.ActivityModule
 import no.dravanor.loyaltyapp.components.identity.login.BackgroundDrawables
 import no.dravanor.loyaltyapp.components.identity.login.InvalidMsisdnDialogFragment
 import no.dravanor.loyaltyapp.components.identity.msisdn.CountryCodeSpinnerAdapter
-import no.dravanor.loyaltyapp.components.identity.msisdn.CountryResource
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat
 
 open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPresenter>(), VerifyMsisdnView {
@@ -107,15 +106,15 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPres
         presenter.loadProfile()
     }
 
-    override fun createPresenter(): VerifyMsisdnPresenter = component!!.verifyMsisdnPresenterView
+    override fun createPresenter(): VerifyMsisdnPresenter = component!!.verifyMsisdnFeature
 
     override fun showStateOptions(supportedFormats: List<MsisdnFormat>, defaultFormat: MsisdnFormat) {
-        countryCodeSpinnerAdapter.setSupportedFormats(supportedFormats)
-        countryCodeSpinnerAdapter.setDefaultFormat(defaultFormat)
+        countryCodeSpinnerAdapter.setCountries(supportedFormats)
+        countryCodeSpinnerAdapter.setSelectedFormat(defaultFormat)
         countryCodeSpinnerAdapter.notifyDataSetChanged()
 
         countryCodeSpinner.adapter = countryCodeSpinnerAdapter
-        countryCodeSpinner.setSelection(countryCodeSpinnerAdapter.selectedIndex())
+        countryCodeSpinner.setSelection(countryCodeSpinnerAdapter.selectedPosition)
     }
 
     override fun showKeyboard() {
@@ -125,7 +124,7 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPres
     }
 
     private fun findCountryCodeIndex(countryCode: String): Int {
-        countryCodeSpinnerAdapter.supportedFormats.forEachIndexed { index, msisdnFormat ->
+        countryCodeSpinnerAdapter.countries.forEachIndexed { index, msisdnFormat ->
             if (countryCode == msisdnFormat.countryResource.dialCode) {
                 return index
             }
@@ -180,8 +179,8 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPres
 
     private fun buildMsisdnInput() : String {
         val msisdn = msisdnField.text.toString()
-        // This cast holds only if the spinner adapter's items are CountryResource instances.
-        val dialCode = (countryCodeSpinner.selectedItem as CountryResource).dialCode
+        // This cast holds only if the spinner adapter's items are MsisdnFormat instances.
+        val dialCode = (countryCodeSpinner.selectedItem as MsisdnFormat).countryResource.dialCode
 
         // An empty field gives an empty string instead of a bare dial code, so the presenter can
         // tell "nothing typed" apart from an unparsable number.
@@ -250,6 +249,6 @@ open class VerifyMsisdnActivity : MvpActivity<VerifyMsisdnView, VerifyMsisdnPres
                     .apply { setIdentityModule(ActivityModule(this@VerifyMsisdnActivity)) }
                     .build()
         }
-        component!!.injectVerifyMsisdn(this)
+        component!!.injectVerifyMsisdnActivity(this)
     }
 }
