@@ -41,6 +41,9 @@ import java.util.Map;
  *       {@code {"errors": {"properties": {name: [{"property", "error"}]}}}}; else the member's
  *       properties and consents are stored. {@code DELETE members/me} removes the member and
  *       ends its tokens.
+ *   <li>{@code PUT members/channels/msisdn/{msisdn}/send_verification} and {@code .../verify}:
+ *       a code for the signed-in member's own number goes to the log; the right code marks the
+ *       number verified ({@code msisdn_verified} in members/me), a wrong one gets 422.
  * </ul>
  */
 public final class IdentityBackend implements Backend {
@@ -78,6 +81,9 @@ public final class IdentityBackend implements Backend {
     private final Map<String, Long> accessTokenExpiry = new HashMap<>();
     private final Map<String, Member> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Members whose mobile number is verified, and the code last sent to each member's number. */
+    private final java.util.Set<Member> verifiedMsisdns = new java.util.HashSet<>();
+    private final Map<Member, String> verificationCodes = new HashMap<>();
 
     public IdentityBackend() {
         Member seed = addMember(SEED_EMAIL, SEED_MSISDN, SEED_PASSWORD);
@@ -94,6 +100,7 @@ public final class IdentityBackend implements Backend {
         router.add("GET", BASE_PATH + "members/me", this::me);
         router.add("PUT", BASE_PATH + "members/me", this::updateMe);
         router.add("DELETE", BASE_PATH + "members/me", this::deleteMe);
+        router.addPrefix("PUT", BASE_PATH + "members/channels/msisdn/", this::msisdnChannel);
         router.add("GET", BASE_PATH + "member_schema", request -> Reply.json(200, schema()));
         router.add("GET", BASE_PATH + "translations", request -> Reply.json(200, translations()));
         router.addPrefix("GET", BASE_PATH + "members/by_", this::publicInfo);
@@ -333,7 +340,9 @@ public final class IdentityBackend implements Backend {
         }
         if (!partial) {
             for (JsonElement name : schema.getAsJsonArray("required")) {
-                JsonElement value = properties.get(name.getAsString());
+                // A required property the update leaves out keeps the member's stored value.
+                JsonElement value = properties.has(name.getAsString()) ? properties.get(name.getAsString())
+                        : new com.google.gson.Gson().toJsonTree(member.profile.get(name.getAsString()));
                 if (value == null || value.isJsonNull() || value.isJsonPrimitive() && value.getAsString().isEmpty()) {
                     addError(errors, name.getAsString(), "not_contain_required_property");
                 }
@@ -419,6 +428,7 @@ public final class IdentityBackend implements Backend {
         profile.addProperty("msisdn", member.msisdn);
         reply.add("profile", profile);
         reply.add("consents", new com.google.gson.Gson().toJsonTree(member.consents));
+        reply.addProperty("msisdn_verified", verifiedMsisdns.contains(member));
         return Reply.json(200, reply);
     }
 
@@ -444,5 +454,52 @@ public final class IdentityBackend implements Backend {
                 + "\"man\": \"Man\", \"woman\": \"Woman\", \"interests.fashion\": \"Fashion\","
                 + " \"interests.food\": \"Food\", \"interests.sport\": \"Sport\"}},"
                 + " \"consents\": {\"translations\": {}}}").getAsJsonObject();
+    }
+
+    /** The verification code last sent to the member's mobile number, or null (for tests). */
+    public synchronized String lastVerificationCode(Member member) {
+        return verificationCodes.get(member);
+    }
+
+    /**
+     * {@code PUT members/channels/msisdn/{msisdn}/send_verification} sends the signed-in member a
+     * code (printed to the log) for the number on the profile; {@code .../verify} with
+     * {@code {"access_code"}} marks the number verified when the code is the one sent, else 422.
+     * A number other than the member's gets 422.
+     */
+    private synchronized Reply msisdnChannel(Request request) {
+        Member member = authorized(request);
+        if (member == null) {
+            return me(request);
+        }
+        String[] parts = request.path().substring((BASE_PATH + "members/channels/msisdn/").length()).split("/");
+        if (parts.length != 2) {
+            return Reply.error(404, "no such endpoint");
+        }
+        String msisdn = URLDecoder.decode(parts[0].replace("+", "%2B"), StandardCharsets.UTF_8);
+        if (member.msisdn == null || !msisdn.replace("+", "").equals(member.msisdn.replace("+", ""))) {
+            return Reply.error(422, "not the member's mobile number");
+        }
+        if (parts[1].equals("send_verification")) {
+            String code = String.format("%04d", random.nextInt(10000));
+            verificationCodes.put(member, code);
+            StandinServer.log("SMS to " + msisdn + ": verification code " + code);
+            return Reply.empty(200);
+        }
+        if (!parts[1].equals("verify")) {
+            return Reply.error(404, "no such endpoint");
+        }
+        String code;
+        try {
+            code = string(JsonParser.parseString(request.body()).getAsJsonObject(), "access_code");
+        } catch (RuntimeException e) {
+            return Reply.error(400, "body is not a JSON object");
+        }
+        if (code == null || !code.equals(verificationCodes.get(member))) {
+            return Reply.error(422, "wrong verification code");
+        }
+        verificationCodes.remove(member);
+        verifiedMsisdns.add(member);
+        return Reply.empty(200);
     }
 }
