@@ -12,6 +12,7 @@ public final class StringRes {
     public static final int consent_more_info_ok = R.string.consent_more_info_ok;
     public static final int dialog_login_required_message = R.string.dialog_login_required_message;
     public static final int dialog_login_required_negative_button = R.string.dialog_login_required_negative_button;
+    public static final int error_unknown = R.string.error_unknown;
     public static final int dialog_login_required_positive_button = R.string.dialog_login_required_positive_button;
     public static final int dialog_login_required_title = R.string.dialog_login_required_title;
     public static final int done = R.string.done;
@@ -25,7 +26,6 @@ public final class StringRes {
     public static final int error_invalid_form_field = R.string.error_invalid_form_field;
     public static final int error_invalid_password = R.string.error_invalid_password;
     public static final int error_invalid_phone_number = R.string.error_invalid_phone_number;
-    public static final int error_unknown = R.string.error_unknown;
     public static final int gender_female = R.string.gender_female;
     public static final int gender_male = R.string.gender_male;
     public static final int identity_date_wheel_picker_cancel = R.string.identity_date_wheel_picker_cancel;
@@ -44,6 +44,20 @@ public final class StringRes {
     public static final int prompt_password_by_email = R.string.prompt_password_by_email;
     public static final int message_guest_state = R.string.message_guest_state;
     public static final int identity_member_id_format = R.string.identity_member_id_format;
+    public static final int identity_verification_sms_sent = R.string.identity_verification_sms_sent;
+    public static final int identity_number_verified_already = R.string.identity_number_verified_already;
+    public static final int identity_verification_sms_error = R.string.identity_verification_sms_error;
+    public static final int identity_duplicated_msisdn_in_community = R.string.identity_duplicated_msisdn_in_community;
+    public static final int identity_verification_link_expired = R.string.identity_verification_link_expired;
+    public static final int identity_verification_link_verified = R.string.identity_verification_link_verified;
+    public static final int parking_register_success = R.string.parking_register_success;
+    public static final int parking_unregister_success = R.string.parking_unregister_success;
+    public static final int parking_register_error = R.string.parking_register_error;
+    public static final int parking_unregister_error = R.string.parking_unregister_error;
+    public static final int parking_blank_lpn_error = R.string.parking_blank_lpn_error;
+    public static final int parking_session_expired = R.string.parking_session_expired;
+    public static final int parking_remove_plate_question = R.string.parking_remove_plate_question;
+    public static final int parking_remove_plate = R.string.parking_remove_plate;
     public static final int property_error_additional_elements = R.string.property_error_additional_elements;
     public static final int property_error_disposable_email = R.string.property_error_disposable_email;
     public static final int property_error_duplicated_email = R.string.property_error_duplicated_email;
@@ -67,7 +81,6 @@ public final class StringRes {
     public static final int identity_profile_update_reminder_dialog_confirm = R.string.identity_profile_update_reminder_dialog_confirm;
     public static final int identity_email_consent_provided_without_email = R.string.identity_email_consent_provided_without_email;
     public static final int consents_updated_message = R.string.consents_updated_message;
-    public static final int identity_duplicated_msisdn_in_community = R.string.identity_duplicated_msisdn_in_community;
     public static final int identity_profile_update_error = R.string.identity_profile_update_error;
     public static final int identity_profile_update_required_page_description = R.string.identity_profile_update_required_page_description;
     public static final int identity_profile_update_non_required_page_description = R.string.identity_profile_update_non_required_page_description;

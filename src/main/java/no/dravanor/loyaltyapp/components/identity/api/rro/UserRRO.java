@@ -19,6 +19,9 @@ public class UserRRO {
     @SerializedName("profile")
     Map<String, Object> profile;
     @Expose
+    @SerializedName("msisdn_verified")
+    boolean msisdnVerified;
+    @Expose
     @SerializedName("consents")
     Map<String, Object> consents;
 
@@ -32,6 +35,11 @@ public class UserRRO {
 
     public UserProfileRRO getProfile() {
         return new UserProfileRRO(profile);
+    }
+
+    /** Whether the member has verified the mobile number on the profile. */
+    public boolean hasVerifiedMsisdn() {
+        return msisdnVerified;
     }
 
     public UserConsentsRRO getConsents() {
