@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 import app.tracker.events.AccountTracker;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
+import no.dravanor.loyaltyapp.components.identity.api.ClubV3UrlBuilder;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslatorApi;
@@ -73,6 +74,7 @@ import standin.server.StandinServer;
 public class ProfileTest {
     private StandinServer server;
     private Application app;
+    private String baseUrl;
     private IdentityApi api;
     private IdentityRepository repository;
     private AuthManager session;
@@ -86,7 +88,8 @@ public class ProfileTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        String baseUrl = app.getString(R.string.identity_api_base_url);
+        baseUrl = new ClubV3UrlBuilder(app.getString(R.string.identity_api_base_url),
+                app.getString(R.string.identity_loyalty_club)).build();
         server = new StandinServer(URI.create(baseUrl).getPort());
         server.start();
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
@@ -215,7 +218,7 @@ public class ProfileTest {
 
     private ProfileSyncOperation syncOperation() {
         SchemaTranslatorApi translator = new Retrofit.Builder()
-                .baseUrl(app.getString(R.string.identity_api_base_url))
+                .baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build().create(SchemaTranslatorApi.class);
         return new ProfileSyncOperation(repository,
                 new SchemaTranslatorRepository(new ConnectivityChecker(app), translator, "standin"),
