@@ -128,7 +128,7 @@ public class FormField<M> {
 
         if (!isValid) {
             String msg = errorMessage(view.getContext());
-            view.showError(msg);
+            view.setError(msg);
         }
     }
 }
