@@ -15,7 +15,7 @@ final class RadioResetTask implements Runnable {
     }
 
     public void run() {
-        // Delegates to ProfileFieldBinding.resetRadio so the reset can be posted as a Runnable.
-        ProfileFieldBinding.resetRadio(this.button);
+        // The check ProfileFieldBinding.applyConsents posts, as a Runnable.
+        this.button.setChecked(true);
     }
 }

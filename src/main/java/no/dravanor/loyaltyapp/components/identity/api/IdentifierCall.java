@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
 /**
- * Deferred task that runs IdentityRepository.access$3100 with an id.
+ * Deferred task that runs the call of IdentityRepository.sendPasswordResetToken with an id.
  */
 final class IdentifierCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -19,6 +19,6 @@ final class IdentifierCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // Returns the repository result unchanged.
-    return IdentityRepository.access$3100(service, id);
+    return service.api.sendPasswordResetToken(id.toLowerCase());
   }
 }

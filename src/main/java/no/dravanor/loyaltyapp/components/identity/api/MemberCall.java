@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
 /**
- * Deferred task that runs IdentityRepository.access$2900 with a member id.
+ * Deferred task that runs the call of IdentityRepository.sendMagicLink with a member id.
  */
 final class MemberCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -19,6 +19,6 @@ final class MemberCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // Returns the repository result unchanged.
-    return IdentityRepository.access$2900(service, id);
+    return service.api.sendMagicLink(id);
   }
 }

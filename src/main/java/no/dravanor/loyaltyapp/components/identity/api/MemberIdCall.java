@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
 /**
- * Deferred task that runs IdentityRepository.access$2800 with a member id when call() is invoked.
+ * Deferred task that runs the call of IdentityRepository.getMember with a member id when call() is invoked.
  */
 final class MemberIdCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -21,6 +21,6 @@ final class MemberIdCall implements rx.functions.Func0 {
   
   @Override
   public Object call() {
-    return IdentityRepository.access$2800(service, id);
+    return service.api.getMember(String.format("Bearer %s", id));
   }
 }

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
 /**
- * Deferred task that runs IdentityRepository.access$2400 with an id.
+ * Deferred task that runs the call of IdentityRepository.checkMemberExistByEmail with an id.
  */
 final class MemberLookupCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -19,6 +19,6 @@ final class MemberLookupCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // Returns the repository result unchanged.
-    return IdentityRepository.access$2400(service, id);
+    return service.api.checkMemberExistByEmail(id.toLowerCase());
   }
 }

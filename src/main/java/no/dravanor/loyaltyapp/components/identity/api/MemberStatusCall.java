@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
 /**
- * Deferred task that runs IdentityRepository.access$2700 with a member id.
+ * Deferred task that runs the call of IdentityRepository.deleteMember with a member id.
  */
 final class MemberStatusCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -19,6 +19,6 @@ final class MemberStatusCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // Returns the repository result unchanged as an Object.
-    return IdentityRepository.access$2700(service, id);
+    return service.api.deleteMember(String.format("Bearer %s", id));
   }
 }

@@ -1,11 +1,13 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.UpdateMemberBodyRRO;
+
 import java.util.HashMap;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 
 /**
- * Deferred task that forwards an id, details and a map to IdentityRepository.access$3300.
+ * Deferred task that forwards an id, details and a map to the call of IdentityRepository.updateProfileWithConsents.
  */
 final class PersonalDetailsMapCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -31,6 +33,7 @@ final class PersonalDetailsMapCall implements rx.functions.Func0 {
   
   @Override
   public Object call() {
-    return IdentityRepository.access$3300(service, id, details, map);
+    return service.api.updateMember(String.format("Bearer %s", id),
+        UpdateMemberBodyRRO.ForProfile(details, map));
   }
 }

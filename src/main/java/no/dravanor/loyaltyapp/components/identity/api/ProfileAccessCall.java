@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.api;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
- * Deferred task that forwards a profile to IdentityRepository.access$3000.
+ * Deferred task that forwards a profile to the call of IdentityRepository.sendOneTimePassword.
  */
 final class ProfileAccessCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -21,6 +21,6 @@ final class ProfileAccessCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // Same shape as ProfileCall but targets a different repository method.
-    return IdentityRepository.access$3000(service, profile);
+    return service.api.sendOneTimePassword(profile.getMsisdn());
   }
 }

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.api;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
- * Deferred task that forwards a profile to IdentityRepository.access$2300.
+ * Deferred task that forwards a profile to the call of IdentityRepository.checkMemberExistByMsisdn.
  */
 final class ProfileCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -21,6 +21,6 @@ final class ProfileCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // A null profile is passed through unchanged.
-    return IdentityRepository.access$2300(service, profile);
+    return service.api.checkMemberExist(profile.getMsisdn());
   }
 }

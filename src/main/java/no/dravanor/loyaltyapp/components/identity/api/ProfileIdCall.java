@@ -1,9 +1,11 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationBodyRRO;
+
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
- * Deferred task that forwards a profile and an id to IdentityRepository.access$2100.
+ * Deferred task that forwards a profile and an id to the call of IdentityRepository.authenticateByMsisdn.
  */
 final class ProfileIdCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -26,6 +28,7 @@ final class ProfileIdCall implements rx.functions.Func0 {
   
   @Override
   public Object call() {
-    return IdentityRepository.access$2100(service, profile, id);
+    return service.api.authenticate(
+        new AuthenticationBodyRRO(profile.getMsisdn(), id, AuthenticationBodyRRO.IDENTIFIER_MSISDN));
   }
 }

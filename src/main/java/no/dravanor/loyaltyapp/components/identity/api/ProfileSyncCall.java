@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.api;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
- * Deferred task that forwards a profile to IdentityRepository.access$3200.
+ * Deferred task that forwards a profile to the call of IdentityRepository.sendRegistrationPassword.
  */
 final class ProfileSyncCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -21,6 +21,6 @@ final class ProfileSyncCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // The profile is passed by reference, so its state at the time call() runs is what is used.
-    return IdentityRepository.access$3200(service, profile);
+    return service.api.sendRegistrationPassword(profile.getMsisdn());
   }
 }

@@ -1,9 +1,11 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.UpdateMemberBodyRRO;
+
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 
 /**
- * Deferred task that forwards an id and personal details to IdentityRepository.access$3400.
+ * Deferred task that forwards an id and personal details to the call of IdentityRepository.updateProfile.
  */
 final class SavePersonalDetailsCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -26,6 +28,7 @@ final class SavePersonalDetailsCall implements rx.functions.Func0 {
   public Object call() {
     // Same arguments as UpdatePersonalDetailsCall but a different repository method, so the two
     // are not interchangeable.
-    return IdentityRepository.access$3400(service, id, details);
+    return service.api.updateMember(String.format("Bearer %s", id),
+        UpdateMemberBodyRRO.ForProfile(details));
   }
 }

@@ -1,7 +1,9 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationBodyRRO;
+
 /**
- * Deferred task that forwards two Strings to IdentityRepository.access$2200.
+ * Deferred task that forwards two Strings to the call of IdentityRepository.authenticateByEmail.
  */
 final class TwoStringCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -23,6 +25,7 @@ final class TwoStringCall implements rx.functions.Func0 {
   
   @Override
   public Object call() {
-    return IdentityRepository.access$2200(service, id, secondary);
+    return service.api.authenticate(
+        new AuthenticationBodyRRO(id.toLowerCase(), secondary, AuthenticationBodyRRO.IDENTIFIER_EMAIL));
   }
 }

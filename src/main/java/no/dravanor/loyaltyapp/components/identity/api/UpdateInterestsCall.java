@@ -1,9 +1,11 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.UpdateMemberInterestsRRO;
+
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfileInterests;
 
 /**
- * Deferred task that forwards an id and interests to IdentityRepository.access$3500.
+ * Deferred task that forwards an id and interests to the call of IdentityRepository.updateMemberInterests.
  */
 final class UpdateInterestsCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -24,6 +26,7 @@ final class UpdateInterestsCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // The interests object is passed as is, so later changes to it are seen here.
-    return IdentityRepository.access$3500(service, id, interests);
+    return service.api.updateMemberInterests(String.format("Bearer %s", id),
+        UpdateMemberInterestsRRO.ForInterests(interests));
   }
 }

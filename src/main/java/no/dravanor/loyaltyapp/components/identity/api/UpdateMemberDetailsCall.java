@@ -1,11 +1,13 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.CreateMemberBodyRRO;
+
 import java.util.HashMap;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 
 /**
- * Deferred task that forwards an id, email, details and map to IdentityRepository.access$2500.
+ * Deferred task that forwards an id, email, details and map to the call of IdentityRepository.createMemberByEmail.
  */
 final class UpdateMemberDetailsCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -34,6 +36,7 @@ final class UpdateMemberDetailsCall implements rx.functions.Func0 {
   
   @Override
   public Object call() {
-    return IdentityRepository.access$2500(service, id, email, details, map);
+    return service.api.createMember(
+        CreateMemberBodyRRO.ByEmail(id, email, details, service.sendUnsubscribeMessage, map));
   }
 }

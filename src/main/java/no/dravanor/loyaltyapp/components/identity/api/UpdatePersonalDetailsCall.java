@@ -1,9 +1,11 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.UpdateMemberBodyRRO;
+
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 
 /**
- * Deferred task that forwards an id and personal details to IdentityRepository.access$3600.
+ * Deferred task that forwards an id and personal details to the call of IdentityRepository.updateProfilePartially.
  */
 final class UpdatePersonalDetailsCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -25,6 +27,7 @@ final class UpdatePersonalDetailsCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // Any exception thrown by the repository method propagates out of call().
-    return IdentityRepository.access$3600(service, id, details);
+    return service.api.updateMember(String.format("Bearer %s", id),
+        UpdateMemberBodyRRO.ForProfilePartially(details));
   }
 }

@@ -1,12 +1,14 @@
 package no.dravanor.loyaltyapp.components.identity.api;
 
+import no.dravanor.loyaltyapp.components.identity.api.rro.CreateMemberBodyRRO;
+
 import java.util.HashMap;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 
 /**
- * Deferred task for IdentityRepository.access$2600, which takes five arguments.
+ * Deferred task for the call of IdentityRepository.createMemberByMsisdn, which takes five arguments.
  */
 final class UpdateProfileCall implements rx.functions.Func0 {
   private final IdentityRepository service;
@@ -38,6 +40,7 @@ final class UpdateProfileCall implements rx.functions.Func0 {
   
   @Override
   public Object call() {
-    return IdentityRepository.access$2600(service, profile, id, details, map);
+    return service.api.createMember(
+        CreateMemberBodyRRO.ByMsisdn(profile, id, details, service.sendUnsubscribeMessage, map));
   }
 }
