@@ -12,6 +12,7 @@ public final class StringRes {
     public static final int consent_more_info_ok = R.string.consent_more_info_ok;
     public static final int dialog_login_required_message = R.string.dialog_login_required_message;
     public static final int dialog_login_required_negative_button = R.string.dialog_login_required_negative_button;
+    public static final int error_unknown = R.string.error_unknown;
     public static final int dialog_login_required_positive_button = R.string.dialog_login_required_positive_button;
     public static final int dialog_login_required_title = R.string.dialog_login_required_title;
     public static final int done = R.string.done;
@@ -25,7 +26,6 @@ public final class StringRes {
     public static final int error_invalid_form_field = R.string.error_invalid_form_field;
     public static final int error_invalid_password = R.string.error_invalid_password;
     public static final int error_invalid_phone_number = R.string.error_invalid_phone_number;
-    public static final int error_unknown = R.string.error_unknown;
     public static final int gender_female = R.string.gender_female;
     public static final int gender_male = R.string.gender_male;
     public static final int identity_date_wheel_picker_cancel = R.string.identity_date_wheel_picker_cancel;

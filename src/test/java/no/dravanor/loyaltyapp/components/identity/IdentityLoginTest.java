@@ -49,7 +49,7 @@ public class IdentityLoginTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        String baseUrl = app.getString(R.string.identity_api_base_url);
+        String baseUrl = new no.dravanor.loyaltyapp.components.identity.api.ClubV3UrlBuilder(app.getString(R.string.identity_api_base_url), app.getString(R.string.identity_loyalty_club)).build();
         server = new StandinServer(URI.create(baseUrl).getPort());
         server.start();
         api = new Retrofit.Builder().baseUrl(baseUrl)
@@ -148,7 +148,7 @@ public class IdentityLoginTest {
     private static final class NoMsisdnParser implements MsisdnParser {
         @Override public MsisdnInput parse(String mobileNumber) { return null; }
         @Override public MsisdnInput parse(String number, String countryCode) { return null; }
-        @Override public String getSavedNumber() { return null; }
-        @Override public String getSavedRegion() { return null; }
+        @Override public java.util.List<no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat> getSupportedFormats() { return null; }
+        @Override public no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnFormat getDefaultFormat() { return null; }
     }
 }
