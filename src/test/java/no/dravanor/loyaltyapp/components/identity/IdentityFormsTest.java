@@ -11,23 +11,70 @@ import android.view.ContextThemeWrapper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import java.net.URI;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import no.dravanor.loyaltyapp.components.identity.api.ClubV3UrlBuilder;
+import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
+import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
+import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.ProfileParent;
 import no.dravanor.loyaltyapp.components.identity.notifications.FieldError;
 import no.dravanor.loyaltyapp.components.identity.notifications.ValidationError;
 import no.dravanor.loyaltyapp.components.identity.notifications.ValidationErrorMapper;
+import no.dravanor.loyaltyapp.components.identity.parsing.Translations;
 import no.dravanor.loyaltyapp.components.identity.pickers.ProfileFieldValidators;
+import no.dravanor.loyaltyapp.components.identity.profileform.ProfileFormLoader;
+import no.dravanor.loyaltyapp.components.identity.profileform.PropertyFormBuilder;
+import no.dravanor.loyaltyapp.components.identity.session.DelegatingTextTransformer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The registration form's fields: validation shows an error on its field; server errors map to field or toast errors. */
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import standin.server.StandinServer;
+
+/** Forms from the member schema and the registration fields: a field error shows on its field; server errors map to field or toast errors. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityFormsTest {
+
+    @Test
+    @Config(application = IdentityTestApp.class)
+    public void formFromTheMemberSchemaShowsTheFirstMissingFieldsError() throws Exception {
+        IdentityTestApp app = (IdentityTestApp) RuntimeEnvironment.getApplication();
+        String baseUrl = new ClubV3UrlBuilder(app.getString(no.dravanor.loyaltyapp.R.string.identity_api_base_url),
+                app.getString(no.dravanor.loyaltyapp.R.string.identity_loyalty_club)).build();
+        StandinServer server = new StandinServer(URI.create(baseUrl).getPort());
+        server.start();
+        MemberSchemaRRO schema;
+        try {
+            schema = new Retrofit.Builder().baseUrl(baseUrl).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create()).build().create(IdentityApi.class)
+                    .getSchemaMember().toBlocking().single().body();
+        } finally {
+            server.stop();
+        }
+        Context context = new ContextThemeWrapper(app, no.dravanor.loyaltyapp.R.style.AppTheme);
+        DelegatingTextTransformer texts = new DelegatingTextTransformer();
+        texts.setDelegate(new Translations());
+        ProfileFormLoader loader = new ProfileFormLoader(new ProfileFormBuilder(context),
+                new PropertyFormBuilder(texts, new FieldIconMapper(), app.getLoginExtras()), false, false, false);
+        IdentityFormManager form = new FormBuilder().buildForm(new LinearLayout(context),
+                loader.buildForm(schema, ProfileParent.REGISTRATION));
+
+        form.validate();
+
+        assertFalse(form.isValid());
+        assertSame(form.getField("first_name"), form.getFirstInvalid());
+        EditText firstName = (EditText) form.getField("first_name").getView();
+        assertEquals(context.getString(StringRes.error_invalid_form_field), String.valueOf(EditTextHints.findLayout(firstName).getError()));
+    }
 
     @Test
     public void invalidEmailShowsItsErrorOnTheEmailField() {
