@@ -13,4 +13,6 @@ public final class LayoutRes {
     public static final int fragment_password_reset = R.layout.fragment_password_reset;
     public static final int fragment_second_magic_link = R.layout.fragment_second_magic_link;
     public static final int fragment_third_magic_link = R.layout.fragment_third_magic_link;
+    public static final int fragment_profile_interests = R.layout.fragment_profile_interests;
+    public static final int fragment_profile_interests_item = R.layout.fragment_profile_interests_item;
 }

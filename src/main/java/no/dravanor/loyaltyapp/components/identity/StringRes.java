@@ -33,4 +33,6 @@ public final class StringRes {
     public static final int password_sent = R.string.password_sent;
     public static final int prompt_password = R.string.prompt_password;
     public static final int prompt_password_by_email = R.string.prompt_password_by_email;
+    public static final int interests_invalid = R.string.interests_invalid;
+    public static final int session_expired = R.string.session_expired;
 }

@@ -89,7 +89,7 @@ public class InterestsAdapter extends ArrayAdapter<Interest>
 
         // The item layout's root view must itself be a CheckBox, or this cast fails.
         CheckBox insideCheckbox = (CheckBox) view;
-        insideCheckbox.setText(getItem(position).getDisplayName());
+        insideCheckbox.setText(getItem(position).getLabel());
         insideCheckbox.setChecked(checkedStates.get(position));
         // The listener is set again on every bind because recycled views move between positions;
         // position is captured per bind.

@@ -10,8 +10,9 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.android.lib.core.mvp.viewstate.MvpFragment;
-import common.android.lib.core.mvp.viewstate.ViewStateHolder;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
+
+import app.ui.base.BaseViewStateFragment;
 import app.resources.ButtonStateUtils;
 import no.dravanor.loyaltyapp.components.identity.LayoutRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
@@ -20,7 +21,7 @@ import no.dravanor.loyaltyapp.components.identity.ViewIds;
  * Base fragment for picking interests from a checkbox list; each subclass supplies injection, its
  * presenter and how results are shown.
  */
-public abstract class InterestsFragment extends MvpFragment<InterestsView, InterestsPresenter> implements InterestsView, View.OnClickListener
+public abstract class InterestsFragment extends BaseViewStateFragment<InterestsView, InterestsPresenter> implements InterestsView, View.OnClickListener
 {
     ListView interestList;
     Button submitButton;
@@ -44,7 +45,7 @@ public abstract class InterestsFragment extends MvpFragment<InterestsView, Inter
     }
 
     @Override
-    public ViewStateHolder<InterestsView> createViewState()
+    public RestorableViewState<InterestsView> createViewState()
     {
         return new InterestsState();
     }
@@ -53,7 +54,7 @@ public abstract class InterestsFragment extends MvpFragment<InterestsView, Inter
     public InterestsState getViewState()
     {
         // The cast holds only because createViewState always builds an InterestsState.
-        return (InterestsState) state;
+        return (InterestsState) viewState;
     }
 
     @Override

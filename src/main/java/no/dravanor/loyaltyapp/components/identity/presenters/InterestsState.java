@@ -5,13 +5,13 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.android.lib.core.mvp.viewstate.ViewState;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
 /**
  * Keeps the available and selected lists across configuration changes and process death, in a
  * Bundle.
  */
-public class InterestsState implements ViewState<InterestsView>
+public class InterestsState implements RestorableViewState<InterestsView>
 {
 
     private ArrayList<Interest> selectedInterests = new ArrayList<>();
@@ -23,7 +23,7 @@ public class InterestsState implements ViewState<InterestsView>
     }
 
     @Override
-    public void saveState(Bundle outState)
+    public void saveInstanceState(Bundle outState)
     {
         // Both lists are written as Parcelable lists, so Interest must be Parcelable.
         outState.putParcelableArrayList("available", availableInterests);
@@ -33,7 +33,7 @@ public class InterestsState implements ViewState<InterestsView>
     
 
     @Override
-    public void attachView(InterestsView view, boolean newState)
+    public void apply(InterestsView view, boolean newState)
     {
         // Available comes before selected because the fragment's adapter must exist before a
         // selection is applied.
@@ -41,7 +41,7 @@ public class InterestsState implements ViewState<InterestsView>
         view.showSelectedInterests(selectedInterests);
     }
 
-    public ViewState<InterestsView> restoreFrom(Bundle savedInstanceState)
+    public RestorableViewState<InterestsView> restoreInstanceState(Bundle savedInstanceState)
     {
         // These keys must match those in saveState; a missing key leaves the field null.
         availableInterests = savedInstanceState.getParcelableArrayList("available");
