@@ -6,8 +6,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,7 +40,14 @@ import java.util.Map;
  *       {@code {"errors": {"email"|"msisdn": [{"error_type": "member_not_found"}]}}}.
  *   <li>{@code GET members/me} with {@code Authorization: Bearer <access token>}: the member; 460
  *       for an expired access token, 401 for an unknown one.
- *   <li>{@code GET member_schema} and {@code GET translations}: the member schema and its texts.
+ *   <li>{@code GET member_schema}, {@code GET translations} and {@code GET terms_translations}: the
+ *       member schema, its texts and the terms, from {@value #DATA_DIR}/{@value #SCHEMA_FILE}.
+ *   <li>{@code POST members}: registers a member. The properties are checked against the schema
+ *       (required, types, formats, lengths, enums; 422 with {@code errors.properties.<key>}); a
+ *       taken email or msisdn gets 422 with {@code errors.email|msisdn: [{error_type:
+ *       "duplicated_member"}]}. By email without a password a one-time password is logged; by
+ *       msisdn the registration_password must be the code sent by send_registration_password.
+ *   <li>{@code PUT members/me}: checks and stores the given properties and consents.
  * </ul>
  */
 public final class IdentityBackend implements Backend {
@@ -45,6 +58,8 @@ public final class IdentityBackend implements Backend {
     public static final String SEED_MSISDN = "4791234567";
     /** Seconds an access token lives. */
     public static final int ACCESS_TOKEN_LIFETIME = 3600;
+    public static final String DATA_DIR = "stubs/data/identity";
+    public static final String SCHEMA_FILE = "member_schema.json";
 
     /** One member: ids, login identifiers, password and profile properties. */
     public static final class Member {
@@ -54,6 +69,7 @@ public final class IdentityBackend implements Backend {
         public final String msisdn;
         String password;
         final Map<String, Object> profile = new LinkedHashMap<>();
+        final Map<String, Object> consents = new LinkedHashMap<>();
 
         Member(int memberId, String email, String msisdn, String password) {
             this.memberId = memberId;
@@ -71,8 +87,16 @@ public final class IdentityBackend implements Backend {
     private final Map<String, Long> accessTokenExpiry = new HashMap<>();
     private final Map<String, Member> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The data file: the schema (served as member_schema), "translations" and "terms". */
+    private final JsonObject data;
 
     public IdentityBackend() {
+        Path file = Path.of(System.getProperty("standin.identity.data", DATA_DIR), SCHEMA_FILE);
+        try {
+            data = JsonParser.parseString(Files.readString(file, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException("cannot read the member schema " + file, e);
+        }
         Member seed = addMember(SEED_EMAIL, SEED_MSISDN, SEED_PASSWORD);
         seed.profile.put("first_name", "Sam");
         seed.profile.put("last_name", "Member");
@@ -87,6 +111,9 @@ public final class IdentityBackend implements Backend {
         router.add("GET", BASE_PATH + "members/me", this::me);
         router.add("GET", BASE_PATH + "member_schema", request -> Reply.json(200, schema()));
         router.add("GET", BASE_PATH + "translations", request -> Reply.json(200, translations()));
+        router.add("GET", BASE_PATH + "terms_translations", this::terms);
+        router.add("POST", BASE_PATH + "members", this::register);
+        router.add("PUT", BASE_PATH + "members/me", this::updateMe);
         router.addPrefix("GET", BASE_PATH + "members/by_", this::publicInfo);
         router.addPrefix("POST", BASE_PATH + "members/by_", this::send);
     }
@@ -295,25 +322,225 @@ public final class IdentityBackend implements Backend {
         return Reply.json(200, reply);
     }
 
-    private static JsonObject schema() {
-        return JsonParser.parseString("{"
-                + "\"required\": [\"first_name\", \"last_name\"],"
-                + "\"consents\": {},"
-                + "\"profile_properties\": {\"properties\": {"
-                + "\"first_name\": {\"type\": \"string\"},"
-                + "\"last_name\": {\"type\": \"string\"},"
-                + "\"birthday\": {\"type\": \"string\", \"format\": \"date\"},"
-                + "\"gender\": {\"type\": \"string\"},"
-                + "\"interests\": {\"type\": \"array\", \"items\": {\"type\": \"string\","
-                + " \"enum\": [\"fashion\", \"food\", \"sport\"]}}}},"
-                + "\"items_order\": {\"default\": [\"first_name\", \"last_name\", \"birthday\","
-                + " \"gender\", \"interests\"]}}").getAsJsonObject();
+    private JsonObject schema() {
+        JsonObject schema = data.deepCopy();
+        schema.remove("translations");
+        schema.remove("terms");
+        return schema;
     }
 
-    private static JsonObject translations() {
-        return JsonParser.parseString("{\"schema\": {\"translations\": {"
-                + "\"man\": \"Man\", \"woman\": \"Woman\", \"interests.fashion\": \"Fashion\","
-                + " \"interests.food\": \"Food\", \"interests.sport\": \"Sport\"}},"
-                + " \"consents\": {\"translations\": {}}}").getAsJsonObject();
+    private JsonObject translations() {
+        JsonObject reply = new JsonObject();
+        for (Map.Entry<String, JsonElement> part : data.getAsJsonObject("translations").entrySet()) {
+            JsonObject texts = new JsonObject();
+            texts.add("translations", part.getValue().deepCopy());
+            reply.add(part.getKey(), texts);
+        }
+        return reply;
+    }
+
+    private Reply terms(Request request) {
+        JsonObject terms = data.getAsJsonObject("terms").deepCopy();
+        terms.addProperty("language", request.queryParameter("language"));
+        JsonObject reply = new JsonObject();
+        reply.add("community_terms_translation", terms);
+        return Reply.json(200, reply);
+    }
+
+    private static JsonObject bodyObject(Request request) {
+        try {
+            return JsonParser.parseString(request.body()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Adds {"property": key, "error": code} under errors.properties.key. */
+    private static void propertyError(JsonObject errors, String key, String code) {
+        JsonObject error = new JsonObject();
+        error.addProperty("property", key);
+        error.addProperty("error", code);
+        JsonArray list = new JsonArray();
+        list.add(error);
+        if (!errors.has("properties")) {
+            errors.add("properties", new JsonObject());
+        }
+        errors.getAsJsonObject("properties").add(key, list);
+    }
+
+    /** Checks each given property against the schema; with {@code all}, also the required ones. */
+    private JsonObject checkProperties(JsonObject properties, boolean all) {
+        JsonObject errors = new JsonObject();
+        JsonObject schema = data.getAsJsonObject("profile_properties").getAsJsonObject("properties");
+        if (all) {
+            for (JsonElement required : data.getAsJsonArray("required")) {
+                JsonElement value = properties.get(required.getAsString());
+                if (value == null || value.isJsonNull()
+                        || (value.isJsonPrimitive() && value.getAsString().trim().isEmpty())) {
+                    propertyError(errors, required.getAsString(), "not_contain_required_property");
+                }
+            }
+        }
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            String key = entry.getKey();
+            JsonElement value = entry.getValue();
+            JsonObject rule = schema.getAsJsonObject(key);
+            if (errors.has("properties") && errors.getAsJsonObject("properties").has(key)
+                    || value.isJsonNull()) {
+                continue;
+            }
+            String code = rule == null ? "additional_properties" : check(rule, value);
+            if (code != null) {
+                propertyError(errors, key, code);
+            }
+        }
+        return errors;
+    }
+
+    /** The error code for one value under its schema rule, or null when it passes. */
+    private static String check(JsonObject rule, JsonElement value) {
+        String type = rule.get("type").getAsString();
+        if (type.equals("array")) {
+            if (!value.isJsonArray()) {
+                return "type_not_match";
+            }
+            JsonObject items = rule.getAsJsonObject("items");
+            for (JsonElement item : value.getAsJsonArray()) {
+                String code = items == null ? null : check(items, item);
+                if (code != null) {
+                    return code;
+                }
+            }
+            return null;
+        }
+        if (!value.isJsonPrimitive() || (type.equals("string") && !value.getAsJsonPrimitive().isString())) {
+            return "type_not_match";
+        }
+        String text = value.getAsString();
+        if (rule.has("min_length") && text.length() < rule.get("min_length").getAsInt()) {
+            return "minimum_string_length";
+        }
+        if (rule.has("max_length") && text.length() > rule.get("max_length").getAsInt()) {
+            return "maximum_string_length";
+        }
+        if (rule.has("enum") && !rule.getAsJsonArray("enum").contains(value)) {
+            return "value_not_match";
+        }
+        String format = rule.has("format") ? rule.get("format").getAsString() : "";
+        if (format.equals("email") && !text.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return "invalid_email";
+        }
+        if (format.equals("date")) {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            day.setLenient(false);
+            try {
+                day.parse(text);
+            } catch (ParseException e) {
+                return "invalid_date_format";
+            }
+        }
+        return null;
+    }
+
+    /** errors.{type}: [{"error": code, "error_type": "duplicated_member"}]. */
+    private static void duplicate(JsonObject errors, String type, String code) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", code);
+        error.addProperty("error_type", "duplicated_member");
+        JsonArray list = new JsonArray();
+        list.add(error);
+        errors.add(type, list);
+    }
+
+    private static JsonObject errorBody(JsonObject errors) {
+        JsonObject body = new JsonObject();
+        body.add("errors", errors);
+        return body;
+    }
+
+    private synchronized Reply register(Request request) {
+        JsonObject body = bodyObject(request);
+        if (body == null || !body.has("properties") || !body.get("properties").isJsonObject()) {
+            return Reply.error(400, "body needs a properties object");
+        }
+        JsonObject properties = body.getAsJsonObject("properties");
+        String email = properties.has("email") ? properties.get("email").getAsString() : null;
+        String msisdn = properties.has("msisdn") ? properties.get("msisdn").getAsString() : null;
+        JsonObject errors = checkProperties(properties, true);
+        if (email == null && msisdn == null) {
+            propertyError(errors, "email", "not_contain_required_property");
+        }
+        if (email != null && find("email", email) != null) {
+            duplicate(errors, "email", "duplicated_email_in_community");
+        }
+        if (msisdn != null && find("msisdn", msisdn) != null) {
+            duplicate(errors, "msisdn", "duplicated_msisdn_in_community");
+        }
+        String password = string(body, "password");
+        String registrationPassword = string(body, "registration_password");
+        if (email == null && msisdn != null && errors.size() == 0
+                && (registrationPassword == null || !msisdn.equals(oneTimePasswords.get(registrationPassword)))) {
+            propertyError(errors, "msisdn", "is_not_valid");
+        }
+        if (errors.size() > 0) {
+            return Reply.json(422, errorBody(errors));
+        }
+        if (registrationPassword != null) {
+            oneTimePasswords.remove(registrationPassword);
+        }
+        Member member = addMember(email, msisdn, email != null ? password : null);
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            if (!entry.getKey().equals("email") && !entry.getKey().equals("msisdn")) {
+                member.profile.put(entry.getKey(), new com.google.gson.Gson().fromJson(entry.getValue(), Object.class));
+            }
+        }
+        storeConsents(member, body);
+        StandinServer.log("registered member " + member.memberId + " (" + (email != null ? email : msisdn) + ")");
+        if (email != null && (password == null || password.isEmpty())) {
+            StandinServer.log("mail to " + email + ": one-time password " + newOneTimePassword(email, 12));
+        }
+        return Reply.empty(201);
+    }
+
+    private static void storeConsents(Member member, JsonObject body) {
+        if (body.has("consents") && body.get("consents").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject("consents").entrySet()) {
+                member.consents.put(entry.getKey(), new com.google.gson.Gson().fromJson(entry.getValue(), Object.class));
+            }
+        }
+    }
+
+    private synchronized Reply updateMe(Request request) {
+        String authorization = request.header("Authorization");
+        String token = authorization != null && authorization.startsWith("Bearer ")
+                ? authorization.substring("Bearer ".length()) : null;
+        Member member = accessTokens.get(token);
+        if (member == null) {
+            return Reply.error(401, "unknown access token");
+        }
+        if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
+            return Reply.error(460, "access token expired");
+        }
+        JsonObject body = bodyObject(request);
+        if (body == null) {
+            return Reply.error(400, "body is not a JSON object");
+        }
+        JsonObject properties = body.has("properties") && body.get("properties").isJsonObject()
+                ? body.getAsJsonObject("properties") : new JsonObject();
+        JsonObject errors = checkProperties(properties, false);
+        if (errors.size() > 0) {
+            return Reply.json(422, errorBody(errors));
+        }
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            member.profile.put(entry.getKey(), new com.google.gson.Gson().fromJson(entry.getValue(), Object.class));
+        }
+        storeConsents(member, body);
+        return Reply.empty(200);
+    }
+
+    /** The stored profile properties of the member with this email or msisdn, or null (for tests). */
+    public synchronized Map<String, Object> profileOf(String emailOrMsisdn) {
+        Member member = find(emailOrMsisdn.contains("@") ? "email" : "msisdn", emailOrMsisdn);
+        return member == null ? null : new LinkedHashMap<>(member.profile);
     }
 }
