@@ -28,7 +28,7 @@ public class TermsAndConditionsActivity extends AppCompatActivity {
 
    @Override
    protected void attachBaseContext(Context newBase) {
-      super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.b(newBase));
+      super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap(newBase));
    }
 
    @Override

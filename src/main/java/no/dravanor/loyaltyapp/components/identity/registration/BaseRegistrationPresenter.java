@@ -89,7 +89,7 @@ public abstract class BaseRegistrationPresenter extends WeakViewPresenter<Regist
         this.profileMapper = profileMapper;
         // Holds field values keyed by field name; collectPersonalDetails turns each list into a
         // request value.
-        this.fieldValues = new c.c.c.y.h_2<>();
+        this.fieldValues = new com.google.gson.internal.LinkedTreeMap<>();
     }
 
     /**

@@ -23,7 +23,7 @@ public class RegistrationViewState implements SavableViewState<RegistrationView>
 	}
 
 	@Override
-	public c.d.a.a.h.b_2 restoreState(Bundle bundle) {
+	public com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState restoreState(Bundle bundle) {
 		this.loadFromBundle(bundle);
 		return this;
 	}

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.registration.flow;
 import java.io.IOException;
 import java.util.HashMap;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.identity.profile.CookieConsentTracker;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
 import no.dravanor.loyaltyapp.components.identity.request.ReplayableRequest;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
@@ -24,7 +24,7 @@ import retrofit2.adapter.rxjava.HttpException;
 public abstract class BaseRegistrationPresenter extends ReplayableRequest<Response<Void>> implements RegistrationView {
 
     protected final IdentityRepository identityApi;
-    protected final c_2 eventBus;
+    protected final EventBus eventBus;
     protected final ErrorParser tracker;
     private final CookieConsentTracker profileStore;
 
@@ -34,11 +34,11 @@ public abstract class BaseRegistrationPresenter extends ReplayableRequest<Respon
     protected HashMap<String, Object> extras;
 
     public BaseRegistrationPresenter(IdentityRepository identityApi,
-                                     c_2 eventBus,
+                                     EventBus eventBus,
                                      ErrorParser tracker,
                                      LoginContract loginStore,
                                      CookieConsentTracker profileStore) {
-        super(l.s.a_2.c(), l.l.b.a_2.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
         this.identityApi = identityApi;
         this.eventBus = eventBus;
         this.tracker = tracker;
@@ -70,22 +70,22 @@ public abstract class BaseRegistrationPresenter extends ReplayableRequest<Respon
         }
     }
 
-    protected void subscribe(d_2<Response<Void>> observable) {
+    protected void subscribe(Observable<Response<Void>> observable) {
         // Consents are applied before the request is subscribed. Subclasses that override
         // subscribe skip this step.
         profileStore.applyConsents(extras);
-        observable.N(
+        observable.subscribe(
                 RegistrationResponseAction.create(this),
                 RegistrationErrorAction.create(this)
         );
     }
 
     protected void showError(Throwable error) {
-        eventBus.i(new ErrorEvent(error));
+        eventBus.post(new ErrorEvent(error));
     }
 
     protected void showConflict() {
-        eventBus.i(new ConflictEvent());
+        eventBus.post(new ConflictEvent());
     }
 
     protected abstract void onValidationError(ProfilePersonalDetails details, Response<Void> response);

@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.registration.flow;
 import java.util.HashMap;
 import java.util.Set;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
@@ -13,7 +13,7 @@ import no.dravanor.loyaltyapp.components.identity.parsing.ErrorParser;
 import no.dravanor.loyaltyapp.components.identity.profile.CookieConsentTracker;
 import no.dravanor.loyaltyapp.components.identity.notifications.FieldError;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -27,7 +27,7 @@ public class MagicLinkRegistrationPresenter extends BaseRegistrationPresenter {
     private final boolean magicLinkEnabled;
 
     public MagicLinkRegistrationPresenter(IdentityRepository identityApi,
-                                          c_2 eventBus,
+                                          EventBus eventBus,
                                           ErrorParser tracker,
                                           LoginContract loginStore,
                                           MagicLinkContract magicLinkApi,
@@ -39,7 +39,7 @@ public class MagicLinkRegistrationPresenter extends BaseRegistrationPresenter {
     }
 
     @Override
-    protected d_2<Response<Void>> createObservable() {
+    protected Observable<Response<Void>> createObservable() {
         // Uses params.email, so start must receive an identifier whose email is set.
         return identityApi.createMemberByEmail(params.email, params.value, details, extras);
     }
@@ -51,14 +51,14 @@ public class MagicLinkRegistrationPresenter extends BaseRegistrationPresenter {
         // The order of checks matters: a duplicate email is checked before a duplicate MSISDN, and
         // general field errors come last.
         if (tracker.isDuplicateEmail(errorBody)) {
-            eventBus.i(new EmailInUseEvent());
+            eventBus.post(new EmailInUseEvent());
         } else if (tracker.isDuplicateMsisdn(errorBody)) {
             // A duplicate phone number asks for confirmation rather than reporting a field error.
-            eventBus.i(new ConfirmationRequiredEvent());
+            eventBus.post(new ConfirmationRequiredEvent());
         } else {
 
             Set<FieldError> errors = tracker.getErrors(errorBody);
-            eventBus.i(new ValidationErrorEvent(params.phone, details, errors));
+            eventBus.post(new ValidationErrorEvent(params.phone, details, errors));
         }
     }
 

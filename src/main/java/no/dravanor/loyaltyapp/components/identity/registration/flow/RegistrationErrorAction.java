@@ -1,18 +1,18 @@
 package no.dravanor.loyaltyapp.components.identity.registration.flow;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Routes stream errors, such as network failures, to the presenter's error event.
  */
-final class RegistrationErrorAction implements b_2 {
+final class RegistrationErrorAction implements Action1 {
     private final BaseRegistrationPresenter presenter;
 
     private RegistrationErrorAction(BaseRegistrationPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(BaseRegistrationPresenter presenter) {
+    public static Action1 create(BaseRegistrationPresenter presenter) {
         return new RegistrationErrorAction(presenter);
     }
 

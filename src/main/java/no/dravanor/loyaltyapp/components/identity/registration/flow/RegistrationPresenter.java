@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.identity.registration.flow;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.api.SchemaTranslatorRepository;
@@ -14,8 +14,8 @@ import no.dravanor.loyaltyapp.components.identity.parsing.TranslationParser;
 import no.dravanor.loyaltyapp.components.identity.parsing.Translations;
 import no.dravanor.loyaltyapp.components.identity.request.ScheduledRequest;
 import no.dravanor.loyaltyapp.components.identity.memberschema.MemberSchemaHolder;
-import no.dravanor.loyaltyapp.components.identity.storage.ProfileRepository;
-import no.dravanor.loyaltyapp.components.identity.sync.Profile;
+import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
+import no.dravanor.loyaltyapp.components.identity.session.TextTransformer;
 
 import retrofit2.Response;
 import retrofit2.adapter.rxjava.HttpException;
@@ -27,21 +27,21 @@ import retrofit2.adapter.rxjava.HttpException;
 public class RegistrationPresenter extends ScheduledRequest<RegistrationContract.RegistrationResult> implements RegistrationContract {
 
     private IdentityRepository identityApi;
-    private ProfileRepository profileRepository;
+    private TextTransformer profileRepository;
     private TranslationParser tracker;
     private SchemaTranslatorRepository memberApi;
-    private Profile profileSyncer;
+    private InterestsModel profileSyncer;
     private MemberSchemaHolder sessionManager;
     private ConsentsOrderer consentsManager;
 
     public RegistrationPresenter(SchemaTranslatorRepository memberApi,
                                  IdentityRepository identityApi,
-                                 ProfileRepository profileRepository,
+                                 TextTransformer profileRepository,
                                  TranslationParser tracker,
-                                 Profile profileSyncer,
+                                 InterestsModel profileSyncer,
                                  MemberSchemaHolder sessionManager,
                                  ConsentsOrderer consentsManager) {
-        super(l.s.a_2.c(), l.l.b.a_2.b());
+        super(rx.schedulers.Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
 
         this.identityApi = identityApi;
         this.tracker = tracker;
@@ -57,7 +57,7 @@ public class RegistrationPresenter extends ScheduledRequest<RegistrationContract
      * The body stream can be consumed only once. On IOException the translations are parsed from
      * an empty string.
      */
-    private String readBody(Response<d0> memberSchemaResponse) {
+    private String readBody(Response<ResponseBody> memberSchemaResponse) {
         try {
             return memberSchemaResponse.body().string().toString();
         } catch (IOException e) {
@@ -66,8 +66,8 @@ public class RegistrationPresenter extends ScheduledRequest<RegistrationContract
         }
     }
 
-    private void subscribeResult(d_2<RegistrationContract.RegistrationResult> observable, RegistrationContract.RegistrationCallback callback) {
-        observable.N(
+    private void subscribeResult(Observable<RegistrationContract.RegistrationResult> observable, RegistrationContract.RegistrationCallback callback) {
+        observable.subscribe(
                 ResultSuccessAction.create(this, callback),
                 ResultErrorAction.create(this, callback)
         );
@@ -80,7 +80,7 @@ public class RegistrationPresenter extends ScheduledRequest<RegistrationContract
     final void handleResult(RegistrationContract.RegistrationResult result, RegistrationContract.RegistrationCallback callback) {
 
         Response<MemberSchemaRRO> memberSchemaRRO = result.schemaResponse;
-        Response<d0> memberSchemaResponse = result.detailsResponse;
+        Response<ResponseBody> memberSchemaResponse = result.detailsResponse;
 
         // Both requests must succeed. Otherwise the error carries the schema response if it
         // failed, and the translations response only when the schema succeeded.
@@ -91,7 +91,7 @@ public class RegistrationPresenter extends ScheduledRequest<RegistrationContract
         }
     }
 
-    private void handleSuccess(Response<MemberSchemaRRO> memberSchemaRRO, Response<d0> memberSchemaResponse,
+    private void handleSuccess(Response<MemberSchemaRRO> memberSchemaRRO, Response<ResponseBody> memberSchemaResponse,
                                RegistrationContract.RegistrationCallback callback) {
 
         // A schema that has an items order with no values is rejected. The callback then receives
@@ -110,7 +110,7 @@ public class RegistrationPresenter extends ScheduledRequest<RegistrationContract
         consentsManager.orderConsents(memberSchemaRRO.body());
 
         sessionManager.setMemberSchema(memberSchemaRRO.body());
-        profileSyncer.refreshInterests(memberSchemaRRO.body(), translations);
+        profileSyncer.loadInterests(memberSchemaRRO.body(), null, translations);
         callback.onSuccess(memberSchemaRRO.body());
     }
 
@@ -128,9 +128,9 @@ public class RegistrationPresenter extends ScheduledRequest<RegistrationContract
     }
 
     @Override
-    protected d_2<RegistrationContract.RegistrationResult> createObservable() {
+    protected Observable<RegistrationContract.RegistrationResult> createObservable() {
         // zip emits once both requests have emitted. If either request errors, the whole stream
         // errors.
-        return d_2.Z(identityApi.getMemberSchema(), memberApi.getSchemaTranslations(), RegistrationResultCombiner.getInstance());
+        return Observable.zip(identityApi.getMemberSchema(), memberApi.getSchemaTranslations(), RegistrationResultCombiner.getInstance());
     }
 }

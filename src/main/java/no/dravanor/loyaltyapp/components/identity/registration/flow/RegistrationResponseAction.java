@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.registration.flow;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 import retrofit2.Response;
 
@@ -8,14 +8,14 @@ import retrofit2.Response;
  * Forwards each emitted response to the presenter, so success and HTTP failures share one path in
  * handleResponse.
  */
-final class RegistrationResponseAction implements b_2 {
+final class RegistrationResponseAction implements Action1 {
     private final BaseRegistrationPresenter presenter;
 
     private RegistrationResponseAction(BaseRegistrationPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static b_2 create(BaseRegistrationPresenter presenter) {
+    public static Action1 create(BaseRegistrationPresenter presenter) {
         return new RegistrationResponseAction(presenter);
     }
 

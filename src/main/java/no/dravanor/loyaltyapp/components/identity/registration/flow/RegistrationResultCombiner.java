@@ -1,15 +1,15 @@
 package no.dravanor.loyaltyapp.components.identity.registration.flow;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
-import l.n.g_2;
+import rx.functions.Func2;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 
 import retrofit2.Response;
 
 // Pairs the member schema response with the schema translations response.
-final class RegistrationResultCombiner implements g_2 {
+final class RegistrationResultCombiner implements Func2 {
 
     /**
      * Stateless, so one shared instance serves every zip.
@@ -19,7 +19,7 @@ final class RegistrationResultCombiner implements g_2 {
     private RegistrationResultCombiner() {
     }
 
-    public static g_2 getInstance() {
+    public static Func2 getInstance() {
         return instance;
     }
 
@@ -29,6 +29,6 @@ final class RegistrationResultCombiner implements g_2 {
      */
     @Override
     public Object call(Object schemaResponse, Object detailsResponse) {
-        return new RegistrationContract.RegistrationResult((Response<MemberSchemaRRO>) schemaResponse, (Response<d0>) detailsResponse);
+        return new RegistrationContract.RegistrationResult((Response<MemberSchemaRRO>) schemaResponse, (Response<ResponseBody>) detailsResponse);
     }
 }

@@ -1,11 +1,11 @@
 package no.dravanor.loyaltyapp.components.identity.registration.flow;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 /**
  * Passes the combined result, together with the caller's callback, to handleResult.
  */
-final class ResultSuccessAction implements b_2 {
+final class ResultSuccessAction implements Action1 {
     private final RegistrationPresenter presenter;
     private final RegistrationContract.RegistrationCallback callback;
 
@@ -14,7 +14,7 @@ final class ResultSuccessAction implements b_2 {
         this.callback = callback;
     }
 
-    public static b_2 create(RegistrationPresenter presenter, RegistrationContract.RegistrationCallback callback) {
+    public static Action1 create(RegistrationPresenter presenter, RegistrationContract.RegistrationCallback callback) {
         return new ResultSuccessAction(presenter, callback);
     }
 

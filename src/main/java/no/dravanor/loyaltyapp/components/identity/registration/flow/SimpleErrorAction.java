@@ -1,8 +1,8 @@
 package no.dravanor.loyaltyapp.components.identity.registration.flow;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
-final class SimpleErrorAction implements b_2 {
+final class SimpleErrorAction implements Action1 {
 
     private final SimpleRegistrationPresenter presenter;
 
@@ -10,7 +10,7 @@ final class SimpleErrorAction implements b_2 {
         this.presenter = presenter;
     }
 
-    public static b_2 create(SimpleRegistrationPresenter presenter) {
+    public static Action1 create(SimpleRegistrationPresenter presenter) {
         return new SimpleErrorAction(presenter);
     }
 

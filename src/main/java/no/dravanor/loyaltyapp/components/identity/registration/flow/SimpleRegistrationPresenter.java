@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.identity.registration.flow;
 import java.util.HashMap;
 import java.util.Set;
 
-import l.d_2;
+import rx.Observable;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityRepository;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
@@ -12,7 +12,7 @@ import no.dravanor.loyaltyapp.components.identity.parsing.ErrorParser;
 import no.dravanor.loyaltyapp.components.identity.profile.CookieConsentTracker;
 import no.dravanor.loyaltyapp.components.identity.notifications.FieldError;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Response;
 
@@ -22,7 +22,7 @@ import retrofit2.Response;
 public class SimpleRegistrationPresenter extends BaseRegistrationPresenter {
 
     public SimpleRegistrationPresenter(IdentityRepository identityApi,
-                                       c_2 eventBus,
+                                       EventBus eventBus,
                                        ErrorParser tracker,
                                        LoginContract loginStore,
                                        CookieConsentTracker profileStore) {
@@ -30,7 +30,7 @@ public class SimpleRegistrationPresenter extends BaseRegistrationPresenter {
     }
 
     @Override
-    protected d_2<Response<Void>> createObservable() {
+    protected Observable<Response<Void>> createObservable() {
         return identityApi.createMemberByMsisdn(params.phone, params.value, details, extras);
     }
 
@@ -39,8 +39,8 @@ public class SimpleRegistrationPresenter extends BaseRegistrationPresenter {
      * path.
      */
     @Override
-    protected void subscribe(d_2<Response<Void>> observable) {
-        observable.N(SimpleResponseAction.create(this), SimpleErrorAction.create(this));
+    protected void subscribe(Observable<Response<Void>> observable) {
+        observable.subscribe(SimpleResponseAction.create(this), SimpleErrorAction.create(this));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SimpleRegistrationPresenter extends BaseRegistrationPresenter {
             loginStore.startLogin(this.params, true);
         } else {
             Set<FieldError> errors = tracker.getErrors(errorBody);
-            eventBus.i(new ValidationErrorEvent(params.phone, details, errors));
+            eventBus.post(new ValidationErrorEvent(params.phone, details, errors));
         }
     }
 

@@ -1,10 +1,10 @@
 package no.dravanor.loyaltyapp.components.identity.registration.flow;
 
-import l.n.b_2;
+import rx.functions.Action1;
 
 import retrofit2.Response;
 
-final class SimpleResponseAction implements b_2 {
+final class SimpleResponseAction implements Action1 {
 
     private final SimpleRegistrationPresenter presenter;
 
@@ -12,7 +12,7 @@ final class SimpleResponseAction implements b_2 {
         this.presenter = presenter;
     }
 
-    public static b_2 create(SimpleRegistrationPresenter presenter) {
+    public static Action1 create(SimpleRegistrationPresenter presenter) {
         return new SimpleResponseAction(presenter);
     }
 
