@@ -46,9 +46,9 @@ import no.dravanor.loyaltyapp.components.identity.parsing.JsonTranslationParser;
 import no.dravanor.loyaltyapp.components.identity.parsing.MsisdnErrorParser;
 import no.dravanor.loyaltyapp.components.identity.parsing.TranslationParser;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsApi;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsApiImpl;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModelImpl;
+import no.dravanor.loyaltyapp.components.identity.presenters.SaveInterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.profile.CookieConsentTracker;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ConsentChecker;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ConsentsSyncOperation;
@@ -252,7 +252,7 @@ public class AppModule {
     @Provides
     public InterestsApi interestsApi(IdentityRepository repository, AuthManager authManager, EventBus eventBus,
                                      InterestsModel interestsModel, RefreshTokenDelegate refreshTokenDelegate) {
-        return new InterestsApiImpl(repository, authManager, eventBus, interestsModel, refreshTokenDelegate);
+        return new SaveInterestsPresenter(repository, authManager, eventBus, interestsModel, refreshTokenDelegate);
     }
 
     /** The password reset use case behind the reset dialog. */
