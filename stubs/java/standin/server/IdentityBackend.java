@@ -41,7 +41,8 @@ import java.util.Map;
  *   <li>{@code GET members/me} with {@code Authorization: Bearer <access token>}: the member; 460
  *       for an expired access token, 401 for an unknown one.
  *   <li>{@code GET member_schema}, {@code GET translations} and {@code GET terms_translations}: the
- *       member schema, its texts and the terms, from {@value #DATA_DIR}/{@value #SCHEMA_FILE}.
+ *       member schema, its texts and the terms, from {@value #DATA_DIR}/{@value #SCHEMA_FILE};
+ *       the terms also as the page {@value #TERMS_PAGE}.
  *   <li>{@code POST members}: registers a member. The properties are checked against the schema
  *       (required, types, formats, lengths, enums; 422 with {@code errors.properties.<key>}); a
  *       taken email or msisdn gets 422 with {@code errors.email|msisdn: [{error_type:
@@ -60,6 +61,8 @@ public final class IdentityBackend implements Backend {
     public static final int ACCESS_TOKEN_LIFETIME = 3600;
     public static final String DATA_DIR = "stubs/data/identity";
     public static final String SCHEMA_FILE = "member_schema.json";
+    /** The terms as a web page, for the settings' terms_and_conditions_url. */
+    public static final String TERMS_PAGE = "/identity/terms_and_conditions.html";
 
     /** One member: ids, login identifiers, password and profile properties. */
     public static final class Member {
@@ -112,6 +115,8 @@ public final class IdentityBackend implements Backend {
         router.add("GET", BASE_PATH + "member_schema", request -> Reply.json(200, schema()));
         router.add("GET", BASE_PATH + "translations", request -> Reply.json(200, translations()));
         router.add("GET", BASE_PATH + "terms_translations", this::terms);
+        router.add("GET", TERMS_PAGE, request -> Reply.bytes(200, "text/html; charset=utf-8",
+                data.getAsJsonObject("terms").get("terms").getAsString().getBytes(StandardCharsets.UTF_8)));
         router.add("POST", BASE_PATH + "members", this::register);
         router.add("PUT", BASE_PATH + "members/me", this::updateMe);
         router.addPrefix("GET", BASE_PATH + "members/by_", this::publicInfo);

@@ -15,4 +15,7 @@ public final class LayoutRes {
     public static final int fragment_third_magic_link = R.layout.fragment_third_magic_link;
     public static final int fragment_profile_interests = R.layout.fragment_profile_interests;
     public static final int fragment_profile_interests_item = R.layout.fragment_profile_interests_item;
+    public static final int activity_tos = R.layout.activity_tos;
+    public static final int fragment_terms_and_conditions = R.layout.fragment_terms_and_conditions;
+    public static final int fragment_profile_terms_and_conditions_html = R.layout.fragment_profile_terms_and_conditions_html;
 }

@@ -35,4 +35,6 @@ public final class StringRes {
     public static final int prompt_password_by_email = R.string.prompt_password_by_email;
     public static final int interests_invalid = R.string.interests_invalid;
     public static final int session_expired = R.string.session_expired;
+    public static final int terms_and_conditions_url = R.string.terms_and_conditions_url;
+    public static final int font_path = R.string.font_path;
 }

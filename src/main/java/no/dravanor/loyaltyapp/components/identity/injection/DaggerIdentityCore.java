@@ -1,5 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.injection;
 
+import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity;
+import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity_MembersInjector;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -251,6 +253,10 @@ public final class DaggerIdentityCore implements IdentityCore {
     @Override public ProfileUpdateChecker profileUpdateChecker() { return profileUpdateCheckerProvider.get(); }
 
     @Override public ConsentsCheckScheduler consentsCheckScheduler() { return consentsCheckSchedulerProvider.get(); }
+
+    @Override public void injectTermsAndConditionsActivity(TermsAndConditionsActivity activity) {
+        TermsAndConditionsActivity_MembersInjector.create(accountTrackerProvider).injectMembers(activity);
+    }
 
     /**
      * AppModule must be set; build() throws IllegalStateException without it.

@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.identity.injection;
 
+import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity;
 import android.content.Context;
 
 import app.tracker.events.AccountTracker;
@@ -88,4 +89,6 @@ public interface IdentityCore {
     ProfileUpdateChecker profileUpdateChecker();
 
     ConsentsCheckScheduler consentsCheckScheduler();
+
+    void injectTermsAndConditionsActivity(TermsAndConditionsActivity activity);
 }
