@@ -1,0 +1,177 @@
+package no.dravanor.loyaltyapp.components.identity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.webkit.WebView;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
+import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
+import no.dravanor.loyaltyapp.components.identity.injection.IdentityCore;
+import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity;
+import no.dravanor.loyaltyapp.components.identity.notifications.FieldError;
+import no.dravanor.loyaltyapp.components.identity.presenters.Interest;
+import no.dravanor.loyaltyapp.components.identity.presenters.InterestsView;
+import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsPresenter;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationView;
+import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
+import no.dravanor.loyaltyapp.southbay.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import standin.server.IdentityBackend;
+import standin.server.StandinServer;
+
+/** Registering a member (terms, registration calls, interests) against the stand-in identity backend. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = IdentityTestApp.class)
+public class RegistrationTest {
+    private static final String EMAIL = "new.member@example.com";
+    private StandinServer server;
+    private IdentityTestApp app;
+    private IdentityCore core;
+    private final Events events = new Events();
+
+    @Before
+    public void setUp() throws Exception {
+        LoginScreensTest.resetStatic(ComponentProvider.class, "component");
+        LoginScreensTest.resetStatic(AuthManager.class, "instance");
+        LoginScreensTest.resetStatic(EventBus.class, "defaultInstance");
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        app = (IdentityTestApp) RuntimeEnvironment.getApplication();
+        server = new StandinServer(URI.create(app.getString(R.string.identity_api_base_url)).getPort());
+        server.start();
+        core = ComponentProvider.from(app);
+        core.eventBus().register(events);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+        server.stop();
+    }
+
+    @Test
+    public void termsAreShown() throws Exception {
+        TermsAndConditionsActivity terms = Robolectric.buildActivity(TermsAndConditionsActivity.class).setup().get();
+        String url = shadowOf((WebView) terms.findViewById(ViewIds.browser)).getLastLoadedUrl();
+        assertEquals(app.getString(R.string.terms_and_conditions_url), url);
+        String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
+                HttpResponse.BodyHandlers.ofString()).body();
+        assertTrue(page.contains("Terms and conditions"));
+    }
+
+    @Test
+    public void aNewMemberIsRegisteredLoggedInAndSavesInterests() {
+        register(EMAIL, details("Nora", "Nordmann"));
+        assertEquals(EMAIL, core.authManager().getEmail());
+        assertEquals(1, app.loggedIn.size());
+        assertEquals("Nordmann", server.identity().profileOf(EMAIL).get("last_name"));
+
+        MemberSchemaRRO[] schema = new MemberSchemaRRO[1];
+        core.registrationContract().register(new RegistrationContract.RegistrationCallback() {
+            @Override public void onSuccess(MemberSchemaRRO member) { schema[0] = member; }
+            @Override public void error(Throwable error) { }
+        });
+        idle();
+        assertEquals(schema[0], core.memberSchemaHolder().getMemberSchema());
+        List<Interest> offered = core.interestsModel().getAvailableInterests();
+        assertEquals(List.of("Fashion", "Food", "Sport"), labels(offered));
+
+        RegistrationInterestsPresenter presenter = new RegistrationInterestsPresenter(
+                core.interestsModel(), core.interestsApi(), core.eventBus());
+        InterestsScreen screen = new InterestsScreen();
+        presenter.attachView(screen);
+        presenter.saveSelectedInterests(List.of(offered.get(1)));
+        idle();
+        assertTrue(screen.updated);
+        assertEquals(List.of("food"), server.identity().profileOf(EMAIL).get("interests"));
+        assertEquals(List.of("Food"), labels(core.interestsModel().getSelectedInterests()));
+    }
+
+    @Test
+    public void aTakenEmailIsRefused() {
+        register(IdentityBackend.SEED_EMAIL, details("Sam", "Other"));
+        assertEquals(new FieldError("email", "duplicated_email_in_community"),
+                events.validation.get(0).validationErrors.iterator().next());
+        assertTrue(app.loggedIn.isEmpty());
+    }
+
+    @Test
+    public void aMissingRequiredPropertyComesBackAsAFieldError() {
+        register(EMAIL, details("Nora", ""));
+        assertEquals(1, events.validation.size());
+        assertEquals(new FieldError("last_name", "not_contain_required_property"),
+                events.validation.get(0).validationErrors.iterator().next());
+        assertEquals(null, server.identity().profileOf(EMAIL));
+    }
+
+    private void register(String email, ProfilePersonalDetails details) {
+        core.registrationView().start(new ContactIdentifier(email, "secret-password"), details, new HashMap<>());
+        idle();
+    }
+
+    private static ProfilePersonalDetails details(String firstName, String lastName) {
+        return new ProfilePersonalDetails().addProperty("first_name", firstName).addProperty("last_name", lastName)
+                .addProperty("birthday", "1991-02-03").addProperty("gender", "woman");
+    }
+
+    private static List<String> labels(List<Interest> interests) {
+        List<String> labels = new ArrayList<>();
+        for (Interest interest : interests) {
+            labels.add(interest.getLabel());
+        }
+        return labels;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Records the registration outcomes posted on the bus. */
+    public static final class Events {
+        final List<RegistrationView.ValidationErrorEvent> validation = new ArrayList<>();
+
+        @Subscribe
+        public void on(RegistrationView.ValidationErrorEvent event) {
+            validation.add(event);
+        }
+    }
+
+    /** The interests step as the presenter drives it; records whether the save went through. */
+    private static final class InterestsScreen implements InterestsView {
+        boolean updated;
+
+        @Override public void showProfileUpdated() { updated = true; }
+        @Override public void showInvalidInterests() { }
+        @Override public void showLoading() { }
+        @Override public void showError(Throwable e) { }
+        @Override public void showSessionExpired() { }
+        @Override public void showInterests(List<Interest> interests) { }
+        @Override public void showSelectedInterests(List<Interest> interests) { }
+        @Override public void hideLoading() { }
+    }
+}
