@@ -30,6 +30,11 @@ public final class LayoutRes {
     public static final int license_plate_item = R.layout.license_plate_item;
     public static final int next_item = R.layout.next_item;
     public static final int registered_plate_item = R.layout.registered_plate_item;
+    public static final int fragment_profile_interests = R.layout.fragment_profile_interests;
+    public static final int fragment_profile_interests_item = R.layout.fragment_profile_interests_item;
+    public static final int activity_tos = R.layout.activity_tos;
+    public static final int fragment_terms_and_conditions = R.layout.fragment_terms_and_conditions;
+    public static final int fragment_profile_terms_and_conditions_html = R.layout.fragment_profile_terms_and_conditions_html;
     public static final int fragment_wheel_picker = R.layout.fragment_wheel_picker;
     public static final int in_form_picker_instance = R.layout.in_form_picker_instance;
     public static final int in_form_picker_item = R.layout.in_form_picker_item;

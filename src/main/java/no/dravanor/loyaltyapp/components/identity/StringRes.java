@@ -58,6 +58,10 @@ public final class StringRes {
     public static final int parking_session_expired = R.string.parking_session_expired;
     public static final int parking_remove_plate_question = R.string.parking_remove_plate_question;
     public static final int parking_remove_plate = R.string.parking_remove_plate;
+    public static final int interests_invalid = R.string.interests_invalid;
+    public static final int session_expired = R.string.session_expired;
+    public static final int terms_and_conditions_url = R.string.terms_and_conditions_url;
+    public static final int font_path = R.string.font_path;
     public static final int property_error_additional_elements = R.string.property_error_additional_elements;
     public static final int property_error_disposable_email = R.string.property_error_disposable_email;
     public static final int property_error_duplicated_email = R.string.property_error_duplicated_email;
@@ -87,6 +91,4 @@ public final class StringRes {
     public static final int identity_profile_update_property_invalid = R.string.identity_profile_update_property_invalid;
     public static final int identity_profile_update_property_required = R.string.identity_profile_update_property_required;
     public static final int profile_updated = R.string.profile_updated;
-    public static final int font_path = R.string.font_path;
-    public static final int session_expired = R.string.session_expired;
 }

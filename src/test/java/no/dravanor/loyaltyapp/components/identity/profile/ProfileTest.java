@@ -151,6 +151,7 @@ public class ProfileTest {
         HashMap<String, Object> consents = new HashMap<>();
         consents.put("cookie_tracking", Map.of("status", true));
         consents.put("email_marketing", Map.of("status", false));
+        consents.put("sms_marketing", Map.of("status", false));
         assertTrue(repository.updateProfileWithConsents(session.getAccessToken(), null, consents)
                 .toBlocking().single().isSuccessful());
         List<String> outcome = new ArrayList<>();
