@@ -35,7 +35,7 @@ for dir in "$target"/aars/*/; do
   [ -n "$pkg" ] && packages=$packages:$pkg
 done
 for dir in $(python3 build/aar_res.py "$target" "$framework"); do res_args+=(-S "$dir"); done
-aapt package -f -m --auto-add-overlay --no-version-vectors \
+aapt package -f -m --auto-add-overlay --no-version-vectors -A src/main/assets \
   -M src/main/AndroidManifest.xml "${res_args[@]}" -I "$framework" \
   --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/resources.ap_"
 python3 build/r_new_attrs.py "$target/generated-sources/r"

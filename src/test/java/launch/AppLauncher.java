@@ -29,11 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
+import no.dravanor.loyaltyapp.app.AppRunner;
 import standin.server.StandinServer;
 
 /**
@@ -41,12 +42,13 @@ import standin.server.StandinServer;
  * server, then the manifest's MAIN/LAUNCHER activity; prints the first screen and saves it as a PNG.
  */
 @RunWith(AppLauncher.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppLauncher {
     private static final File SCREEN = new File("target/app-screen.png");
     private static StandinServer server;
 
-    /** Robolectric's runner, drawing natively where Robolectric ships its native runtime for this machine. */
-    public static class Runner extends RobolectricTestRunner {
+    /** The App's test runner, drawing natively where Robolectric ships its native runtime for this machine. */
+    public static class Runner extends AppRunner {
         static {
             if (System.getProperty("robolectric.graphicsMode") == null) {
                 System.setProperty("robolectric.graphicsMode", nativeRuntime() ? "NATIVE" : "LEGACY");

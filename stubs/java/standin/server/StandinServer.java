@@ -41,6 +41,7 @@ public final class StandinServer {
     private final IdentityBackend identity;
     private final CouponsBackend coupons;
     private final RewardsBackend rewards;
+    private final WebBackend web;
     private HttpServer http;
 
     /** A server for the given port (0 = any free port), not yet started. */
@@ -60,6 +61,7 @@ public final class StandinServer {
         this.identity = register(new IdentityBackend());
         this.coupons = register(CouponsBackend.load());
         this.rewards = register(RewardsBackend.fromDataFile());
+        this.web = register(new WebBackend(WebBackend.dataDirSetting()));
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */
@@ -138,6 +140,11 @@ public final class StandinServer {
     /** The rewards programme backend and its members' state. */
     public RewardsBackend rewards() {
         return rewards;
+    }
+
+    /** The mall's web pages, for tests. */
+    public WebBackend web() {
+        return web;
     }
 
     /** Binds 127.0.0.1 and starts serving. Throws if the port is taken or already started. */

@@ -100,7 +100,7 @@ public abstract class WebViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WebViewConfig config = ((WebViewConfigProvider) getApplication()).getConfig();
+        WebViewConfig config = ((WebViewConfigProvider) getApplication()).getWebViewConfig();
 
         deepLinkHandler = config.getDeepLinkHandler();
         // The factory is never null because build() requires it. The delegate sets the layout, so
@@ -147,7 +147,7 @@ public abstract class WebViewActivity extends AppCompatActivity {
         attachWebViewClient();
         trackScreenView();
 
-        WebViewConfig config = ((WebViewConfigProvider) getApplication()).getConfig();
+        WebViewConfig config = ((WebViewConfigProvider) getApplication()).getWebViewConfig();
         if (config.getLocale() != null) {
             LocaleUtils.setAppLocale(this.getApplication(), config.getLocale());
         }

@@ -9,5 +9,5 @@ public interface WebViewConfigProvider {
      * Called on every onCreate and onNewIntent of WebViewActivity. The Application must implement
      * this interface, or the cast there throws ClassCastException.
      */
-    WebViewConfig getConfig();
+    WebViewConfig getWebViewConfig();
 }

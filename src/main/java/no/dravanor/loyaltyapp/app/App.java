@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import com.squareup.picasso.Picasso;
 
-import g.r;
+import kotlin.Unit;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
@@ -63,14 +63,14 @@ public final class App extends Application implements
 	 * r.a when a token was restored. Returns null when the component, the provider or the token is
 	 * missing. onCreate ignores the result.
 	 */
-	private r restoreSession() {
+	private Unit restoreSession() {
 		if (component == null) return null;
 		SessionProvider sessionProvider = component.getNavigationObserver();
 		if (sessionProvider == null) return null;
-		AuthToken authToken = sessionProvider.getAuthToken();
+		AuthToken authToken = sessionProvider.getSession();
 		if (authToken != null) {
-			component.getSessionObserver().setToken(authToken);
-			return r.a;
+			component.getSessionObserver().onResult(authToken);
+			return Unit.INSTANCE;
 		}
 		return null;
 	}
@@ -136,25 +136,25 @@ public final class App extends Application implements
         LocaleUtils.setAppLocale(this, AppLocale.locale);
         // Must run before restoreSession and the Picasso setup, which both read component.
         AppInjector.INSTANCE.install(this);
-        e.a.a.a.f_2.c_2 viewPump = e.a.a.a.f_2.g_4;
-        e.a.a.a.f_2.a_2 buildViewPump = viewPump.a();
+        io.github.inflationx.viewpump.ViewPump.Companion viewPump = io.github.inflationx.viewpump.ViewPump.Companion;
+        io.github.inflationx.viewpump.ViewPump.Builder buildViewPump = viewPump.builder();
         // Adds the font interceptor to a builder taken from viewPump, then installs the rebuilt
         // result back into viewPump.
-        buildViewPump.a(new CalligraphyInterceptor(
+        buildViewPump.addInterceptor(new CalligraphyInterceptor(
         		new CalligraphyConfig.Builder()
 		                .setDefaultFontPath(getString(R.string.font_path))
                 .setFontAttrId(R.attr.fontPath)
                 .build()));
-        viewPump.c(buildViewPump.b());
+        viewPump.init(buildViewPump.build());
         PusherInitializer.init(this);
         VcsFacade.initialize(this);
-        Geofencing.Companion.init(this);
+        Geofencing.Companion.initialize(this);
         restoreSession();
-        com.facebook.c0.g_2.a(this);
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
         // Passes null for the HTTP client when component is unset.
         Picasso.setSingletonInstance(
 				new Picasso.Builder(this)
-						.downloader(new c.e.a.a_2(
+						.downloader(new com.jakewharton.picasso.OkHttp3Downloader(
 								component != null ? component.getHttpClient() : null)).build());
 
 	}

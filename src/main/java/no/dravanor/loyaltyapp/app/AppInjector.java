@@ -1,6 +1,6 @@
 package no.dravanor.loyaltyapp.app;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
 import no.dravanor.loyaltyapp.app.di.component.AppComponent;
 import no.dravanor.loyaltyapp.app.di.component.DaggerApplicationComponent;
@@ -13,8 +13,8 @@ public final class AppInjector {
 
 	private AppInjector() { }
 
-	private final x createHelper() {
-		return new x();
+	private final OkHttpClient createHelper() {
+		return new OkHttpClient();
 	}
 
 	/**

@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.app;
 
-public final class HomeWebActivityInjector implements d.a_2<HomeWebActivity> {
-	private final f.a.a_2<AppServices> trackerProvider;
+public final class HomeWebActivityInjector implements dagger.MembersInjector<HomeWebActivity> {
+	private final javax.inject.Provider<AppServices> trackerProvider;
 
-	public HomeWebActivityInjector(f.a.a_2<AppServices> trackerProvider) {
+	public HomeWebActivityInjector(javax.inject.Provider<AppServices> trackerProvider) {
 		super();
 		this.trackerProvider = trackerProvider;
 	}
 
-	public static d.a_2<HomeWebActivity> create(f.a.a_2<AppServices> tracker) {
+	public static dagger.MembersInjector<HomeWebActivity> create(javax.inject.Provider<AppServices> tracker) {
 		return new HomeWebActivityInjector(tracker);
 	}
 

@@ -3,23 +3,23 @@ package no.dravanor.loyaltyapp.app;
 import no.dravanor.loyaltyapp.components.identity.ResultCallback;
 import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
-public final class LauncherActivityInjector implements d.a_2<LauncherActivity> {
-	private final f.a.a_2<AppServices> trackerProvider;
-	private final f.a.a_2<SessionProvider> sessionProvider;
-	private final f.a.a_2<ResultCallback> userProvider;
+public final class LauncherActivityInjector implements dagger.MembersInjector<LauncherActivity> {
+	private final javax.inject.Provider<AppServices> trackerProvider;
+	private final javax.inject.Provider<SessionProvider> sessionProvider;
+	private final javax.inject.Provider<ResultCallback> userProvider;
 
 	/**
 	 * Parameter names differ from create's: sessionProvider receives navigationObserver and
 	 * userProvider receives userManager, so the argument order must match.
 	 */
-	public LauncherActivityInjector(f.a.a_2<AppServices> trackerProvider, f.a.a_2<SessionProvider> sessionProvider, f.a.a_2<ResultCallback> userProvider) {
+	public LauncherActivityInjector(javax.inject.Provider<AppServices> trackerProvider, javax.inject.Provider<SessionProvider> sessionProvider, javax.inject.Provider<ResultCallback> userProvider) {
 		super();
 		this.trackerProvider = trackerProvider;
 		this.sessionProvider = sessionProvider;
 		this.userProvider = userProvider;
 	}
 
-	public static d.a_2<LauncherActivity> create(f.a.a_2<AppServices> tracker, f.a.a_2<SessionProvider> navigationObserver, f.a.a_2<ResultCallback> userManager) {
+	public static dagger.MembersInjector<LauncherActivity> create(javax.inject.Provider<AppServices> tracker, javax.inject.Provider<SessionProvider> navigationObserver, javax.inject.Provider<ResultCallback> userManager) {
 		return new LauncherActivityInjector(tracker, navigationObserver, userManager);
 	}
 

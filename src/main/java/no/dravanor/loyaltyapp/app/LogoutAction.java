@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import app.tracker.events.AccountTracker;
 import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
-import no.dravanor.loyaltyapp.components.identity.session.PostLogoutOperation;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.pusher.PusherSessions;
 
@@ -33,7 +33,7 @@ public final class LogoutAction implements PostLogoutOperation {
         // The menu is switched first so the drawer never shows member items once the session is
         // cleared.
         this.navigationList.setLoggedOutState();
-        this.sessionProvider.clearSession();
+        this.sessionProvider.logout();
         PusherSessions.detach();
         Geofencing.Companion.stop();
         this.identityAnalytics.onProfileLogout();

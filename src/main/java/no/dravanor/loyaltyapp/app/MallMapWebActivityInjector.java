@@ -1,14 +1,14 @@
 package no.dravanor.loyaltyapp.app;
 
-public final class MallMapWebActivityInjector implements d.a_2<MallMapWebActivity> {
-	private final f.a.a_2<AppServices> trackerProvider;
+public final class MallMapWebActivityInjector implements dagger.MembersInjector<MallMapWebActivity> {
+	private final javax.inject.Provider<AppServices> trackerProvider;
 
-	public MallMapWebActivityInjector(f.a.a_2<AppServices> trackerProvider) {
+	public MallMapWebActivityInjector(javax.inject.Provider<AppServices> trackerProvider) {
 		super();
 		this.trackerProvider = trackerProvider;
 	}
 
-	public static d.a_2<MallMapWebActivity> create(f.a.a_2<AppServices> tracker) {
+	public static dagger.MembersInjector<MallMapWebActivity> create(javax.inject.Provider<AppServices> tracker) {
 		return new MallMapWebActivityInjector(tracker);
 	}
 

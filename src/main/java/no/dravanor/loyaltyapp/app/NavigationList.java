@@ -10,7 +10,7 @@ import h.a.a.a.b.a.navigation.FilterableItemSource;
 import h.a.a.a.b.a.navigation.NavigationItem;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingActivity;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
@@ -144,7 +144,7 @@ public final class NavigationList implements DrawerController.MenuItemSource {
 
         // A null auth token counts as logged out; any non-null token counts as logged in, with no
         // check that it is still valid.
-        if (sessionProvider.getAuthToken() == null) {
+        if (sessionProvider.getSession() == null) {
             setLoggedOutState();
         } else {
             setLoggedInState();

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.app;
 
 import no.dravanor.loyaltyapp.components.identity.ResultCallback;
-import no.dravanor.loyaltyapp.components.identity.session.AuthToken;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.pusher.PusherSessions;
 
 /**

@@ -9,7 +9,7 @@ import no.dravanor.loyaltyapp.components.identity.ResultCallback;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
 import no.dravanor.loyaltyapp.components.identity.auth.TokenExpirationHandler;
-import no.dravanor.loyaltyapp.components.identity.util.MsisdnParser;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import app.tracker.events.AccountTracker;
 import h.a.a.a.b.a.navigation.DelegateFactory;
 
@@ -33,7 +33,7 @@ public final class IdentityServiceFactory implements Factory<FormConfig> {
 
   private final Provider<MsisdnParser> tokenRefresherProvider;
 
-  private final Provider<i.x> httpConfigProvider;
+  private final Provider<okhttp3.OkHttpClient> httpConfigProvider;
 
   private final Provider<TokenExpirationHandler> configurationProvider;
 
@@ -50,7 +50,7 @@ public final class IdentityServiceFactory implements Factory<FormConfig> {
       Provider<PostLogoutOperation> actionLogProvider,
       Provider<DelegateFactory> actionExecutorProvider,
       Provider<AuthenticationNavigatorFactory> actionListProvider,
-      Provider<MsisdnParser> tokenRefresherProvider, Provider<i.x> httpConfigProvider,
+      Provider<MsisdnParser> tokenRefresherProvider, Provider<okhttp3.OkHttpClient> httpConfigProvider,
       Provider<TokenExpirationHandler> configurationProvider, Provider<UserAgentHeader> appLinkingClientProvider) {
     this.module = module;
     this.trackerInfoProvider = trackerInfoProvider;
@@ -70,7 +70,7 @@ public final class IdentityServiceFactory implements Factory<FormConfig> {
       Provider<PostLogoutOperation> actionLogProvider,
       Provider<DelegateFactory> actionExecutorProvider,
       Provider<AuthenticationNavigatorFactory> actionListProvider,
-      Provider<MsisdnParser> tokenRefresherProvider, Provider<i.x> httpConfigProvider,
+      Provider<MsisdnParser> tokenRefresherProvider, Provider<okhttp3.OkHttpClient> httpConfigProvider,
       Provider<TokenExpirationHandler> configurationProvider, Provider<UserAgentHeader> appLinkingClientProvider) {
     return new IdentityServiceFactory(module, trackerInfoProvider, navigationListProvider, actionLogProvider, actionExecutorProvider, actionListProvider, tokenRefresherProvider, httpConfigProvider, configurationProvider, appLinkingClientProvider);
   }

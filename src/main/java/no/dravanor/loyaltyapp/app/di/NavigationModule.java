@@ -35,7 +35,7 @@ public final class NavigationModule {
 
     public final ActivityAuthenticator provideAuthenticationNavigator(Activity activity, AuthenticationNavigatorFactory factory) {
         // A fresh authenticator is built per activity, so it is tied to that activity.
-        return factory.create(activity);
+        return factory.createAuthenticator(activity);
     }
 
     public final DrawerController provideActionNavigation(DrawerController.MenuItemSource actionListProvider, DrawerController.ItemSelectionCallback actionExecutor, DrawerController.ItemFilter actionSelector) {

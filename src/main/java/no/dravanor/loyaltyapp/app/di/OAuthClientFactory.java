@@ -2,7 +2,7 @@ package no.dravanor.loyaltyapp.app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import no.dravanor.loyaltyapp.components.identity.util.MsisdnParser;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 
 /**
  * Dagger factory returning CoreModule-independent MsisdnParser instances from IdentityModule,

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
-import no.dravanor.loyaltyapp.components.identity.util.MsisdnParser;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 
 /**
  * Dagger factory for SessionProvider. The field named oauthClientProvider holds a MsisdnParser;

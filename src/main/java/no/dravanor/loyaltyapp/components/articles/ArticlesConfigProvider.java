@@ -9,5 +9,5 @@ public interface ArticlesConfigProvider {
      *
      * @return configuration for the articles SDK.
      */
-    ArticleConfig getConfig();
+    ArticleConfig getArticleConfig();
 }

@@ -4,5 +4,5 @@ package no.dravanor.loyaltyapp.components.coupons;
  * Supplies the current coupon configuration.
  */
 public interface CouponConfigProvider {
-    CouponConfig getConfig();
+    CouponConfig getCouponConfig();
 }

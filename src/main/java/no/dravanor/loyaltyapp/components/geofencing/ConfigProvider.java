@@ -7,5 +7,5 @@ public interface ConfigProvider {
     /**
      * Returns the immutable GeofencingConfig configuration object.
      */
-    GeofencingConfig getConfig();
+    GeofencingConfig getGeofencingConfig();
 }

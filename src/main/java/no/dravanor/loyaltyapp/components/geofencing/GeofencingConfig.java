@@ -80,6 +80,11 @@ public abstract class GeofencingConfig {
         public abstract GeofencingConfig build();
 
         /**
+         * Sets the base URL of the geofences API
+         */
+        public abstract ConfigBuilder setApiBaseUrl(String apiBaseUrl);
+
+        /**
          * Sets the file slug
          */
         public abstract ConfigBuilder setFileSlug(String fileSlug);

@@ -282,9 +282,9 @@ final class GeofencingConfigValue extends GeofencingConfig {
         }
 
         /**
-         * Not declared on ConfigBuilder, so only code holding a ConfigBuilderImpl, such as
-         * createDefaultBuilder, can set the base URL.
+         * The base URL defaults to createDefaultBuilder's; the app sets its own through ConfigBuilder.
          */
+        @Override
         public ConfigBuilder setApiBaseUrl(String apiBaseUrl) {
             if (apiBaseUrl == null) {
                 throw new NullPointerException("Null apiBaseUrl");

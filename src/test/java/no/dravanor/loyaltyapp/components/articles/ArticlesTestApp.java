@@ -28,7 +28,7 @@ public class ArticlesTestApp extends Application implements ArticlesConfigProvid
     final List<String> signIns = new ArrayList<>();
 
     @Override
-    public ArticleConfig getConfig() {
+    public ArticleConfig getArticleConfig() {
         OkHttpClient client = new OkHttpClient();
         return ArticleConfig.newBuilder()
                 .setBaseUrl(getString(R.string.articles_api_base_url))

@@ -57,7 +57,7 @@ public class CouponsTestApp extends Application implements CouponConfigProvider 
     }
 
     @Override
-    public CouponConfig getConfig() {
+    public CouponConfig getCouponConfig() {
         OkHttpClient client = new OkHttpClient();
         DmpConfig dmp = new DmpConfig(getString(R.string.dmp_api_base_url), getString(R.string.dmp_public_token), client);
         SessionProvider session = new SessionProvider() {

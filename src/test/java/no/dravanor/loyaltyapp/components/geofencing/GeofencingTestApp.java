@@ -46,7 +46,7 @@ public class GeofencingTestApp extends Application implements ConfigProvider {
     }
 
     @Override
-    public GeofencingConfig getConfig() {
+    public GeofencingConfig getGeofencingConfig() {
         return config;
     }
 

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.app.AppServices;
 import no.dravanor.loyaltyapp.app.LauncherActivity;
-import no.dravanor.loyaltyapp.app.LauncherMembersInjector;
+import no.dravanor.loyaltyapp.app.LauncherActivityInjector;
 import no.dravanor.loyaltyapp.app.di.module.AppModule;
 import no.dravanor.loyaltyapp.app.di.module.AppModuleFactory;
 import no.dravanor.loyaltyapp.components.identity.ResultCallback;
-import no.dravanor.loyaltyapp.components.identity.session.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 
 /**
  * Launcher component that hands LauncherActivity's three dependencies on from AppComponent.
@@ -71,7 +71,7 @@ public final class DaggerLauncherComponent implements LauncherInjector {
         // The argument order must match LauncherMembersInjector.create: app settings, session
         // provider, login callback.
         this.launcherInjector =
-                LauncherMembersInjector.create(
+                LauncherActivityInjector.create(
                         appSettingsProvider, navigationObserverProvider, sessionObserverProvider);
     }
 

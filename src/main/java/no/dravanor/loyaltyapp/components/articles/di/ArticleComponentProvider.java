@@ -19,7 +19,7 @@ public class ArticleComponentProvider {
     public static ArticleComponent getComponent(Application application) {
         if (component == null) {
             ArticlesModule provider;
-            ArticleConfig config = ((ArticlesConfigProvider) application).getConfig();
+            ArticleConfig config = ((ArticlesConfigProvider) application).getArticleConfig();
             switch (config.getApiType()) {
                 case LoyaltyApi:
                     provider = new ArticlesModule(new LoyaltyServiceFactory());

@@ -61,7 +61,7 @@ public class CouponsModule {
 	 * The config is read again from the provider on every call rather than stored once.
 	 */
 	public CouponConfig provideCouponsComponent() {
-		return couponsComponent.getConfig();
+		return couponsComponent.getCouponConfig();
 	}
 
 	/**

@@ -14,4 +14,8 @@ public final class AppResources {
     public static void init(Application app) {
         application = app;
     }
+
+    public static String getString(int id) {
+        return application.getString(id);
+    }
 }

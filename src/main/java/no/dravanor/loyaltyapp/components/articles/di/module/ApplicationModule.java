@@ -41,7 +41,7 @@ public class ApplicationModule {
     }
 
     ArticleConfig provideConfig() {
-        return ((ArticlesConfigProvider) application).getConfig();
+        return ((ArticlesConfigProvider) application).getArticleConfig();
     }
 
     ArticleTracker provideTracker(ArticleConfig config) {

@@ -46,7 +46,7 @@ public class GeofencingModule {
     }
 
     GeofencingConfig provideConfig() {
-        return ((ConfigProvider) application).getConfig();
+        return ((ConfigProvider) application).getGeofencingConfig();
     }
 
     ConnectivityChecker provideConnectivityChecker() {

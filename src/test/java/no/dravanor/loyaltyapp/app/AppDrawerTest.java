@@ -1,0 +1,108 @@
+package no.dravanor.loyaltyapp.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.tracker.impl.AccountTrackerImpl;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
+import no.dravanor.loyaltyapp.components.identity.AuthManager;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserProvider;
+import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
+import no.dravanor.loyaltyapp.southbay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandinServer;
+
+/** The drawer of the app's screens: its items logged out and logged in, and where an item goes. */
+@RunWith(AppRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AppDrawerTest {
+    private StandinServer server;
+    private App app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTests.startServer();
+        app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void loggedOutDrawerOffersLoginAndAnItemOpensItsScreen() {
+        Activity home = Robolectric.buildActivity(HomeWebActivity.class).setup().get();
+        List<String> items = items(home);
+        assertTrue(items.contains(app.getString(R.string.main_navigation_login)));
+        assertFalse(items.contains(app.getString(R.string.main_navigation_profile)));
+
+        select(home, R.string.main_navigation_shops);
+        assertEquals(ShopCollectionActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loginSwitchesToMemberItemsAndLogoutBack() {
+        AuthManager session = AuthManager.getInstance(app, MsisdnParserProvider.getInstance());
+        session.saveEmailSession("member@example.com", "refresh", "access", 7, 8);
+        app.getAppComponent().getSessionObserver().onResult(session.getSession());
+        List<String> items = items(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
+        assertTrue(items.contains(app.getString(R.string.main_navigation_profile)));
+        assertFalse(items.contains(app.getString(R.string.main_navigation_login)));
+
+        new LogoutAction(app, app.getAppComponent().getNavigationList(), session,
+                new AccountTrackerImpl(DmpComponentHolder.getComponent().profileForm())).execute();
+        assertNull(session.getSession());
+        Intent login = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, login.getFlags());
+        items = items(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
+        assertTrue(items.contains(app.getString(R.string.main_navigation_login)));
+        assertFalse(items.contains(app.getString(R.string.main_navigation_profile)));
+    }
+
+    private static List<String> items(Activity activity) {
+        Menu menu = ((NavigationView) activity.findViewById(no.dravanor.loyaltyapp.R.id.navigation_drawer)).getMenu();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            titles.add(menu.getItem(i).getTitle().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the drawer item with this label; the drawer acts on it once it has closed. */
+    private static void select(Activity activity, int label) {
+        DrawerLayout drawer = activity.findViewById(no.dravanor.loyaltyapp.R.id.drawer_layout);
+        Menu menu = ((NavigationView) activity.findViewById(no.dravanor.loyaltyapp.R.id.navigation_drawer)).getMenu();
+        drawer.openDrawer(GravityCompat.START, false);
+        int index = items(activity).indexOf(activity.getString(label));
+        menu.performIdentifierAction(menu.getItem(index).getItemId(), 0);
+        drawer.closeDrawer(GravityCompat.START, false);
+    }
+}
