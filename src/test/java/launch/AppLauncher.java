@@ -90,11 +90,12 @@ public class AppLauncher {
             fail("no launcher activity in the manifest of " + app.getPackageName());
         }
         System.out.println("Launching " + intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        Activity activity = start(intent);
+        // The launcher hands on to the screen it opens (welcome pages, update check, home page).
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
+                next = shadowOf(activity).getNextStartedActivity()) {
+            System.out.println("Opens " + next.getComponent().getClassName());
+            activity = start(next);
         }
         View screen = activity.getWindow().getDecorView();
         System.out.println("Title: " + activity.getTitle());
@@ -113,6 +114,16 @@ public class AppLauncher {
             printItems(navigation.getMenu(), "  ");
         }
         saveScreen(screen);
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return activity;
     }
 
     /** Prints the on-screen, non-empty texts under the view, leaving out the (closed) drawer's menu. */
