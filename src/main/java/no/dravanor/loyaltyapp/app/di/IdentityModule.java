@@ -14,6 +14,7 @@ import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 import no.dravanor.loyaltyapp.components.identity.LoginIntentNavigatorFactory;
+import no.dravanor.loyaltyapp.components.identity.LoginType;
 import no.dravanor.loyaltyapp.components.identity.ResultCallback;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
@@ -73,7 +74,7 @@ public final class IdentityModule {
     }
 
     public UserAgentHeader provideUserAgentHeader() {
-        return new UserAgentHeader(AppResources.getString(R.string.app_user_agent));
+        return new UserAgentHeader(AppResources.getString(R.string.identity_user_agent));
     }
 
     public FormConfig provideFormConfig(AccountTracker tracker, ResultCallback resultCallback,
@@ -90,12 +91,13 @@ public final class IdentityModule {
                 .setScheduler(httpClient)
                 .setFieldType(tokenExpirationHandler)
                 .setFooterText(userAgent.getValue())
-                .setSubmitLabel(AppResources.getString(R.string.identity_club))
+                .setSubmitLabel(AppResources.getString(R.string.identity_loyalty_club))
                 .setHint(AppResources.getString(R.string.identity_client_authorization))
                 .setDefaultValue(AppResources.getString(R.string.identity_api_base_url))
                 .setLabelText(AppResources.getString(R.string.identity_translator_api_base_url))
                 .setPlaceholder(AppResources.getString(R.string.identity_translator_public_token))
                 .setTitle(AppResources.getString(R.string.identity_default_country_code))
+                .setInputKind(LoginType.valueOf(AppResources.getString(R.string.identity_login_mode)))
                 .setLocale(AppLocale.locale)
                 .build();
     }
