@@ -82,6 +82,7 @@ public class AppDrawerTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, login.getFlags());
+        Robolectric.buildActivity(LoginActivity.class, login).setup();
         items = items(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
         assertTrue(items.contains(app.getString(R.string.main_navigation_login)));
         assertFalse(items.contains(app.getString(R.string.main_navigation_profile)));

@@ -11,22 +11,20 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.tracker.events.UpdateTracker;
-
 import java.net.URI;
 
 import no.dravanor.loyaltyapp.R;
-
-import okhttp3.OkHttpClient;
+import no.dravanor.loyaltyapp.app.App;
+import no.dravanor.loyaltyapp.app.AppRunner;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import rx.plugins.RxJavaHooks;
@@ -34,21 +32,11 @@ import rx.schedulers.Schedulers;
 import standin.server.StandinServer;
 
 /** The update check against the stand-in version service: optional versus forced. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = VcsActivityTest.HostApp.class)
+@RunWith(AppRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = App.class)
 public class VcsActivityTest {
     private StandinServer server;
-
-    /** Stands in for the App until it comes in: hands the update check its settings. */
-    public static class HostApp extends Application implements VcsComponentProvider {
-        @Override
-        public Vcs getComponent() {
-            return new Vcs(getString(R.string.vcs_api_base_url), getString(R.string.vcs_app_id), "1.0",
-                    getResources().getInteger(R.integer.vcs_check_interval_hours), new OkHttpClient(),
-                    (UpdateTracker) java.lang.reflect.Proxy.newProxyInstance(getClassLoader(),
-                            new Class<?>[] {UpdateTracker.class}, (proxy, method, args) -> null));
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -56,7 +44,6 @@ public class VcsActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         server = new StandinServer(URI.create(app.getString(R.string.vcs_api_base_url)).getPort());
         server.start();
-        VcsFacade.initialize(app);
     }
 
     @After
