@@ -35,6 +35,15 @@ import java.util.Map;
  *   <li>{@code GET members/me} with {@code Authorization: Bearer <access token>}: the member; 460
  *       for an expired access token, 401 for an unknown one.
  *   <li>{@code GET member_schema} and {@code GET translations}: the member schema and its texts.
+ *   <li>{@code PUT members/me}: {@code {"properties", "consents", "validate_partially"}}; each
+ *       property is checked against the schema (known name, type, date format, allowed array
+ *       values, and unless partial the required ones) and a refusal is 422 with
+ *       {@code {"errors": {"properties": {name: [{"property", "error"}]}}}}; else the member's
+ *       properties and consents are stored. {@code DELETE members/me} removes the member and
+ *       ends its tokens.
+ *   <li>{@code PUT members/channels/msisdn/{msisdn}/send_verification} and {@code .../verify}:
+ *       a code for the signed-in member's own number goes to the log; the right code marks the
+ *       number verified ({@code msisdn_verified} in members/me), a wrong one gets 422.
  * </ul>
  */
 public final class IdentityBackend implements Backend {
@@ -54,6 +63,7 @@ public final class IdentityBackend implements Backend {
         public final String msisdn;
         String password;
         final Map<String, Object> profile = new LinkedHashMap<>();
+        final Map<String, Object> consents = new LinkedHashMap<>();
 
         Member(int memberId, String email, String msisdn, String password) {
             this.memberId = memberId;
@@ -71,6 +81,9 @@ public final class IdentityBackend implements Backend {
     private final Map<String, Long> accessTokenExpiry = new HashMap<>();
     private final Map<String, Member> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Members whose mobile number is verified, and the code last sent to each member's number. */
+    private final java.util.Set<Member> verifiedMsisdns = new java.util.HashSet<>();
+    private final Map<Member, String> verificationCodes = new HashMap<>();
 
     public IdentityBackend() {
         Member seed = addMember(SEED_EMAIL, SEED_MSISDN, SEED_PASSWORD);
@@ -85,6 +98,9 @@ public final class IdentityBackend implements Backend {
     public void addRoutes(Router router) {
         router.add("POST", BASE_PATH + "members/oauth/token", this::token);
         router.add("GET", BASE_PATH + "members/me", this::me);
+        router.add("PUT", BASE_PATH + "members/me", this::updateMe);
+        router.add("DELETE", BASE_PATH + "members/me", this::deleteMe);
+        router.addPrefix("PUT", BASE_PATH + "members/channels/msisdn/", this::msisdnChannel);
         router.add("GET", BASE_PATH + "member_schema", request -> Reply.json(200, schema()));
         router.add("GET", BASE_PATH + "translations", request -> Reply.json(200, translations()));
         router.addPrefix("GET", BASE_PATH + "members/by_", this::publicInfo);
@@ -285,6 +301,125 @@ public final class IdentityBackend implements Backend {
         if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
             return Reply.error(460, "access token expired");
         }
+        return memberReply(member);
+    }
+
+    /** The member whose valid access token the request carries, or null (see {@link #me}). */
+    private Member authorized(Request request) {
+        String authorization = request.header("Authorization");
+        String token = authorization != null && authorization.startsWith("Bearer ")
+                ? authorization.substring("Bearer ".length()) : null;
+        Member member = accessTokens.get(token);
+        return member == null || accessTokenExpiry.get(token) <= System.currentTimeMillis() ? null : member;
+    }
+
+    private synchronized Reply updateMe(Request request) {
+        Member member = authorized(request);
+        if (member == null) {
+            return me(request);
+        }
+        JsonObject body;
+        try {
+            body = JsonParser.parseString(request.body()).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return Reply.error(400, "body is not a JSON object");
+        }
+        JsonObject schema = schema();
+        JsonObject known = schema.getAsJsonObject("profile_properties").getAsJsonObject("properties");
+        JsonObject properties = body.has("properties") && body.get("properties").isJsonObject()
+                ? body.getAsJsonObject("properties") : new JsonObject();
+        boolean partial = body.has("validate_partially") && body.get("validate_partially").getAsBoolean();
+        JsonObject errors = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            String error = known.has(entry.getKey())
+                    ? propertyError(known.getAsJsonObject(entry.getKey()), entry.getValue())
+                    : "contained_undefined_properties";
+            if (error != null) {
+                addError(errors, entry.getKey(), error);
+            }
+        }
+        if (!partial) {
+            for (JsonElement name : schema.getAsJsonArray("required")) {
+                // A required property the update leaves out keeps the member's stored value.
+                JsonElement value = properties.has(name.getAsString()) ? properties.get(name.getAsString())
+                        : new com.google.gson.Gson().toJsonTree(member.profile.get(name.getAsString()));
+                if (value == null || value.isJsonNull() || value.isJsonPrimitive() && value.getAsString().isEmpty()) {
+                    addError(errors, name.getAsString(), "not_contain_required_property");
+                }
+            }
+        }
+        if (errors.size() > 0) {
+            JsonObject wrapped = new JsonObject();
+            wrapped.add("properties", errors);
+            JsonObject reply = new JsonObject();
+            reply.add("errors", wrapped);
+            return Reply.json(422, reply);
+        }
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            member.profile.put(entry.getKey(), gson.fromJson(entry.getValue(), Object.class));
+        }
+        if (body.has("consents") && body.get("consents").isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject("consents").entrySet()) {
+                member.consents.put(entry.getKey(), gson.fromJson(entry.getValue(), Object.class));
+            }
+        }
+        return Reply.empty(200);
+    }
+
+    /** The schema's error code for a property value, or null when the value is accepted. */
+    private static String propertyError(JsonObject definition, JsonElement value) {
+        if (value.isJsonNull()) {
+            return null;
+        }
+        String type = definition.get("type").getAsString();
+        if (type.equals("array")) {
+            if (!value.isJsonArray()) {
+                return "type_not_match";
+            }
+            JsonObject items = definition.getAsJsonObject("items");
+            for (JsonElement item : value.getAsJsonArray()) {
+                if (items.has("enum") && !items.getAsJsonArray("enum").contains(item)) {
+                    return "value_not_match";
+                }
+            }
+            return null;
+        }
+        if (!value.isJsonPrimitive() || !value.getAsJsonPrimitive().isString()) {
+            return "type_not_match";
+        }
+        if (definition.has("format") && definition.get("format").getAsString().equals("date")) {
+            try {
+                java.time.LocalDate.parse(value.getAsString());
+            } catch (java.time.format.DateTimeParseException e) {
+                return "invalid_date_format";
+            }
+        }
+        return null;
+    }
+
+    private static void addError(JsonObject errors, String property, String code) {
+        JsonObject error = new JsonObject();
+        error.addProperty("property", property);
+        error.addProperty("error", code);
+        JsonArray list = new JsonArray();
+        list.add(error);
+        errors.add(property, list);
+    }
+
+    private synchronized Reply deleteMe(Request request) {
+        Member member = authorized(request);
+        if (member == null) {
+            return me(request);
+        }
+        members.remove(member);
+        accessTokens.values().removeIf(member::equals);
+        refreshTokens.values().removeIf(member::equals);
+        StandinServer.log("member " + member.memberId + " ended the membership");
+        return Reply.empty(204);
+    }
+
+    private Reply memberReply(Member member) {
         JsonObject reply = new JsonObject();
         reply.addProperty("member_id", member.memberId);
         reply.addProperty("person_id", member.personId);
@@ -292,20 +427,24 @@ public final class IdentityBackend implements Backend {
         profile.addProperty("email", member.email);
         profile.addProperty("msisdn", member.msisdn);
         reply.add("profile", profile);
+        reply.add("consents", new com.google.gson.Gson().toJsonTree(member.consents));
+        reply.addProperty("msisdn_verified", verifiedMsisdns.contains(member));
         return Reply.json(200, reply);
     }
 
     private static JsonObject schema() {
         return JsonParser.parseString("{"
                 + "\"required\": [\"first_name\", \"last_name\"],"
-                + "\"consents\": {},"
+                + "\"consents\": {\"cookie_tracking\": {\"show_in_profile\": true, \"show_at_registration\": true},"
+                + " \"email_marketing\": {\"show_in_profile\": true, \"show_at_registration\": true}},"
                 + "\"profile_properties\": {\"properties\": {"
                 + "\"first_name\": {\"type\": \"string\"},"
                 + "\"last_name\": {\"type\": \"string\"},"
                 + "\"birthday\": {\"type\": \"string\", \"format\": \"date\"},"
                 + "\"gender\": {\"type\": \"string\"},"
                 + "\"interests\": {\"type\": \"array\", \"items\": {\"type\": \"string\","
-                + " \"enum\": [\"fashion\", \"food\", \"sport\"]}}}},"
+                + " \"enum\": [\"fashion\", \"food\", \"sport\"]}},"
+                + "\"license_plate\": {\"type\": \"array\", \"items\": {\"type\": \"string\"}}}},"
                 + "\"items_order\": {\"default\": [\"first_name\", \"last_name\", \"birthday\","
                 + " \"gender\", \"interests\"]}}").getAsJsonObject();
     }
@@ -315,5 +454,52 @@ public final class IdentityBackend implements Backend {
                 + "\"man\": \"Man\", \"woman\": \"Woman\", \"interests.fashion\": \"Fashion\","
                 + " \"interests.food\": \"Food\", \"interests.sport\": \"Sport\"}},"
                 + " \"consents\": {\"translations\": {}}}").getAsJsonObject();
+    }
+
+    /** The verification code last sent to the member's mobile number, or null (for tests). */
+    public synchronized String lastVerificationCode(Member member) {
+        return verificationCodes.get(member);
+    }
+
+    /**
+     * {@code PUT members/channels/msisdn/{msisdn}/send_verification} sends the signed-in member a
+     * code (printed to the log) for the number on the profile; {@code .../verify} with
+     * {@code {"access_code"}} marks the number verified when the code is the one sent, else 422.
+     * A number other than the member's gets 422.
+     */
+    private synchronized Reply msisdnChannel(Request request) {
+        Member member = authorized(request);
+        if (member == null) {
+            return me(request);
+        }
+        String[] parts = request.path().substring((BASE_PATH + "members/channels/msisdn/").length()).split("/");
+        if (parts.length != 2) {
+            return Reply.error(404, "no such endpoint");
+        }
+        String msisdn = URLDecoder.decode(parts[0].replace("+", "%2B"), StandardCharsets.UTF_8);
+        if (member.msisdn == null || !msisdn.replace("+", "").equals(member.msisdn.replace("+", ""))) {
+            return Reply.error(422, "not the member's mobile number");
+        }
+        if (parts[1].equals("send_verification")) {
+            String code = String.format("%04d", random.nextInt(10000));
+            verificationCodes.put(member, code);
+            StandinServer.log("SMS to " + msisdn + ": verification code " + code);
+            return Reply.empty(200);
+        }
+        if (!parts[1].equals("verify")) {
+            return Reply.error(404, "no such endpoint");
+        }
+        String code;
+        try {
+            code = string(JsonParser.parseString(request.body()).getAsJsonObject(), "access_code");
+        } catch (RuntimeException e) {
+            return Reply.error(400, "body is not a JSON object");
+        }
+        if (code == null || !code.equals(verificationCodes.get(member))) {
+            return Reply.error(422, "wrong verification code");
+        }
+        verificationCodes.remove(member);
+        verifiedMsisdns.add(member);
+        return Reply.empty(200);
     }
 }

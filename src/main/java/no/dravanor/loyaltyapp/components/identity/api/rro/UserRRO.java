@@ -18,6 +18,12 @@ public class UserRRO {
     @Expose
     @SerializedName("profile")
     Map<String, Object> profile;
+    @Expose
+    @SerializedName("msisdn_verified")
+    boolean msisdnVerified;
+    @Expose
+    @SerializedName("consents")
+    Map<String, Object> consents;
 
     public int getMemberId() {
         return memberId;
@@ -29,5 +35,14 @@ public class UserRRO {
 
     public UserProfileRRO getProfile() {
         return new UserProfileRRO(profile);
+    }
+
+    /** Whether the member has verified the mobile number on the profile. */
+    public boolean hasVerifiedMsisdn() {
+        return msisdnVerified;
+    }
+
+    public UserConsentsRRO getConsents() {
+        return new UserConsentsRRO(consents);
     }
 }
