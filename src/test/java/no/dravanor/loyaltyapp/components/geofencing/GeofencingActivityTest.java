@@ -11,25 +11,28 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.widget.CompoundButton;
 
+import no.dravanor.loyaltyapp.app.App;
+import no.dravanor.loyaltyapp.app.AppRunner;
 import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponentHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Turning location-based offers on from the geofencing screen. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = GeofencingTestApp.class)
+@RunWith(AppRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = App.class)
 public class GeofencingActivityTest {
 
     @Test
     public void enablingWithThePermissionGrantedTurnsGeofencingOn() {
-        GeofencingTestApp app = (GeofencingTestApp) RuntimeEnvironment.getApplication();
+        App app = (App) RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = app.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -47,7 +50,7 @@ public class GeofencingActivityTest {
 
     @Test
     public void enablingWithThePermissionDeniedLeavesGeofencingOff() {
-        GeofencingTestApp app = (GeofencingTestApp) RuntimeEnvironment.getApplication();
+        App app = (App) RuntimeEnvironment.getApplication();
         GeofencingActivity activity = Robolectric.buildActivity(GeofencingActivity.class).setup().get();
 
         activity.findViewById(R.id.geofencingStateLayout).performClick();
