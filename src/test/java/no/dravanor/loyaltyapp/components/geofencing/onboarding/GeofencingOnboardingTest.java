@@ -11,20 +11,22 @@ import android.content.pm.PackageManager;
 
 import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingActivity;
-import no.dravanor.loyaltyapp.components.geofencing.GeofencingTestApp;
+import no.dravanor.loyaltyapp.app.App;
+import no.dravanor.loyaltyapp.app.AppRunner;
 import no.dravanor.loyaltyapp.components.geofencing.ViewIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The onboarding screen is routed to once, before the first use. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = GeofencingTestApp.class)
+@RunWith(AppRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = App.class)
 public class GeofencingOnboardingTest {
 
     @Test

@@ -19,7 +19,8 @@ import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
 import no.dravanor.loyaltyapp.components.opening_hours.api.AuthKeyInterceptor;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepository;
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursService;
-import no.dravanor.loyaltyapp.components.shops.ShopsTestApp;
+import no.dravanor.loyaltyapp.app.App;
+import no.dravanor.loyaltyapp.app.AppRunner;
 import no.dravanor.loyaltyapp.southbay.R;
 import okhttp3.OkHttpClient;
 import org.junit.After;
@@ -27,9 +28,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -39,8 +40,9 @@ import rx.schedulers.Schedulers;
 import standin.server.StandinServer;
 
 /** The mall opening hours screen and its API, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = ShopsTestApp.class)
+@RunWith(AppRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(application = App.class)
 public class OpeningHoursActivityTest {
     private StandinServer server;
 
