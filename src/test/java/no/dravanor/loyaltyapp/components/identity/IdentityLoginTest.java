@@ -1,27 +1,20 @@
 package no.dravanor.loyaltyapp.components.identity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import java.net.URI;
 
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationBodyRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
-import no.dravanor.loyaltyapp.components.identity.api.rro.MemberExistRRO;
-import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
-import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
-import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.auth.RefreshTokenDelegate;
 import no.dravanor.loyaltyapp.components.identity.auth.TokenExpirationHandler;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
-import no.dravanor.loyaltyapp.components.identity.validation.EmailValidator;
 import no.dravanor.loyaltyapp.southbay.R;
 
 import org.junit.After;
@@ -31,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -39,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import standin.server.IdentityBackend;
 import standin.server.StandinServer;
 
-/** Identity login and session calls through IdentityApi and AuthManager, against the stand-in. */
+/** Token refresh through IdentityApi and AuthManager, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class IdentityLoginTest {
     private StandinServer server;
@@ -61,51 +53,6 @@ public class IdentityLoginTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @Test
-    public void emailLoginStoresTheSessionAndLogoutEndsIt() {
-        MemberExistRRO info = api.checkMemberExistByEmail(IdentityBackend.SEED_EMAIL)
-                .toBlocking().single().body();
-        assertTrue(info.existAndCanLogin());
-        AuthenticationRRO tokens = login(IdentityBackend.SEED_EMAIL, IdentityBackend.SEED_PASSWORD).body();
-        UserRRO user = api.getMember("Bearer " + tokens.accessToken).toBlocking().single().body();
-        MemberSchemaRRO schema = api.getSchemaMember().toBlocking().single().body();
-        assertEquals("string", schema.getProfileProperties().get("interests").getItems().getType());
-
-        AuthManager session = new AuthManager(app, new NoMsisdnParser());
-        session.saveEmailSession(IdentityBackend.SEED_EMAIL, tokens.refreshToken, tokens.accessToken,
-                user.getMemberId(), user.getPersonId());
-        session.saveUserProfile(user.getProfile().getPersonalDetails().getBirthday(),
-                user.getProfile().getPersonalDetails().getFullName(), "woman", "Woman");
-        SharedPreferences prefs = app.getSharedPreferences("pref_auth", 0);
-        assertEquals(tokens.refreshToken, prefs.getString("pref_auth.refresh_token", null));
-        assertEquals("Sam Member", prefs.getString("pref_auth.user_name", null));
-        AuthToken token = session.getSession();
-        assertEquals(user.getMemberId(), token.getMemberId());
-        assertEquals(tokens.accessToken, token.getAccessToken());
-
-        session.logout();
-        assertNull(session.getSession());
-    }
-
-    @Test
-    public void wrongPasswordAndUnknownEmailAreRefused() throws Exception {
-        assertEquals(461, login(IdentityBackend.SEED_EMAIL, "wrong").code());
-        MemberExistRRO unknown = api.checkMemberExistByEmail("nobody@example.com")
-                .toBlocking().single().body();
-        assertFalse(unknown.exist());
-        Response<ResponseBody> reset = api.sendPasswordResetToken("nobody@example.com").toBlocking().single();
-        assertEquals(404, reset.code());
-        assertTrue(new EmailValidator().isMemberNotExist(reset.errorBody().string()));
-    }
-
-    @Test
-    public void magicLinkCodeLogsInOnce() {
-        assertTrue(api.sendMagicLink(IdentityBackend.SEED_EMAIL).toBlocking().single().isSuccessful());
-        String otp = server.identity().lastOneTimePassword(IdentityBackend.SEED_EMAIL);
-        assertTrue(login(IdentityBackend.SEED_EMAIL, otp).isSuccessful());
-        assertEquals(461, login(IdentityBackend.SEED_EMAIL, otp).code());
     }
 
     @Test

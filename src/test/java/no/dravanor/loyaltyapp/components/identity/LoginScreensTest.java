@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -15,9 +17,15 @@ import android.widget.EditText;
 
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.Collections;
+
+import h.a.a.a.b.a.navigation.MenuLabel;
+import h.a.a.a.b.a.navigation.action.ActivityNavigationItem;
 
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
+import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
+import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
 import no.dravanor.loyaltyapp.southbay.R;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -106,6 +115,70 @@ public class LoginScreensTest {
                 .getMsisdnSession().getMsisdn());
         assertEquals(1, app.loggedIn.size());
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void passwordResetSendsTheTokenAndReportsAnUnknownMember() {
+        LoginActivity login = open();
+        login.findViewById(ViewIds.forgot_password).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ((android.app.DialogFragment) login.getFragmentManager()
+                .findFragmentByTag("password_reset")).getDialog();
+        EditText email = dialog.findViewById(ViewIds.password_reset_email);
+        email.setText("nobody@example.com");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(app.getString(StringRes.password_reset_error_member_not_exist), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        email.setText(IdentityBackend.SEED_EMAIL);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(app.getString(StringRes.password_reset_dialog_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+        assertTrue(server.identity().lastOneTimePassword(IdentityBackend.SEED_EMAIL) != null);
+    }
+
+    @Test
+    public void magicLinkIsSentByEmailAndItsCodeLogsIn() {
+        app.passwordless = true;
+        LoginActivity login = open();
+        submit(login, ViewIds.email, IdentityBackend.SEED_EMAIL);
+        MagicLinkActivity pages = Robolectric.buildActivity(MagicLinkActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        idle();
+        pages.findViewById(ViewIds.magicLinkFirstOkButton).performClick();
+        idle();
+        pages.findViewById(ViewIds.magicLinkSendButton).performClick();
+        idle();
+
+        String otp = server.identity().lastOneTimePassword(IdentityBackend.SEED_EMAIL);
+        Robolectric.buildActivity(LoginWithMagicLinkActivity.class,
+                new Intent(app, LoginWithMagicLinkActivity.class).putExtra("otp", otp)).setup();
+        idle();
+        assertEquals(1, ComponentProvider.from(app).authManager().getSession().getMemberId());
+        assertEquals(1, app.loggedIn.size());
+    }
+
+    @Test
+    public void loginRequiredDialogOpensLoginForTheGatedScreen() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AuthRequiredHandler handler = new AuthRequiredHandler(host, ComponentProvider.from(app).authManager(),
+                new LoginDialogNavigatorFactory().createAuthenticator(host));
+        ActivityNavigationItem gatedItem = new ActivityNavigationItem(new MenuLabel("Profile", 0),
+                Collections.singletonList(Activity.class), 1);
+        gatedItem.setCloseDrawer(true);
+        handler.onItemSelected(gatedItem);
+        idle();
+        AlertDialog dialog = (AlertDialog) ((LoginRequiredDialog) host.getFragmentManager()
+                .findFragmentByTag("LoginRequiredDialog")).getDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent login = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent gated = login.getParcelableExtra("no.dravanor.loyaltyapp.post_authentication_intent");
+        assertEquals(Activity.class.getName(), gated.getComponent().getClassName());
     }
 
     private LoginActivity open() {
