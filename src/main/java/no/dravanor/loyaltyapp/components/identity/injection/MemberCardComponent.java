@@ -27,7 +27,7 @@ import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrC
 import no.dravanor.loyaltyapp.components.identity.memberCardQrCode.MemberCardQrCodePresenter;
 
 /**
- * Component for the member card screens. It reuses the IdentityCore accessors a(), u() and s()
+ * Component for the member card screens. It reuses the IdentityCore accessors formConfig(), authManager() and accountTracker()
  * through its own adapters, so instances are not shared with IdentityComponent unless IdentityCore
  * returns the same objects.
  */
@@ -75,7 +75,7 @@ public final class MemberCardComponent implements MemberCardMembersInjector {
       private final IdentityCore identityDependencies = builder.dependencies;
       @Override
       public FormConfig get() {
-        return Preconditions.checkNotNull(identityDependencies.a(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(identityDependencies.formConfig(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // The navigator module field is named memberCardModule, but it holds an
@@ -88,14 +88,14 @@ public final class MemberCardComponent implements MemberCardMembersInjector {
       private final IdentityCore identityDependencies = builder.dependencies;
       @Override
       public AuthManager get() {
-        return Preconditions.checkNotNull(identityDependencies.u(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(identityDependencies.authManager(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.stringProvider = new Factory<AccountTracker>() {
       private final IdentityCore identityDependencies = builder.dependencies;
       @Override
       public AccountTracker get() {
-        return Preconditions.checkNotNull(identityDependencies.s(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(identityDependencies.accountTracker(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // qrCodeModule, a MemberCardModule, supplies both presenters. identityConfig and
