@@ -10,7 +10,7 @@ import app.tracker.events.AccountTracker;
 import app.ui.base.WeakViewPresenter;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.FormBinding;
-import no.dravanor.loyaltyapp.components.identity.FormField;
+import no.dravanor.loyaltyapp.components.identity.FormField2;
 import no.dravanor.loyaltyapp.components.identity.IdentityFormManager;
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserConsentsRRO;
@@ -112,7 +112,7 @@ public class ConsentsPresenter extends WeakViewPresenter<ConsentsView> {
     super.attachView(view);
     // Registering with the bus here, and unregistering in detachView, ties event delivery to the
     // time a view is attached.
-    eventBus.n(this);
+    eventBus.register(this);
   }
 
   /**
@@ -147,15 +147,15 @@ public class ConsentsPresenter extends WeakViewPresenter<ConsentsView> {
       getView().showLoading(false);
       messenger.saveDetails(null, toParams(formManager));
     } else if (hasView()) {
-      FormField field = formManager.getFirstInvalid();
+      FormField2 field = formManager.getFirstInvalid();
       getView().hideLoading();
-      getView().showErrorMessage(field.getName());
+      getView().showErrorMessage(field.getFieldName());
     }
   }
 
   @Override public void detachView(boolean retainInstance) {
     super.detachView(retainInstance);
-    eventBus.p(this);
+    eventBus.unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN) public void onEvent(ProfileSyncRequest.SyncErrorEvent event) {

@@ -30,6 +30,10 @@ public class CountryCodeSpinnerAdapter extends BaseAdapter {
         this.countries.addAll(countries);
     }
 
+    public List<MsisdnFormat> getCountries() {
+        return countries;
+    }
+
     public void setSelectedFormat(MsisdnFormat selectedFormat) {
         this.selectedFormat = selectedFormat;
     }
