@@ -38,7 +38,7 @@ import no.dravanor.loyaltyapp.components.identity.notifications.ValidationErrorM
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsApi;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsPresenter;
-import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateRequest;
+import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsFragmentInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentNavigator;
 import no.dravanor.loyaltyapp.components.identity.profile.model.TermsView;
@@ -89,7 +89,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
 
   private MembersInjector<RegistrationFragment> memberInjector;
 
-  private MembersInjector<ProfileUpdateRequest> memberCardInjector;
+  private MembersInjector<RegistrationInterestsFragment> memberCardInjector;
 
   private Provider<RegistrationPresenter> registrationInjectorProvider;
 
@@ -198,7 +198,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
             identityStateProvider,
             sessionProvider,
             sessionStoreProvider);
-    // tokenProvider is shared by the RegistrationFragment and ProfileUpdateRequest injectors and
+    // tokenProvider is shared by the RegistrationFragment and RegistrationInterestsFragment injectors and
     // by PresenterFactory2.
     this.tokenProvider =
         new Factory<TextTransformer>() {
@@ -395,7 +395,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
    * Uses the same two providers as the RegistrationFragment injector.
    */
   @Override
-  public void injectMemberFields(ProfileUpdateRequest memberCard) {
+  public void injectMemberFields(RegistrationInterestsFragment memberCard) {
     memberCardInjector.injectMembers(memberCard);
   }
 

@@ -1,7 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.injection;
 
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsPresenter;
-import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateRequest;
+import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.registration.DetailsSelectionView;
 import no.dravanor.loyaltyapp.components.identity.registration.PersonalDetailsFragment;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationActivity;
@@ -32,5 +32,5 @@ public interface RegistrationMembersInjector {
 
   void injectRegistrationPresenter(PersonalDetailsFragment registrationScope);
 
-  void injectMemberFields(ProfileUpdateRequest memberCard);
+  void injectMemberFields(RegistrationInterestsFragment memberCard);
 }

@@ -25,7 +25,7 @@ import no.dravanor.loyaltyapp.components.identity.profile.model.TermsView;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
 import no.dravanor.loyaltyapp.components.identity.profileform.ProfileFormLoader;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
-import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationRepository;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,7 +43,7 @@ public abstract class BaseRegistrationPresenter extends WeakViewPresenter<Regist
     protected final EventBus eventBus;
     protected final RegistrationListener navigationHandler;
     protected final InterestsModel sessionManager;
-    protected final RegistrationRepository memberSchemaRepository;
+    protected final RegistrationView memberSchemaRepository;
     protected final AccountTracker dataStore;
     protected final ValidationErrorMapper validationService;
     protected final MemberSchemaHolder schemaSource;
@@ -65,7 +65,7 @@ public abstract class BaseRegistrationPresenter extends WeakViewPresenter<Regist
         eventBus.register(this);
     }
 
-    public BaseRegistrationPresenter(RegistrationRepository memberSchemaRepository,
+    public BaseRegistrationPresenter(RegistrationView memberSchemaRepository,
                                      RegistrationContract schemaProvider,
                                      InterestsModel sessionManager,
                                      RegistrationListener navigationHandler,

@@ -19,10 +19,11 @@ import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
 import no.dravanor.loyaltyapp.components.identity.profile.model.CustomFieldsView;
 import no.dravanor.loyaltyapp.components.identity.profile.model.TermsView;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
-import no.dravanor.loyaltyapp.components.identity.registration.data.RegistrationView;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationView;
 import no.dravanor.loyaltyapp.components.identity.memberschema.MemberSchemaHolder;
 import no.dravanor.loyaltyapp.components.identity.notifications.ValidationErrorMapper;
 import no.dravanor.loyaltyapp.components.identity.FormField;
+import no.dravanor.loyaltyapp.components.identity.FormField2;
 import no.dravanor.loyaltyapp.components.identity.IdentityFormManager;
 import no.dravanor.loyaltyapp.components.identity.StringRes;
 
@@ -100,7 +101,7 @@ public class EmailRegistrationPresenter extends BaseRegistrationPresenter {
     public void onFormBound(final IdentityFormManager formManager) {
         // The email is null until loadFieldValues runs, and that null is copied into the field as
         // it stands.
-        final FormField field2 = formManager.getField("registrationEmail");
+        final FormField2 field2 = formManager.getField("registrationEmail");
 
         field2.setValue(email);
     }
@@ -131,8 +132,8 @@ public class EmailRegistrationPresenter extends BaseRegistrationPresenter {
             // before progress is shown.
             if (!formManager.isValid()) {
                 dataStore.onRegistrationInvalidForm();
-                final FormField field2 = formManager.getFirstInvalid();
-                getView().clearFieldError(field2.getKey());
+                final FormField2 field2 = formManager.getFirstInvalid();
+                getView().clearFieldError(field2.getFieldName());
                 return;
             }
 
@@ -223,7 +224,7 @@ public class EmailRegistrationPresenter extends BaseRegistrationPresenter {
     public void onEvent(final TermsClickListener.TermsEvent ignore) {
         if (hasView()) {
             getView().dismissPicker();
-            termsView.loadTerms();
+            profileMapper.loadTerms();
         }
     }
 

@@ -10,8 +10,9 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.android.lib.base.mvp.fragment.ViewState;
-import common.android.lib.base.mvp.fragment.ViewStateFragment;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
+
+import app.ui.base.BaseViewStateFragment;
 import app.resources.ButtonStateUtils;
 import no.dravanor.loyaltyapp.components.identity.CheckableItemAdapter;
 import no.dravanor.loyaltyapp.components.identity.LayoutRes;
@@ -22,7 +23,7 @@ import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
 /**
  * Base screen for a multi-choice list. Subclasses read their own arguments in loadArguments.
  */
-public abstract class InterestsFragment extends ViewStateFragment<RegistrationView, DetailsSelectionPresenter>
+public abstract class InterestsFragment extends BaseViewStateFragment<RegistrationView, DetailsSelectionView>
         implements RegistrationView, View.OnClickListener {
 
     ListView interestList;
@@ -50,7 +51,7 @@ public abstract class InterestsFragment extends ViewStateFragment<RegistrationVi
     }
 
     @Override
-    public ViewState<RegistrationView> createViewState() {
+    public RestorableViewState<RegistrationView> createViewState() {
         return new RegistrationViewState();
     }
 
@@ -84,7 +85,7 @@ public abstract class InterestsFragment extends ViewStateFragment<RegistrationVi
     protected void submitSelection() {
         // Without a bundle name there is no field to submit, so the click does nothing.
         if (bundleName != null) {
-            ((DetailsSelectionPresenter) getPresenter()).submitField(bundleName, adapter.getCheckedItems());
+            getPresenter().submitField(bundleName, adapter.getCheckedItems());
         }
     }
 
@@ -96,7 +97,6 @@ public abstract class InterestsFragment extends ViewStateFragment<RegistrationVi
         getViewState().setAvailableFields(availableFieldList);
     }
 
-    @Override
     public void onInterestsEmpty() {
     }
 
@@ -138,9 +138,9 @@ public abstract class InterestsFragment extends ViewStateFragment<RegistrationVi
         // The presenter is seeded only on a fresh start; after recreation the saved view state is
         // used instead.
         if (savedInstanceState == null) {
-            ((DetailsSelectionPresenter) getPresenter()).setAvailableValues(entries);
-            ((DetailsSelectionPresenter) getPresenter()).setPreselectedValues(selectedInterests);
-            ((DetailsSelectionPresenter) getPresenter()).showSelection();
+            getPresenter().setAvailableValues(entries);
+            getPresenter().setPreselectedValues(selectedInterests);
+            getPresenter().showSelection();
         }
     }
 }

@@ -19,10 +19,11 @@ import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
 import no.dravanor.loyaltyapp.components.identity.profile.model.CustomFieldsView;
 import no.dravanor.loyaltyapp.components.identity.profile.model.TermsView;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
-import no.dravanor.loyaltyapp.components.identity.registration.data.RegistrationView;
+import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationView;
 import no.dravanor.loyaltyapp.components.identity.memberschema.MemberSchemaHolder;
 import no.dravanor.loyaltyapp.components.identity.notifications.ValidationErrorMapper;
 import no.dravanor.loyaltyapp.components.identity.FormField;
+import no.dravanor.loyaltyapp.components.identity.FormField2;
 import no.dravanor.loyaltyapp.components.identity.IdentityFormManager;
 import no.dravanor.loyaltyapp.components.identity.StringRes;
 
@@ -116,8 +117,8 @@ public class PasswordRegistrationPresenter extends BaseRegistrationPresenter {
 
             } else {
                 dataStore.onRegistrationInvalidForm();
-                final FormField field2 = formManager.getFirstInvalid();
-                getView().clearFieldError(field2.getKey());
+                final FormField2 field2 = formManager.getFirstInvalid();
+                getView().clearFieldError(field2.getFieldName());
             }
         }
     }
@@ -160,7 +161,7 @@ public class PasswordRegistrationPresenter extends BaseRegistrationPresenter {
     public void onEvent(final TermsClickListener.TermsEvent ignore) {
         if (hasView()) {
             getView().dismissPicker();
-            termsView.loadTerms();
+            profileMapper.loadTerms();
         }
     }
 

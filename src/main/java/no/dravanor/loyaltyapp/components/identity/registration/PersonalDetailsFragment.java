@@ -174,7 +174,7 @@ public class PersonalDetailsFragment extends BaseMvpFragment<RegistrationFormVie
     public void clearFieldError(String fieldName) {
         FormField2 field = this.activeForm.getField(fieldName);
         field.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), AnimRes.shake));
-        field.setInvalid();
+        field.setError(null);
         // Posting the scroll lets the shake and the invalid state apply before the scroll happens.
         this.scrollView.post(ScrollToFieldTask.create(this, field));
     }
@@ -209,8 +209,7 @@ public class PersonalDetailsFragment extends BaseMvpFragment<RegistrationFormVie
         FormField2 fieldView = this.activeForm.getField(field);
         fieldView.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), AnimRes.shake));
         // getString needs the fragment to be attached, so resId must be a valid string resource.
-        fieldView.setErrorMessage(this.getString(resId));
-        fieldView.setInvalid();
+        fieldView.setError(this.getString(resId));
         this.scrollView.post(ScrollToErrorFieldTask.create(this, fieldView));
     }
 

@@ -25,7 +25,7 @@ import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParser;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerDialog;
 import no.dravanor.loyaltyapp.components.identity.pickers.ValueListener;
-import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateRequest;
+import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentNavigator;
 import no.dravanor.loyaltyapp.components.identity.profile.TermsAndConditionsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
@@ -148,7 +148,7 @@ public class RegistrationActivity extends AppCompatActivity
     public void hideKeyboard() {
         KeyboardUtils.hideKeyboard(getWindow().getDecorView().getRootView());
         // Adds the interests step; after this, Back goes through showRegistrationForm.
-        profileController.addInterestsFragmentIfAbsent(new ProfileUpdateRequest());
+        profileController.addInterestsFragmentIfAbsent(new RegistrationInterestsFragment());
     }
 
     @Override

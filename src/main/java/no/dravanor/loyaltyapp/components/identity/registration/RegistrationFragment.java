@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import app.resources.ThrowableMessageProvider;
-import lib.android.app.core.ui.messages.ToastHelper;
+import app.resources.ToastUtils;
 import no.dravanor.loyaltyapp.components.identity.StringRes;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.injection.RegistrationMembersInjector;
@@ -54,7 +54,7 @@ public class RegistrationFragment extends InterestsFragment {
     public void showSuccess() {
         // Formats the bundle name through the injected nameFormatter, so injection must happen
         // before this runs.
-        ToastHelper.showToast(getActivity(), getString(StringRes.interests_invalid, getFormattedName()), Toast.LENGTH_SHORT);
+        ToastUtils.showToast(getActivity(), getString(StringRes.interests_invalid, getFormattedName()), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class RegistrationFragment extends InterestsFragment {
 
     @Override
     public void showError(final Throwable e) {
-        ToastHelper.showToast(getActivity(), errorMapper.toMessage(e), Toast.LENGTH_SHORT);
+        ToastUtils.showToast(getActivity(), errorMapper.toMessage(e), Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class RegistrationFragment extends InterestsFragment {
     }
 
     @Override
-    public MvpPresenter getPresenter4() {
+    public DetailsSelectionView createPresenter() {
         return component.getRegistrationPresenter();
     }
 

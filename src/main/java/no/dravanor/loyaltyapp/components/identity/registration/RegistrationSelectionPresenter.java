@@ -74,7 +74,7 @@ public class RegistrationSelectionPresenter extends WeakViewPresenter<Registrati
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(CustomFieldsView.CustomFieldsUpdated event) {
+	public void onEvent(CustomFieldsView.CustomFieldsSaved event) {
 		if (this.hasView()) {
 			this.getView().hideProgress();
 			this.getView().showSuccess();
