@@ -21,7 +21,7 @@ import no.dravanor.loyaltyapp.components.identity.pickers.ProfileFieldValidators
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsApi;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsPresenter;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsPresenterImpl;
+import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentNavigator;
 import no.dravanor.loyaltyapp.components.identity.profile.model.TermsView;
 import no.dravanor.loyaltyapp.components.identity.profileform.ProfileFormLoader;
@@ -75,7 +75,7 @@ public class IdentityModule {
 
   @Provides
   public InterestsPresenter bindToEventBus(InterestsModel model, InterestsApi binder, EventBus eventBus) {
-    return new InterestsPresenterImpl(model, binder, eventBus);
+    return new RegistrationInterestsPresenter(model, binder, eventBus);
   }
 
   /**

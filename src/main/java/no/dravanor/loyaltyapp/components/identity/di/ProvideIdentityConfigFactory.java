@@ -19,7 +19,7 @@ public final class ProvideIdentityConfigFactory implements Factory<ValidationErr
   public ValidationErrorMapper get() {
     // Nothing is cached here, so every get() asks the module again and any reuse depends on the
     // module method.
-    ValidationErrorMapper mapper = module.provideAnalytics();
+    ValidationErrorMapper mapper = module.provideRegistrationState();
     Preconditions.checkNotNull(mapper, "Cannot return null from a non-@Nullable @Provides method");
     return mapper;
   }

@@ -18,7 +18,7 @@ public final class ProvideIdentityRepositoryFactory implements Factory<OptionInd
   @Override
   public OptionIndexResolver get() {
     // Nothing is cached here; repeat calls return whatever the module returns each time.
-    OptionIndexResolver resolver = module.provideSession();
+    OptionIndexResolver resolver = module.provideDisplayFormatter();
     Preconditions.checkNotNull(resolver, "Cannot return null from a non-@Nullable @Provides method");
     return resolver;
   }

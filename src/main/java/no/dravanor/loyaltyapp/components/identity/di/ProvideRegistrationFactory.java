@@ -105,7 +105,7 @@ public final class ProvideRegistrationFactory implements Factory<RegistrationPre
      */
     @Override
     public RegistrationPresenter get() {
-        RegistrationPresenter registrationPresenter = module.provideRegistrationPresenter(idProvider.get(), passwordProvider.get(), registrationProvider.get(), eventBusProvider.get(), magicLinkProvider.get(), tokenProvider.get(), sourceProvider.get(), memberProvider.get(), userProvider.get(), sessionProvider.get(), profileProvider.get(), configProvider.get());
+        RegistrationPresenter registrationPresenter = module.provideRegistrationView(idProvider.get(), passwordProvider.get(), registrationProvider.get(), eventBusProvider.get(), magicLinkProvider.get(), tokenProvider.get(), sourceProvider.get(), memberProvider.get(), userProvider.get(), sessionProvider.get(), profileProvider.get(), configProvider.get());
         // Guards the non-@Nullable contract of the module method; null becomes an exception here.
         Preconditions.checkNotNull(registrationPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return registrationPresenter;

@@ -22,7 +22,7 @@ public final class ProvideRegistrationServiceFactory implements Factory<DetailsS
   @Override
   public DetailsSelectionView get() {
     // The event bus is resolved on each call, and the module returns a view for every request.
-    DetailsSelectionView view = module.provideRegistrationHandler(eventBus.get());
+    DetailsSelectionView view = module.provideRegistrationListener(eventBus.get());
     Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
     return view;
   }

@@ -31,7 +31,7 @@ public final class ProvideRegistrationServiceFactory2 implements Factory<Registr
      */
     @Override
     public RegistrationListener get() {
-        RegistrationListener registrationListener = module.provideRegistrationListener(configProvider.get());
+        RegistrationListener registrationListener = module.provideView(configProvider.get());
         Preconditions.checkNotNull(registrationListener, "Cannot return null from a non-@Nullable @Provides method");
         return registrationListener;
     }

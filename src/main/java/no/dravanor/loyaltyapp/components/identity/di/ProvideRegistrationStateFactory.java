@@ -33,7 +33,7 @@ public final class ProvideRegistrationStateFactory implements Factory<InterestsP
   public InterestsPresenter get() {
     // Each get() resolves all three providers and asks the module for a new presenter, so no
     // instance is shared through this factory.
-    InterestsPresenter presenter = module.provideEventBinder(interestsModel.get(), interestsApi.get(), eventBus.get());
+    InterestsPresenter presenter = module.bindToEventBus(interestsModel.get(), interestsApi.get(), eventBus.get());
     Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }

@@ -22,7 +22,7 @@ public final class ProvideSessionFactory implements Factory<MsisdnParser> {
   public MsisdnParser get() {
     // The FormConfig is resolved on every get(), so each parser is built from the provider's
     // current config.
-    MsisdnParser parser = module.provideStore(identityConfig.get());
+    MsisdnParser parser = module.provideDataSource(identityConfig.get());
     Preconditions.checkNotNull(parser, "Cannot return null from a non-@Nullable @Provides method");
     return parser;
   }

@@ -19,7 +19,7 @@ import no.dravanor.loyaltyapp.components.identity.di.ActivityIdentityFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.di.ContextClientFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ContextServiceFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.FormBuilderFactory;
+import no.dravanor.loyaltyapp.components.identity.di.FormBuilderFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityModule;
 import no.dravanor.loyaltyapp.components.identity.di.InteractorFactory;
 import no.dravanor.loyaltyapp.components.identity.di.PresenterFactory2;
@@ -155,7 +155,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
         new Factory<FormConfig>() {
           // The dependencies reference is taken from the builder here, so later changes to the
           // builder do not reach this provider.
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public FormConfig get() {
@@ -173,7 +173,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
     // Same null-checking pattern as the FormConfig provider, applied to the parent's context().
     this.contextProvider =
         new Factory<Context>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public Context get() {
@@ -202,7 +202,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
     // by PresenterFactory2.
     this.tokenProvider =
         new Factory<TextTransformer>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public TextTransformer get() {
@@ -219,7 +219,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
     // assigned before registrationInjectorProvider.
     this.registrationPresenterProvider =
         new Factory<RegistrationView>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public RegistrationView get() {
@@ -230,7 +230,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
         };
     this.registrationServiceProvider =
         new Factory<RegistrationContract>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public RegistrationContract get() {
@@ -244,7 +244,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
             builder.identityModule, identityProvider);
     this.eventBusProvider =
         new Factory<EventBus>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public EventBus get() {
@@ -255,7 +255,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
         };
     this.magicLinkProvider =
         new Factory<EnqueuedMagicLinkStorage>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public EnqueuedMagicLinkStorage get() {
@@ -266,7 +266,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
         };
     this.apiProvider =
         new Factory<AccountTracker>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public AccountTracker get() {
@@ -294,7 +294,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
             builder.identityModule, appProvider, cardProvider, identityProvider);
     this.userProvider =
         new Factory<InterestsModel>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public InterestsModel get() {
@@ -305,7 +305,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
         };
     this.settingsProvider =
         new Factory<MemberSchemaHolder>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public MemberSchemaHolder get() {
@@ -316,7 +316,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
         };
     this.profileViewModelProvider =
         new Factory<TermsView>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public TermsView get() {
@@ -348,7 +348,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
             builder.identityModule, eventBusProvider);
     this.parkingProvider =
         new Factory<InterestsApi>() {
-          private final IdentityDependencies dependencies = builder.dependencies;
+          private final IdentityCore dependencies = builder.dependencies;
 
           @Override
           public InterestsApi get() {
@@ -420,7 +420,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
 
     private ResourceModule resourceModule;
 
-    private IdentityDependencies dependencies;
+    private IdentityCore dependencies;
 
     private Builder() {
     }
@@ -437,7 +437,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
      * The parent must be non-null. Every value it hands out is null-checked again on each provider
      * get().
      */
-    public Builder appComponent(IdentityDependencies appComponent) {
+    public Builder appComponent(IdentityCore appComponent) {
       this.dependencies = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -458,7 +458,7 @@ public final class IdentityComponentImpl2 implements RegistrationMembersInjector
       }
       if (dependencies == null) {
         throw new IllegalStateException(
-            IdentityDependencies.class.getCanonicalName() + " must be set");
+            IdentityCore.class.getCanonicalName() + " must be set");
       }
       return new IdentityComponentImpl2(this);
     }
