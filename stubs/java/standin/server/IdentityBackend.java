@@ -48,10 +48,12 @@ import java.util.Map;
  *       taken email or msisdn gets 422 with {@code errors.email|msisdn: [{error_type:
  *       "duplicated_member"}]}. By email without a password a one-time password is logged; by
  *       msisdn the registration_password must be the code sent by send_registration_password.
- *   <li>{@code PUT members/me}: {@code {"properties", "consents"}}; the given properties are
- *       checked as for registration except that stored required ones may be left out (422 with
- *       {@code errors.properties.<key>}); else they and the consents are stored.
- *       {@code DELETE members/me} removes the member and ends its tokens.
+ *   <li>{@code PUT members/me}: {@code {"properties", "consents", "validate_partially"}}; each
+ *       property is checked against the schema (known name, type, date format, allowed array
+ *       values, and unless partial the required ones) and a refusal is 422 with
+ *       {@code {"errors": {"properties": {name: [{"property", "error"}]}}}}; else the member's
+ *       properties and consents are stored. {@code DELETE members/me} removes the member and
+ *       ends its tokens.
  *   <li>{@code PUT members/channels/msisdn/{msisdn}/send_verification} and {@code .../verify}:
  *       a code for the signed-in member's own number goes to the log; the right code marks the
  *       number verified ({@code msisdn_verified} in members/me), a wrong one gets 422.
@@ -96,11 +98,11 @@ public final class IdentityBackend implements Backend {
     private final Map<String, Long> accessTokenExpiry = new HashMap<>();
     private final Map<String, Member> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** The data file: the schema (served as member_schema), "translations" and "terms". */
+    private final JsonObject data;
     /** Members whose mobile number is verified, and the code last sent to each member's number. */
     private final java.util.Set<Member> verifiedMsisdns = new java.util.HashSet<>();
     private final Map<Member, String> verificationCodes = new HashMap<>();
-    /** The data file: the schema (served as member_schema), "translations" and "terms". */
-    private final JsonObject data;
 
     public IdentityBackend() {
         Path file = Path.of(System.getProperty("standin.identity.data", DATA_DIR), SCHEMA_FILE);
@@ -551,34 +553,6 @@ public final class IdentityBackend implements Backend {
                 member.consents.put(entry.getKey(), new com.google.gson.Gson().fromJson(entry.getValue(), Object.class));
             }
         }
-    }
-
-    private synchronized Reply updateMe(Request request) {
-        String authorization = request.header("Authorization");
-        String token = authorization != null && authorization.startsWith("Bearer ")
-                ? authorization.substring("Bearer ".length()) : null;
-        Member member = accessTokens.get(token);
-        if (member == null) {
-            return Reply.error(401, "unknown access token");
-        }
-        if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
-            return Reply.error(460, "access token expired");
-        }
-        JsonObject body = bodyObject(request);
-        if (body == null) {
-            return Reply.error(400, "body is not a JSON object");
-        }
-        JsonObject properties = body.has("properties") && body.get("properties").isJsonObject()
-                ? body.getAsJsonObject("properties") : new JsonObject();
-        JsonObject errors = checkProperties(properties, false);
-        if (errors.size() > 0) {
-            return Reply.json(422, errorBody(errors));
-        }
-        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
-            member.profile.put(entry.getKey(), new com.google.gson.Gson().fromJson(entry.getValue(), Object.class));
-        }
-        storeConsents(member, body);
-        return Reply.empty(200);
     }
 
     /** The stored profile properties of the member with this email or msisdn, or null (for tests). */

@@ -22,6 +22,11 @@ public final class LayoutRes {
     public static final int fragment_profile_field_template = R.layout.fragment_profile_field_template;
     public static final int fragment_second_magic_link = R.layout.fragment_second_magic_link;
     public static final int fragment_third_magic_link = R.layout.fragment_third_magic_link;
+    public static final int fragment_profile_interests = R.layout.fragment_profile_interests;
+    public static final int fragment_profile_interests_item = R.layout.fragment_profile_interests_item;
+    public static final int activity_tos = R.layout.activity_tos;
+    public static final int fragment_terms_and_conditions = R.layout.fragment_terms_and_conditions;
+    public static final int fragment_profile_terms_and_conditions_html = R.layout.fragment_profile_terms_and_conditions_html;
     public static final int activity_member_card = R.layout.activity_member_card;
     public static final int activity_member_card_qr_code = R.layout.activity_member_card_qr_code;
     public static final int activity_unverified_msisdn = R.layout.activity_unverified_msisdn;
@@ -30,15 +35,13 @@ public final class LayoutRes {
     public static final int license_plate_item = R.layout.license_plate_item;
     public static final int next_item = R.layout.next_item;
     public static final int registered_plate_item = R.layout.registered_plate_item;
-    public static final int fragment_profile_interests = R.layout.fragment_profile_interests;
-    public static final int fragment_profile_interests_item = R.layout.fragment_profile_interests_item;
-    public static final int activity_tos = R.layout.activity_tos;
-    public static final int fragment_terms_and_conditions = R.layout.fragment_terms_and_conditions;
-    public static final int fragment_profile_terms_and_conditions_html = R.layout.fragment_profile_terms_and_conditions_html;
     public static final int fragment_wheel_picker = R.layout.fragment_wheel_picker;
     public static final int in_form_picker_instance = R.layout.in_form_picker_instance;
     public static final int in_form_picker_item = R.layout.in_form_picker_item;
     public static final int in_form_picker_view = R.layout.in_form_picker_view;
     public static final int in_form_picker_view_item_instance = R.layout.in_form_picker_view_item_instance;
     public static final int view_birth_year_picker = R.layout.view_birth_year_picker;
+    public static final int activity_registration = R.layout.activity_registration;
+    public static final int activity_registration_login_with_link = R.layout.activity_registration_login_with_link;
+    public static final int fragment_registration_personal_details = R.layout.fragment_registration_personal_details;
 }

@@ -42,6 +42,10 @@ public final class StringRes {
     public static final int password_sent = R.string.password_sent;
     public static final int prompt_password = R.string.prompt_password;
     public static final int prompt_password_by_email = R.string.prompt_password_by_email;
+    public static final int interests_invalid = R.string.interests_invalid;
+    public static final int session_expired = R.string.session_expired;
+    public static final int terms_and_conditions_url = R.string.terms_and_conditions_url;
+    public static final int font_path = R.string.font_path;
     public static final int message_guest_state = R.string.message_guest_state;
     public static final int identity_member_id_format = R.string.identity_member_id_format;
     public static final int identity_verification_sms_sent = R.string.identity_verification_sms_sent;
@@ -58,10 +62,6 @@ public final class StringRes {
     public static final int parking_session_expired = R.string.parking_session_expired;
     public static final int parking_remove_plate_question = R.string.parking_remove_plate_question;
     public static final int parking_remove_plate = R.string.parking_remove_plate;
-    public static final int interests_invalid = R.string.interests_invalid;
-    public static final int session_expired = R.string.session_expired;
-    public static final int terms_and_conditions_url = R.string.terms_and_conditions_url;
-    public static final int font_path = R.string.font_path;
     public static final int property_error_additional_elements = R.string.property_error_additional_elements;
     public static final int property_error_disposable_email = R.string.property_error_disposable_email;
     public static final int property_error_duplicated_email = R.string.property_error_duplicated_email;
@@ -91,4 +91,6 @@ public final class StringRes {
     public static final int identity_profile_update_property_invalid = R.string.identity_profile_update_property_invalid;
     public static final int identity_profile_update_property_required = R.string.identity_profile_update_property_required;
     public static final int profile_updated = R.string.profile_updated;
+    public static final int error_email_in_use = R.string.error_email_in_use;
+    public static final int action_done = R.string.action_done;
 }
