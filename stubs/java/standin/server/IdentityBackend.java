@@ -342,6 +342,34 @@ public final class IdentityBackend implements Backend {
         return member == null || accessTokenExpiry.get(token) <= System.currentTimeMillis() ? null : member;
     }
 
+    private synchronized Reply updateMe(Request request) {
+        String authorization = request.header("Authorization");
+        String token = authorization != null && authorization.startsWith("Bearer ")
+                ? authorization.substring("Bearer ".length()) : null;
+        Member member = accessTokens.get(token);
+        if (member == null) {
+            return Reply.error(401, "unknown access token");
+        }
+        if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
+            return Reply.error(460, "access token expired");
+        }
+        JsonObject body = bodyObject(request);
+        if (body == null) {
+            return Reply.error(400, "body is not a JSON object");
+        }
+        JsonObject properties = body.has("properties") && body.get("properties").isJsonObject()
+                ? body.getAsJsonObject("properties") : new JsonObject();
+        JsonObject errors = checkProperties(properties, false);
+        if (errors.size() > 0) {
+            return Reply.json(422, errorBody(errors));
+        }
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            member.profile.put(entry.getKey(), new com.google.gson.Gson().fromJson(entry.getValue(), Object.class));
+        }
+        storeConsents(member, body);
+        return Reply.empty(200);
+    }
+
     private synchronized Reply deleteMe(Request request) {
         Member member = authorized(request);
         if (member == null) {
