@@ -44,6 +44,8 @@ import java.util.Map;
  *   <li>{@code PUT members/channels/msisdn/{msisdn}/send_verification} and {@code .../verify}:
  *       a code for the signed-in member's own number goes to the log; the right code marks the
  *       number verified ({@code msisdn_verified} in members/me), a wrong one gets 422.
+ *       A {@code msisdn} property in PUT members/me changes the member's number (unverified
+ *       again); another member's number gets 422 {@code duplicated_member}.
  * </ul>
  */
 public final class IdentityBackend implements Backend {
@@ -84,6 +86,8 @@ public final class IdentityBackend implements Backend {
     /** Members whose mobile number is verified, and the code last sent to each member's number. */
     private final java.util.Set<Member> verifiedMsisdns = new java.util.HashSet<>();
     private final Map<Member, String> verificationCodes = new HashMap<>();
+    /** Mobile numbers members changed to through PUT members/me. */
+    private final Map<Member, String> changedMsisdns = new HashMap<>();
 
     public IdentityBackend() {
         Member seed = addMember(SEED_EMAIL, SEED_MSISDN, SEED_PASSWORD);
@@ -329,6 +333,16 @@ public final class IdentityBackend implements Backend {
         JsonObject properties = body.has("properties") && body.get("properties").isJsonObject()
                 ? body.getAsJsonObject("properties") : new JsonObject();
         boolean partial = body.has("validate_partially") && body.get("validate_partially").getAsBoolean();
+        // The mobile number is a channel, not a schema property: another member's number is
+        // refused as a duplicate; a new one replaces the member's and has to be verified again.
+        String newMsisdn = properties.has("msisdn") ? properties.remove("msisdn").getAsString() : null;
+        for (Member other : members) {
+            if (newMsisdn != null && other != member && msisdnOf(other) != null
+                    && msisdnOf(other).replace("+", "").equals(newMsisdn.replace("+", ""))) {
+                return Reply.json(422, JsonParser.parseString(
+                        "{\"errors\": {\"msisdn\": [{\"error_type\": \"duplicated_member\"}]}}"));
+            }
+        }
         JsonObject errors = new JsonObject();
         for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
             String error = known.has(entry.getKey())
@@ -363,6 +377,10 @@ public final class IdentityBackend implements Backend {
             for (Map.Entry<String, JsonElement> entry : body.getAsJsonObject("consents").entrySet()) {
                 member.consents.put(entry.getKey(), gson.fromJson(entry.getValue(), Object.class));
             }
+        }
+        if (newMsisdn != null && !newMsisdn.equals(msisdnOf(member))) {
+            changedMsisdns.put(member, newMsisdn);
+            verifiedMsisdns.remove(member);
         }
         return Reply.empty(200);
     }
@@ -426,6 +444,9 @@ public final class IdentityBackend implements Backend {
         JsonObject profile = new com.google.gson.Gson().toJsonTree(member.profile).getAsJsonObject();
         profile.addProperty("email", member.email);
         profile.addProperty("msisdn", member.msisdn);
+        if (changedMsisdns.containsKey(member)) {
+            profile.addProperty("msisdn", changedMsisdns.get(member));
+        }
         reply.add("profile", profile);
         reply.add("consents", new com.google.gson.Gson().toJsonTree(member.consents));
         reply.addProperty("msisdn_verified", verifiedMsisdns.contains(member));
@@ -477,7 +498,7 @@ public final class IdentityBackend implements Backend {
             return Reply.error(404, "no such endpoint");
         }
         String msisdn = URLDecoder.decode(parts[0].replace("+", "%2B"), StandardCharsets.UTF_8);
-        if (member.msisdn == null || !msisdn.replace("+", "").equals(member.msisdn.replace("+", ""))) {
+        if (msisdnOf(member) == null || !msisdn.replace("+", "").equals(msisdnOf(member).replace("+", ""))) {
             return Reply.error(422, "not the member's mobile number");
         }
         if (parts[1].equals("send_verification")) {
@@ -501,5 +522,10 @@ public final class IdentityBackend implements Backend {
         verificationCodes.remove(member);
         verifiedMsisdns.add(member);
         return Reply.empty(200);
+    }
+
+    /** The member's mobile number: the one changed to, else the one the member joined with. */
+    private String msisdnOf(Member member) {
+        return changedMsisdns.getOrDefault(member, member.msisdn);
     }
 }

@@ -3,6 +3,7 @@ package no.dravanor.loyaltyapp.components.identity;
 import static no.dravanor.loyaltyapp.components.identity.LoginScreensTest.resetStatic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -53,6 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -141,6 +144,29 @@ public class AccountScreensTest {
         VerifyMsisdnLinkActivity verified = openLink(member.msisdn, code);
         assertTrue(verified.isFinishing());
         assertTrue(core().identityRepository().getMember(token).toBlocking().single().body().hasVerifiedMsisdn());
+    }
+
+    @Test
+    public void aNewNumberIsSavedBeforeItsCodeIsSentAndAnotherMembersNumberIsRefused() {
+        server.identity().addMember("other@example.com", "+4790000001", "pw");
+        IdentityBackend.Member member = server.identity().addMember("phone@example.com", "+4798765432", "pw");
+        String token = logIn("phone@example.com", "pw");
+        VerifyMsisdnActivity screen = Robolectric.buildActivity(VerifyMsisdnActivity.class,
+                VerifyMsisdnActivity.IntentLauncher.createIntent(app, postAuth)).setup().get();
+        idle();
+        ((EditText) screen.findViewById(ViewIds.msisdn)).setText("90000001");
+        screen.findViewById(ViewIds.primary).performClick();
+        idle();
+        assertEquals(app.getString(StringRes.identity_duplicated_msisdn_in_community), ShadowToast.getTextOfLatestToast());
+        assertNull(server.identity().lastVerificationCode(member));
+
+        ((EditText) screen.findViewById(ViewIds.msisdn)).setText("41234567");
+        screen.findViewById(ViewIds.primary).performClick();
+        idle();
+        assertNotNull(server.identity().lastVerificationCode(member));
+        assertEquals("+4741234567", core().identityRepository().getMember(token).toBlocking().single()
+                .body().getProfile().getProperties().get("msisdn"));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
