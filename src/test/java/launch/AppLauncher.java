@@ -29,11 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowDialog;
+import no.dravanor.loyaltyapp.app.AppRunner;
 import standin.server.StandinServer;
 
 /**
@@ -41,12 +42,13 @@ import standin.server.StandinServer;
  * server, then the manifest's MAIN/LAUNCHER activity; prints the first screen and saves it as a PNG.
  */
 @RunWith(AppLauncher.Runner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppLauncher {
     private static final File SCREEN = new File("target/app-screen.png");
     private static StandinServer server;
 
-    /** Robolectric's runner, drawing natively where Robolectric ships its native runtime for this machine. */
-    public static class Runner extends RobolectricTestRunner {
+    /** The App's test runner, drawing natively where Robolectric ships its native runtime for this machine. */
+    public static class Runner extends AppRunner {
         static {
             if (System.getProperty("robolectric.graphicsMode") == null) {
                 System.setProperty("robolectric.graphicsMode", nativeRuntime() ? "NATIVE" : "LEGACY");
@@ -88,11 +90,12 @@ public class AppLauncher {
             fail("no launcher activity in the manifest of " + app.getPackageName());
         }
         System.out.println("Launching " + intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        Activity activity = start(intent);
+        // The launcher hands on to the screen it opens (welcome pages, update check, home page).
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null;
+                next = shadowOf(activity).getNextStartedActivity()) {
+            System.out.println("Opens " + next.getComponent().getClassName());
+            activity = start(next);
         }
         View screen = activity.getWindow().getDecorView();
         System.out.println("Title: " + activity.getTitle());
@@ -111,6 +114,16 @@ public class AppLauncher {
             printItems(navigation.getMenu(), "  ");
         }
         saveScreen(screen);
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return activity;
     }
 
     /** Prints the on-screen, non-empty texts under the view, leaving out the (closed) drawer's menu. */
