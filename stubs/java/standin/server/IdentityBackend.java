@@ -57,6 +57,8 @@ import java.util.Map;
  *   <li>{@code PUT members/channels/msisdn/{msisdn}/send_verification} and {@code .../verify}:
  *       a code for the signed-in member's own number goes to the log; the right code marks the
  *       number verified ({@code msisdn_verified} in members/me), a wrong one gets 422.
+ *       A {@code msisdn} property in PUT members/me changes the member's number (unverified
+ *       again); another member's number gets 422 {@code duplicated_member}.
  * </ul>
  */
 public final class IdentityBackend implements Backend {
@@ -103,6 +105,8 @@ public final class IdentityBackend implements Backend {
     /** Members whose mobile number is verified, and the code last sent to each member's number. */
     private final java.util.Set<Member> verifiedMsisdns = new java.util.HashSet<>();
     private final Map<Member, String> verificationCodes = new HashMap<>();
+    /** Mobile numbers members changed to through PUT members/me. */
+    private final Map<Member, String> changedMsisdns = new HashMap<>();
 
     public IdentityBackend() {
         Path file = Path.of(System.getProperty("standin.identity.data", DATA_DIR), SCHEMA_FILE);
@@ -342,34 +346,6 @@ public final class IdentityBackend implements Backend {
         return member == null || accessTokenExpiry.get(token) <= System.currentTimeMillis() ? null : member;
     }
 
-    private synchronized Reply updateMe(Request request) {
-        String authorization = request.header("Authorization");
-        String token = authorization != null && authorization.startsWith("Bearer ")
-                ? authorization.substring("Bearer ".length()) : null;
-        Member member = accessTokens.get(token);
-        if (member == null) {
-            return Reply.error(401, "unknown access token");
-        }
-        if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
-            return Reply.error(460, "access token expired");
-        }
-        JsonObject body = bodyObject(request);
-        if (body == null) {
-            return Reply.error(400, "body is not a JSON object");
-        }
-        JsonObject properties = body.has("properties") && body.get("properties").isJsonObject()
-                ? body.getAsJsonObject("properties") : new JsonObject();
-        JsonObject errors = checkProperties(properties, false);
-        if (errors.size() > 0) {
-            return Reply.json(422, errorBody(errors));
-        }
-        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
-            member.profile.put(entry.getKey(), new com.google.gson.Gson().fromJson(entry.getValue(), Object.class));
-        }
-        storeConsents(member, body);
-        return Reply.empty(200);
-    }
-
     private synchronized Reply deleteMe(Request request) {
         Member member = authorized(request);
         if (member == null) {
@@ -389,6 +365,9 @@ public final class IdentityBackend implements Backend {
         JsonObject profile = new com.google.gson.Gson().toJsonTree(member.profile).getAsJsonObject();
         profile.addProperty("email", member.email);
         profile.addProperty("msisdn", member.msisdn);
+        if (changedMsisdns.containsKey(member)) {
+            profile.addProperty("msisdn", changedMsisdns.get(member));
+        }
         reply.add("profile", profile);
         reply.add("consents", new com.google.gson.Gson().toJsonTree(member.consents));
         reply.addProperty("msisdn_verified", verifiedMsisdns.contains(member));
@@ -583,6 +562,49 @@ public final class IdentityBackend implements Backend {
         }
     }
 
+    private synchronized Reply updateMe(Request request) {
+        String authorization = request.header("Authorization");
+        String token = authorization != null && authorization.startsWith("Bearer ")
+                ? authorization.substring("Bearer ".length()) : null;
+        Member member = accessTokens.get(token);
+        if (member == null) {
+            return Reply.error(401, "unknown access token");
+        }
+        if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
+            return Reply.error(460, "access token expired");
+        }
+        JsonObject body = bodyObject(request);
+        if (body == null) {
+            return Reply.error(400, "body is not a JSON object");
+        }
+        JsonObject properties = body.has("properties") && body.get("properties").isJsonObject()
+                ? body.getAsJsonObject("properties") : new JsonObject();
+        // The mobile number is a channel, not a profile property: another member's number is
+        // refused as a duplicate; a new one replaces the member's and has to be verified again.
+        String newMsisdn = properties.has("msisdn") ? properties.remove("msisdn").getAsString() : null;
+        for (Member other : members) {
+            if (newMsisdn != null && other != member && msisdnOf(other) != null
+                    && msisdnOf(other).replace("+", "").equals(newMsisdn.replace("+", ""))) {
+                JsonObject duplicated = new JsonObject();
+                duplicate(duplicated, "msisdn", "duplicated_msisdn_in_community");
+                return Reply.json(422, errorBody(duplicated));
+            }
+        }
+        JsonObject errors = checkProperties(properties, false);
+        if (errors.size() > 0) {
+            return Reply.json(422, errorBody(errors));
+        }
+        for (Map.Entry<String, JsonElement> entry : properties.entrySet()) {
+            member.profile.put(entry.getKey(), new com.google.gson.Gson().fromJson(entry.getValue(), Object.class));
+        }
+        storeConsents(member, body);
+        if (newMsisdn != null && !newMsisdn.equals(msisdnOf(member))) {
+            changedMsisdns.put(member, newMsisdn);
+            verifiedMsisdns.remove(member);
+        }
+        return Reply.empty(200);
+    }
+
     /** The stored profile properties of the member with this email or msisdn, or null (for tests). */
     public synchronized Map<String, Object> profileOf(String emailOrMsisdn) {
         Member member = find(emailOrMsisdn.contains("@") ? "email" : "msisdn", emailOrMsisdn);
@@ -610,7 +632,7 @@ public final class IdentityBackend implements Backend {
             return Reply.error(404, "no such endpoint");
         }
         String msisdn = URLDecoder.decode(parts[0].replace("+", "%2B"), StandardCharsets.UTF_8);
-        if (member.msisdn == null || !msisdn.replace("+", "").equals(member.msisdn.replace("+", ""))) {
+        if (msisdnOf(member) == null || !msisdn.replace("+", "").equals(msisdnOf(member).replace("+", ""))) {
             return Reply.error(422, "not the member's mobile number");
         }
         if (parts[1].equals("send_verification")) {
@@ -634,5 +656,10 @@ public final class IdentityBackend implements Backend {
         verificationCodes.remove(member);
         verifiedMsisdns.add(member);
         return Reply.empty(200);
+    }
+
+    /** The member's mobile number: the one changed to, else the one the member joined with. */
+    private String msisdnOf(Member member) {
+        return changedMsisdns.getOrDefault(member, member.msisdn);
     }
 }
