@@ -70,9 +70,8 @@ public abstract class FormConfig {
     public abstract Integer getLegalAge();
     public abstract Integer getIconResId();
 
-    /** The default post-authentication interceptor's step: the intent must be there; it goes on as it is. */
+    /** The default post-authentication interceptor's step: the intent, which may be absent, goes on as it is. */
     static void sanitizeIntent(android.content.Intent intent) {
-        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(intent, "intent");
     }
 
     /**
