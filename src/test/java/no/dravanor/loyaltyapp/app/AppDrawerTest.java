@@ -8,16 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.Menu;
-
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.tracker.impl.AccountTrackerImpl;
 
-import com.google.android.material.navigation.NavigationView;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
@@ -58,11 +51,11 @@ public class AppDrawerTest {
     @Test
     public void loggedOutDrawerOffersLoginAndAnItemOpensItsScreen() {
         Activity home = Robolectric.buildActivity(HomeWebActivity.class).setup().get();
-        List<String> items = items(home);
+        List<String> items = AppTests.items(home);
         assertTrue(items.contains(app.getString(R.string.main_navigation_login)));
         assertFalse(items.contains(app.getString(R.string.main_navigation_profile)));
 
-        select(home, R.string.main_navigation_shops);
+        AppTests.select(home, R.string.main_navigation_shops);
         assertEquals(ShopCollectionActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -72,7 +65,7 @@ public class AppDrawerTest {
         AuthManager session = AuthManager.getInstance(app, MsisdnParserProvider.getInstance());
         session.saveEmailSession("member@example.com", "refresh", "access", 7, 8);
         app.getAppComponent().getSessionObserver().onResult(session.getSession());
-        List<String> items = items(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
+        List<String> items = AppTests.items(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
         assertTrue(items.contains(app.getString(R.string.main_navigation_profile)));
         assertFalse(items.contains(app.getString(R.string.main_navigation_login)));
 
@@ -83,27 +76,8 @@ public class AppDrawerTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, login.getFlags());
         Robolectric.buildActivity(LoginActivity.class, login).setup();
-        items = items(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
+        items = AppTests.items(Robolectric.buildActivity(HomeWebActivity.class).setup().get());
         assertTrue(items.contains(app.getString(R.string.main_navigation_login)));
         assertFalse(items.contains(app.getString(R.string.main_navigation_profile)));
-    }
-
-    private static List<String> items(Activity activity) {
-        Menu menu = ((NavigationView) activity.findViewById(no.dravanor.loyaltyapp.R.id.navigation_drawer)).getMenu();
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < menu.size(); i++) {
-            titles.add(menu.getItem(i).getTitle().toString());
-        }
-        return titles;
-    }
-
-    /** Taps the drawer item with this label; the drawer acts on it once it has closed. */
-    private static void select(Activity activity, int label) {
-        DrawerLayout drawer = activity.findViewById(no.dravanor.loyaltyapp.R.id.drawer_layout);
-        Menu menu = ((NavigationView) activity.findViewById(no.dravanor.loyaltyapp.R.id.navigation_drawer)).getMenu();
-        drawer.openDrawer(GravityCompat.START, false);
-        int index = items(activity).indexOf(activity.getString(label));
-        menu.performIdentifierAction(menu.getItem(index).getItemId(), 0);
-        drawer.closeDrawer(GravityCompat.START, false);
     }
 }

@@ -85,24 +85,6 @@ public class CouponsTest {
     }
 
     @Test
-    public void listsCategoriesAndOpensACouponsDetails() {
-        signIn();
-        CouponCategoriesActivity activity = Robolectric.buildActivity(CouponCategoriesActivity.class).setup().get();
-        idle();
-
-        TabLayout tabs = activity.findViewById(IdResources.tabs);
-        assertEquals(3, tabs.getTabCount());
-        assertEquals("Food and drink", tabs.getTabAt(0).getText().toString());
-        RecyclerView coupons = activity.findViewById(IdResources.recycler);
-        assertEquals(2, coupons.getAdapter().getItemCount()); // the ended offer is left out
-        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
-
-        Intent details = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CategoryDetailsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("coffee-2-for-1", details.getStringExtra("initial_coupon_id"));
-    }
-
-    @Test
     public void loggedOutMemberSeesCouponsAndIsSentToLogin() {
         CouponCategoriesActivity activity = Robolectric.buildActivity(CouponCategoriesActivity.class).setup().get();
         idle();

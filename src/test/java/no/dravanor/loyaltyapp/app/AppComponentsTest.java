@@ -1,0 +1,72 @@
+package no.dravanor.loyaltyapp.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import no.dravanor.loyaltyapp.components.coupons.IdResources;
+import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
+import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
+import no.dravanor.loyaltyapp.components.identity.AuthManager;
+import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
+import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserProvider;
+import no.dravanor.loyaltyapp.southbay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import standin.server.StandinServer;
+
+/** Each component's first job, from the App's drawer (or link, or push) with the stand-in's member. */
+@RunWith(AppRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class AppComponentsTest {
+    private StandinServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTests.startServer();
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+        server.stop();
+    }
+
+    @Test
+    public void couponsListsCategoriesAndOpensACouponsDetails() {
+        AuthToken member = logIn();
+        server.coupons().signIn(member.getAccessToken(), member.getMemberId());
+        CouponCategoriesActivity activity = AppTests.open(CouponCategoriesActivity.class, R.string.main_navigation_coupons);
+
+        TabLayout tabs = activity.findViewById(IdResources.tabs);
+        assertEquals(3, tabs.getTabCount());
+        assertEquals("Food and drink", tabs.getTabAt(0).getText().toString());
+        RecyclerView coupons = activity.findViewById(IdResources.recycler);
+        assertEquals(2, coupons.getAdapter().getItemCount()); // the ended offer is left out
+        coupons.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent details = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CategoryDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("coffee-2-for-1", details.getStringExtra("initial_coupon_id"));
+    }
+
+    /** Logs the seeded member in through the App and returns the session it keeps. */
+    private static AuthToken logIn() {
+        AppTests.logIn();
+        return AuthManager.getInstance(RuntimeEnvironment.getApplication(), MsisdnParserProvider.getInstance()).getSession();
+    }
+}
