@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.app;
 
 import static org.junit.Assert.assertEquals;
+import static no.dravanor.loyaltyapp.components.shops.ShopCollectionActivityTest.shownShops;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,12 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Arrays;
+
 import no.dravanor.loyaltyapp.components.coupons.IdResources;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserProvider;
+import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
 import no.dravanor.loyaltyapp.southbay.R;
 
 import org.junit.After;
@@ -62,6 +66,17 @@ public class AppComponentsTest {
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(CategoryDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("coffee-2-for-1", details.getStringExtra("initial_coupon_id"));
+    }
+
+    @Test
+    public void shopsListedAndSearched() throws Exception {
+        ShopCollectionActivity activity = AppTests.open(ShopCollectionActivity.class, R.string.main_navigation_shops);
+        assertEquals(Arrays.asList("Alma Books", "apple corner", "Bergen Shoes", "Coffee Corner"), shownShops(activity));
+
+        activity.onQueryChanged("corner");
+        assertEquals(Arrays.asList("apple corner", "Coffee Corner"), shownShops(activity));
+        activity.onSearchClosed();
+        assertEquals(4, shownShops(activity).size());
     }
 
     /** Logs the seeded member in through the App and returns the session it keeps. */

@@ -29,11 +29,11 @@ import standin.server.IdentityBackend;
 import standin.server.StandinServer;
 
 /** What the App tests share: the stand-in server, the drawer, logging in and finding views. */
-final class AppTests {
+public final class AppTests {
     private AppTests() {
     }
 
-    static StandinServer startServer() throws Exception {
+    public static StandinServer startServer() throws Exception {
         StandinServer server = new StandinServer();
         server.start();
         return server;
@@ -75,7 +75,7 @@ final class AppTests {
     }
 
     /** Opens the home screen, taps the drawer item with this label and starts the screen it asks for. */
-    static <T extends Activity> T open(Class<T> screen, int label) {
+    public static <T extends Activity> T open(Class<T> screen, int label) {
         select(Robolectric.buildActivity(HomeWebActivity.class).setup().get(), label);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
@@ -84,7 +84,7 @@ final class AppTests {
     }
 
     /** Logs the stand-in's seeded member in on the login screen opened from the drawer. */
-    static void logIn() {
+    public static void logIn() {
         LoginActivity login = open(LoginActivity.class, R.string.main_navigation_login);
         submit(login, ViewIds.email, IdentityBackend.SEED_EMAIL);
         submit(login, ViewIds.password, IdentityBackend.SEED_PASSWORD);
@@ -97,7 +97,7 @@ final class AppTests {
         idle();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

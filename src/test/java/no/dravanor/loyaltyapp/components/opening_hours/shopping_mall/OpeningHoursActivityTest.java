@@ -2,10 +2,8 @@ package no.dravanor.loyaltyapp.components.opening_hours.shopping_mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,13 +19,13 @@ import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursRepositor
 import no.dravanor.loyaltyapp.components.opening_hours.api.OpeningHoursService;
 import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.app.AppRunner;
+import no.dravanor.loyaltyapp.app.AppTests;
 import no.dravanor.loyaltyapp.southbay.R;
 import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -62,8 +60,7 @@ public class OpeningHoursActivityTest {
 
     @Test
     public void listsTheWeekGroupedWithTodayMarked() {
-        OpeningHoursActivity activity = Robolectric.buildActivity(OpeningHoursActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        OpeningHoursActivity activity = AppTests.open(OpeningHoursActivity.class, R.string.main_navigation_opening_hours);
 
         RecyclerView list = activity.findViewById(R.id.contentView);
         OpeningHoursAdapter adapter = (OpeningHoursAdapter) list.getAdapter();
