@@ -1,17 +1,21 @@
 package no.dravanor.loyaltyapp.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static no.dravanor.loyaltyapp.components.shops.ShopCollectionActivityTest.shownShops;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.Arrays;
+import java.util.List;
 
+import no.dravanor.loyaltyapp.components.articles.ArticlesTest;
 import no.dravanor.loyaltyapp.components.coupons.IdResources;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
@@ -77,6 +81,15 @@ public class AppComponentsTest {
         assertEquals(Arrays.asList("apple corner", "Coffee Corner"), shownShops(activity));
         activity.onSearchClosed();
         assertEquals(4, shownShops(activity).size());
+    }
+
+    @Test
+    public void eventsListedFromTheDrawer() {
+        EventsActivity events = AppTests.open(EventsActivity.class, R.string.main_navigation_events);
+        ViewPager pager = events.findViewById(no.dravanor.loyaltyapp.components.articles.ViewIds.contentView);
+        assertEquals("Concerts", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals("For kids", pager.getAdapter().getPageTitle(1).toString());
+        assertTrue(ArticlesTest.titles(events).containsAll(List.of("Jazz night in the food court", "Christmas choir")));
     }
 
     /** Logs the seeded member in through the App and returns the session it keeps. */

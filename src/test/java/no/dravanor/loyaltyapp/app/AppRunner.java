@@ -28,6 +28,11 @@ public class AppRunner extends RobolectricTestRunner {
             {"no.dravanor.loyaltyapp.components.geofencing.Geofencing", "component"},
             {"no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponentHolder", "component"},
             {"no.dravanor.loyaltyapp.components.pusher.di.PushComponentHolder", "component"},
+            {"no.dravanor.loyaltyapp.components.articles.di.ArticleComponentProvider", "component"},
+            {"no.dravanor.loyaltyapp.components.coupons.di2.CouponsComponentProvider", "instance"},
+            {"no.dravanor.loyaltyapp.components.rewards.injection2.RewardsComponentHolder", "component"},
+            {"no.dravanor.loyaltyapp.components.app_linking.di.AppLinkingComponentHolder", "component"},
+            {"no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider", "component"},
     };
 
     @Override

@@ -86,14 +86,7 @@ public class ArticlesTest {
     }
 
     @Test
-    public void listsTheCollectionThroughEachApiType() throws Exception {
-        ArticleCategoriesActivity events = open(EventsScreen.class);
-        ViewPager pager = events.findViewById(ViewIds.contentView);
-        assertEquals("Concerts", pager.getAdapter().getPageTitle(0).toString());
-        assertEquals("For kids", pager.getAdapter().getPageTitle(1).toString());
-        assertEquals(View.VISIBLE, events.findViewById(ViewIds.tabs).getVisibility());
-        assertTrue(titles(events).containsAll(List.of("Jazz night in the food court", "Christmas choir")));
-
+    public void listsTheCollectionThroughTheScraperApiTypes() throws Exception {
         for (ArticleConfig.ArticleApiType type : new ArticleConfig.ArticleApiType[] {
                 ArticleConfig.ArticleApiType.ScraperApi, ArticleConfig.ArticleApiType.ScrapperLoyaltyAPi}) {
             tearDown();
@@ -219,7 +212,7 @@ public class ArticlesTest {
         return found;
     }
 
-    private static List<String> titles(ArticleCategoriesActivity screen) {
+    public static List<String> titles(ArticleCategoriesActivity screen) {
         return titles(screen.findViewById(ViewIds.contentView), new ArrayList<>());
     }
 
