@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 
 import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.app.AppRunner;
+import no.dravanor.loyaltyapp.app.AppTests;
 import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponentHolder;
 
 import org.junit.Test;
@@ -37,7 +38,8 @@ public class GeofencingActivityTest {
         LocationManager locationManager = app.getSystemService(LocationManager.class);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        GeofencingActivity activity = Robolectric.buildActivity(GeofencingActivity.class).setup().get();
+        GeofencingActivity activity = AppTests.open(GeofencingActivity.class,
+                no.dravanor.loyaltyapp.southbay.R.string.main_navigation_geofencing);
         CompoundButton state = activity.findViewById(R.id.geofencingState);
         assertFalse(state.isChecked());
 
