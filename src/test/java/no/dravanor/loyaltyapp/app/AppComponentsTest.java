@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static no.dravanor.loyaltyapp.components.shops.ShopCollectionActivityTest.shownShops;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,11 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.tracker.impl.AccountTrackerImpl;
+
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,9 +23,12 @@ import no.dravanor.loyaltyapp.components.articles.ArticlesTest;
 import no.dravanor.loyaltyapp.components.coupons.IdResources;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
+import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserProvider;
+import no.dravanor.loyaltyapp.components.pusher.NotificationService;
+import no.dravanor.loyaltyapp.components.pusher.PusherTest;
 import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
 import no.dravanor.loyaltyapp.southbay.R;
 
@@ -29,11 +36,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import standin.server.DmpBackend;
+import standin.server.IdentityBackend;
 import standin.server.StandinServer;
 
 /** Each component's first job, from the App's drawer (or link, or push) with the stand-in's member. */
@@ -46,11 +58,15 @@ public class AppComponentsTest {
     public void setUp() throws Exception {
         server = AppTests.startServer();
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
     }
 
     @After
     public void tearDown() {
         RxJavaHooks.reset();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
         server.stop();
     }
 
@@ -90,6 +106,28 @@ public class AppComponentsTest {
         assertEquals("Concerts", pager.getAdapter().getPageTitle(0).toString());
         assertEquals("For kids", pager.getAdapter().getPageTitle(1).toString());
         assertTrue(ArticlesTest.titles(events).containsAll(List.of("Jazz night in the food court", "Christmas choir")));
+    }
+
+    @Test
+    public void pushTokenRegisteredOnTheAppsLoginAndDroppedOnLogout() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Robolectric.buildService(NotificationService.class).create().get().onNewToken("push-1");
+        server.pusher().startSession("access", 1);
+        AuthManager session = AuthManager.getInstance(app, MsisdnParserProvider.getInstance());
+        session.saveEmailSession(IdentityBackend.SEED_EMAIL, "refresh", "access", 1, 1001);
+        app.getAppComponent().getSessionObserver().onResult(session.getSession());
+        assertEquals("push-1", server.pusher().appToken(1));
+
+        new LogoutAction(app, app.getAppComponent().getNavigationList(), session,
+                new AccountTrackerImpl(DmpComponentHolder.getComponent().profileForm())).execute();
+        server.pusher().endSession("access"); // the member's logout at identity
+        assertNull(server.pusher().appToken(1));
+        List<String> tracked = new ArrayList<>();
+        for (DmpBackend.Event event : PusherTest.uploadDmpEvents(app, server)) {
+            tracked.add(event.type() + " " + event.properties().get("token"));
+        }
+        assertTrue(tracked.indexOf("register push-1") >= 0);
+        assertTrue(tracked.indexOf("register push-1") < tracked.indexOf("unregister push-1"));
     }
 
     /** Logs the seeded member in through the App and returns the session it keeps. */

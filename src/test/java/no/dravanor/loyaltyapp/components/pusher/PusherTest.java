@@ -125,26 +125,6 @@ public class PusherTest {
     }
 
     @Test
-    public void tokenIsRegisteredOnLoginAndDroppedOnLogout() {
-        newService().onNewToken("push-1");
-        assertNull(server.pusher().appToken(MEMBER));
-
-        PusherSessions.attach(SESSION);
-        assertEquals("push-1", server.pusher().appToken(MEMBER));
-
-        PusherSessions.detach();
-        server.pusher().endSession(ACCESS); // the member's logout at identity
-        assertNull(server.pusher().appToken(MEMBER));
-
-        List<DmpBackend.Event> events = uploadDmpEvents();
-        assertEquals("register", events.get(0).type());
-        assertEquals(MEMBER, ((Number) events.get(0).properties().get("member_id")).intValue());
-        assertEquals("push-1", events.get(0).properties().get("token"));
-        assertEquals("unregister", events.get(1).type());
-        assertEquals("push-1", events.get(1).properties().get("token"));
-    }
-
-    @Test
     public void badSignatureIsRefused() throws Exception {
         secret = "not-the-secret";
         clear(PushComponentHolder.class);
@@ -176,7 +156,7 @@ public class PusherTest {
         Robolectric.buildActivity(PushHandlingActivity.class, open).create();
         assertEquals(LAUNCHER, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        DmpBackend.Event opened = uploadDmpEvents().get(0);
+        DmpBackend.Event opened = uploadDmpEvents(app, server).get(0);
         assertEquals("notification:open", opened.type());
         assertEquals("m-7", opened.properties().get("message_id"));
         assertEquals("push-1", opened.properties().get("token"));
@@ -194,10 +174,10 @@ public class PusherTest {
     }
 
     /** Runs the DMP uploads the pusher's flush tasks asked for; returns what the server got. */
-    private List<DmpBackend.Event> uploadDmpEvents() {
+    public static List<DmpBackend.Event> uploadDmpEvents(Application app, StandinServer server) {
         Intent started;
         while ((started = shadowOf(app).getNextStartedService()) != null) {
-            if (DmpService.class.getName().equals(started.getComponent().getClassName())) {
+            if (started.getComponent() != null && DmpService.class.getName().equals(started.getComponent().getClassName())) {
                 Robolectric.buildService(DmpService.class, started).create().startCommand(0, 1);
             }
         }
