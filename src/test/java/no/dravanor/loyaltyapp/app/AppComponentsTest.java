@@ -7,6 +7,7 @@ import static no.dravanor.loyaltyapp.components.shops.ShopCollectionActivityTest
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import no.dravanor.loyaltyapp.components.app_linking.AppLinkingActivity;
 import no.dravanor.loyaltyapp.components.articles.ArticlesTest;
 import no.dravanor.loyaltyapp.components.coupons.IdResources;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
@@ -128,6 +130,18 @@ public class AppComponentsTest {
         }
         assertTrue(tracked.indexOf("register push-1") >= 0);
         assertTrue(tracked.indexOf("register push-1") < tracked.indexOf("unregister push-1"));
+    }
+
+    @Test
+    public void linkOpensItsCollectionAtTheCategory() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("southbay://app/events?coll=for-kids&item=santa"));
+        Robolectric.buildActivity(AppLinkingActivity.class, link).create();
+        Intent screen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EventsActivity.class.getName(), screen.getComponent().getClassName());
+        EventsActivity events = Robolectric.buildActivity(EventsActivity.class, screen).setup().get();
+        AppTests.idle();
+        ViewPager pager = events.findViewById(no.dravanor.loyaltyapp.components.articles.ViewIds.contentView);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /** Logs the seeded member in through the App and returns the session it keeps. */
