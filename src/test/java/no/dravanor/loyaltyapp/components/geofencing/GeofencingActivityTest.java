@@ -11,11 +11,15 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.widget.CompoundButton;
 
+import java.util.List;
+
 import no.dravanor.loyaltyapp.app.App;
 import no.dravanor.loyaltyapp.app.AppRunner;
 import no.dravanor.loyaltyapp.app.AppTests;
 import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponentHolder;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +29,28 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import standin.server.StandinServer;
+
 /** Turning location-based offers on from the geofencing screen. */
 @RunWith(AppRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(application = App.class)
 public class GeofencingActivityTest {
+    private StandinServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+        server = AppTests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaHooks.reset();
+        server.stop();
+    }
 
     @Test
     public void enablingWithThePermissionGrantedTurnsGeofencingOn() {
@@ -48,6 +69,8 @@ public class GeofencingActivityTest {
         assertTrue(state.isChecked());
         assertTrue(GeofencingComponentHolder.INSTANCE.getComponent(app).getStorage().isEnabled());
         assertEquals(app.getString(R.string.geofencing_permission_accepted), ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(List.of("geofencing-prod/fences.json"), server.geofencing().downloads());
     }
 
     @Test
