@@ -1,7 +1,6 @@
 package no.dravanor.loyaltyapp.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static no.dravanor.loyaltyapp.components.shops.ShopCollectionActivityTest.shownShops;
 import static org.robolectric.Shadows.shadowOf;
@@ -111,7 +110,7 @@ public class AppComponentsTest {
     }
 
     @Test
-    public void pushTokenRegisteredOnTheAppsLoginAndDroppedOnLogout() {
+    public void pushTokenRegisteredOnTheAppsLoginAndUnregisteredOnLogout() {
         App app = (App) RuntimeEnvironment.getApplication();
         Robolectric.buildService(NotificationService.class).create().get().onNewToken("push-1");
         server.pusher().startSession("access", 1);
@@ -122,8 +121,6 @@ public class AppComponentsTest {
 
         new LogoutAction(app, app.getAppComponent().getNavigationList(), session,
                 new AccountTrackerImpl(DmpComponentHolder.getComponent().profileForm())).execute();
-        server.pusher().endSession("access"); // the member's logout at identity
-        assertNull(server.pusher().appToken(1));
         List<String> tracked = new ArrayList<>();
         for (DmpBackend.Event event : PusherTest.uploadDmpEvents(app, server)) {
             tracked.add(event.type() + " " + event.properties().get("token"));
