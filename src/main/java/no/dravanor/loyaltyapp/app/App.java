@@ -17,6 +17,8 @@ import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
 import no.dravanor.loyaltyapp.components.articles.ArticlesConfigProvider;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfigProvider;
+import no.dravanor.loyaltyapp.components.rewards.RewardsComponent;
+import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.geofencing.ConfigProvider;
 import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
@@ -44,6 +46,7 @@ import app.webview.WebViewConfigProvider;
 
 public final class App extends Application implements
         ArticlesConfigProvider,
+        RewardsComponent,
         CouponConfigProvider,
         AuthProvider,
         AnalyticsConfigProvider,
@@ -88,6 +91,8 @@ public final class App extends Application implements
 	@Override public ShopsConfig getShopsConfig() { return component.getShops(); }
 
 	@Override public CouponConfig getCouponConfig() { return component.getCoupons(); }
+
+	@Override public RewardsConfig subcomponentBuilder() { return component.getRewards(); }
 
 	@Override public GeofencingConfig getGeofencingConfig() { return component.getGeofencing(); }
 

@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.tracker.events.LinkTracker;
+import app.tracker.events.ShopScreenTracker;
 import app.tracker.impl.ArticleTrackerImpl;
 import app.tracker.impl.GeofenceTrackerImpl;
 import app.tracker.impl.LinkTrackerImpl;
 import app.tracker.impl.OfferTrackerImpl;
+import app.tracker.impl.RewardsTrackerImpl;
 import app.tracker.impl.ShopListTrackerImpl;
 import app.tracker.impl.UpdateTrackerImpl;
 import app.tracker.impl.WebpageTrackerImpl;
@@ -25,6 +27,9 @@ import no.dravanor.loyaltyapp.components.app_linking.deeplink.SchemeHostUriMatch
 import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
+import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
+import no.dravanor.loyaltyapp.components.rewards.tools.RewardSortOrder;
+import no.dravanor.loyaltyapp.components.rewards.tools.RewardsLevelMode;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
@@ -92,6 +97,30 @@ public final class AppModule {
                 .setMainNavigationActivityDelegateFactory(delegateFactory)
                 .setActivationTimeInSeconds(context.getResources().getInteger(R.integer.coupons_activation_time_seconds))
                 .build();
+    }
+
+    /** The rewards screens' settings, session and drawer. */
+    public RewardsConfig provideRewardsConfig(Context context, OkHttpClient httpClient, SessionProvider sessionProvider,
+            RefreshTokenDelegate refreshTokenDelegate, PostLogoutOperation postLogoutOperation,
+            DelegateFactory delegateFactory, DmpTracker tracker) {
+        return new RewardsConfig() {
+            @Override public String getApiKey() { return context.getString(R.string.rewards_api_key); }
+            @Override public String getBaseUrl() { return context.getString(R.string.rewards_api_base_url); }
+            @Override public String getClientId() { return context.getString(R.string.rewards_client_id); }
+            @Override public String getClientSecret() { return context.getString(R.string.rewards_client_secret); }
+            @Override public DelegateFactory getNavigator() { return delegateFactory; }
+            @Override public ShopScreenTracker getRewardsTracker() { return new RewardsTrackerImpl(tracker); }
+            @Override public RewardsLevelMode getRewardsRepository() {
+                return RewardsLevelMode.valueOf(context.getString(R.string.rewards_level_mode));
+            }
+            @Override public SessionProvider getIdentitySession() { return sessionProvider; }
+            @Override public RefreshTokenDelegate getRefreshTokenDelegate() { return refreshTokenDelegate; }
+            @Override public PostLogoutOperation getIdentityStore() { return postLogoutOperation; }
+            @Override public RewardSortOrder getTokenProvider() {
+                return RewardSortOrder.valueOf(context.getString(R.string.rewards_sort_order));
+            }
+            @Override public OkHttpClient getHttpClient() { return httpClient; }
+        };
     }
 
     public ArticleConfig provideArticleConfig(Context context, OkHttpClient httpClient, DmpTracker tracker,

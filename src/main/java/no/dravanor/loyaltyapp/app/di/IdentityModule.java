@@ -12,7 +12,9 @@ import no.dravanor.loyaltyapp.app.SessionNavigationObserver;
 import no.dravanor.loyaltyapp.app.oauth.UserAgentHeader;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
+import no.dravanor.loyaltyapp.components.geofencing.GeofencingActivity;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
+import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivity;
 import no.dravanor.loyaltyapp.components.identity.LoginIntentNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.LoginType;
 import no.dravanor.loyaltyapp.components.identity.ResultCallback;
@@ -99,6 +101,10 @@ public final class IdentityModule {
                 .setTitle(AppResources.getString(R.string.identity_default_country_code))
                 .setInputKind(LoginType.valueOf(AppResources.getString(R.string.identity_login_mode)))
                 .setLocale(AppLocale.locale)
+                .setShowKeyboard(true)
+                .setHomeActivity(GeofencingActivity.class)
+                .setShowProgress(true)
+                .setNextActivity(RewardsStatusActivity.class)
                 .build();
     }
 }

@@ -8,6 +8,7 @@ import no.dravanor.loyaltyapp.app.NavigationList;
 import no.dravanor.loyaltyapp.components.app_linking.AppLinkingConfig;
 import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
+import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 import no.dravanor.loyaltyapp.components.identity.ResultCallback;
@@ -41,6 +42,8 @@ public interface AppComponent {
     WebViewConfig getAnalytics();
     AuthenticationNavigatorFactory getAuthenticator();
     CouponConfig getCoupons();
+
+    RewardsConfig getRewards();
     ArticleConfig getArticles();
     StorageConfig getStorage();
     NavigationList getNavigationList();

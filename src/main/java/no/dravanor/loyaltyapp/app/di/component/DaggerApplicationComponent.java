@@ -41,6 +41,7 @@ import no.dravanor.loyaltyapp.components.app_linking.api.LinkActionResolver;
 import no.dravanor.loyaltyapp.components.app_linking.api.UriMatcher;
 import no.dravanor.loyaltyapp.components.articles.ArticleConfig;
 import no.dravanor.loyaltyapp.components.coupons.CouponConfig;
+import no.dravanor.loyaltyapp.components.rewards.RewardsConfig;
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpTracker;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingConfig;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
@@ -110,6 +111,7 @@ public final class DaggerApplicationComponent implements AppComponent {
   private Provider<WelcomeConfig> welcomeProvider;
 
   private Provider<CouponConfig> couponsProvider;
+  private Provider<RewardsConfig> rewardsProvider;
 
   private Provider<ArticleConfig> articlesProvider;
 
@@ -231,6 +233,15 @@ public final class DaggerApplicationComponent implements AppComponent {
             "Cannot return null from a non-@Nullable @Provides method");
       }
     });
+    this.rewardsProvider = DoubleCheck.provider(new Factory<RewardsConfig>() {
+      @Override
+      public RewardsConfig get() {
+        return Preconditions.checkNotNull(app.provideRewardsConfig(contextProvider.get(),
+                httpClientProvider.get(), sessionStoreProvider.get(), tokenExpirationHandlerProvider.get(),
+                sessionProviderProvider.get(), delegateFactoryProvider.get(), trackerProvider.get()),
+            "Cannot return null from a non-@Nullable @Provides method");
+      }
+    });
     this.articlesProvider = DoubleCheck.provider(new Factory<ArticleConfig>() {
       @Override
       public ArticleConfig get() {
@@ -302,6 +313,8 @@ public final class DaggerApplicationComponent implements AppComponent {
   @Override public AuthenticationNavigatorFactory getAuthenticator() { return authFactoryProvider.get(); }
 
   @Override public CouponConfig getCoupons() { return couponsProvider.get(); }
+
+  @Override public RewardsConfig getRewards() { return rewardsProvider.get(); }
 
   @Override public ArticleConfig getArticles() { return articlesProvider.get(); }
 
