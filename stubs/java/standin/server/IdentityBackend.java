@@ -97,6 +97,8 @@ public final class IdentityBackend implements Backend {
     /** Unused one-time passwords (magic-link otp, SMS codes, reset tokens) to their member key. */
     private final Map<String, String> oneTimePasswords = new HashMap<>();
     private final Map<String, Member> accessTokens = new HashMap<>();
+    /** Told of each access token issued, with its member id: the other backends' sign-in. */
+    private final List<java.util.function.ObjIntConsumer<String>> signInListeners = new ArrayList<>();
     private final Map<String, Long> accessTokenExpiry = new HashMap<>();
     private final Map<String, Member> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -148,6 +150,11 @@ public final class IdentityBackend implements Backend {
     }
 
     /** Lets every access token handed out so far expire, as if their lifetime had passed. */
+    /** Tells the listener of each access token issued from now on, with its member id. */
+    public synchronized void onSignIn(java.util.function.ObjIntConsumer<String> listener) {
+        signInListeners.add(listener);
+    }
+
     public synchronized void expireAccessTokens() {
         accessTokenExpiry.replaceAll((token, expiry) -> 0L);
     }
@@ -296,6 +303,9 @@ public final class IdentityBackend implements Backend {
         String access = newToken();
         String refresh = newToken();
         accessTokens.put(access, member);
+        for (java.util.function.ObjIntConsumer<String> listener : signInListeners) {
+            listener.accept(access, member.memberId);
+        }
         accessTokenExpiry.put(access, System.currentTimeMillis() + ACCESS_TOKEN_LIFETIME * 1000L);
         refreshTokens.put(refresh, member);
         JsonObject reply = new JsonObject();

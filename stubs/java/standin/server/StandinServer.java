@@ -62,6 +62,9 @@ public final class StandinServer {
         this.coupons = register(CouponsBackend.load());
         this.rewards = register(RewardsBackend.fromDataFile());
         this.web = register(new WebBackend(WebBackend.dataDirSetting()));
+        // A member logged in at identity is signed in at the backends that take its access token.
+        identity.onSignIn(coupons::signIn);
+        identity.onSignIn(pusher::startSession);
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */

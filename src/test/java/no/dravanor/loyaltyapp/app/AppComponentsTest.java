@@ -46,7 +46,6 @@ import io.reactivex.plugins.RxJavaPlugins;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import standin.server.DmpBackend;
-import standin.server.IdentityBackend;
 import standin.server.StandinServer;
 
 /** Each component's first job, from the App's drawer (or link, or push) with the stand-in's member. */
@@ -73,8 +72,7 @@ public class AppComponentsTest {
 
     @Test
     public void couponsListsCategoriesAndOpensACouponsDetails() {
-        AuthToken member = logIn();
-        server.coupons().signIn(member.getAccessToken(), member.getMemberId());
+        logIn();
         CouponCategoriesActivity activity = AppTests.open(CouponCategoriesActivity.class, R.string.main_navigation_coupons);
 
         TabLayout tabs = activity.findViewById(IdResources.tabs);
@@ -113,11 +111,9 @@ public class AppComponentsTest {
     public void pushTokenRegisteredOnTheAppsLoginAndUnregisteredOnLogout() {
         App app = (App) RuntimeEnvironment.getApplication();
         Robolectric.buildService(NotificationService.class).create().get().onNewToken("push-1");
-        server.pusher().startSession("access", 1);
+        AuthToken member = logIn();
+        assertEquals("push-1", server.pusher().appToken(member.getMemberId()));
         AuthManager session = AuthManager.getInstance(app, MsisdnParserProvider.getInstance());
-        session.saveEmailSession(IdentityBackend.SEED_EMAIL, "refresh", "access", 1, 1001);
-        app.getAppComponent().getSessionObserver().onResult(session.getSession());
-        assertEquals("push-1", server.pusher().appToken(1));
 
         new LogoutAction(app, app.getAppComponent().getNavigationList(), session,
                 new AccountTrackerImpl(DmpComponentHolder.getComponent().profileForm())).execute();
