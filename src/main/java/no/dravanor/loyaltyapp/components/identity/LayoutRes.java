@@ -41,4 +41,7 @@ public final class LayoutRes {
     public static final int in_form_picker_view = R.layout.in_form_picker_view;
     public static final int in_form_picker_view_item_instance = R.layout.in_form_picker_view_item_instance;
     public static final int view_birth_year_picker = R.layout.view_birth_year_picker;
+    public static final int activity_profile = R.layout.activity_profile;
+    public static final int fragment_profile_personal_details = R.layout.fragment_profile_personal_details;
+    public static final int fragment_profile_update_interests = R.layout.fragment_profile_update_interests;
 }

@@ -8,6 +8,7 @@ import no.dravanor.loyaltyapp.R;
 public final class StringRes {
     public static final int account_created_dialog_text = R.string.account_created_dialog_text;
     public static final int action_next = R.string.action_next;
+    public static final int action_done = R.string.action_done;
     public static final int child_birth_year_undefined = R.string.child_birth_year_undefined;
     public static final int consent_more_info_ok = R.string.consent_more_info_ok;
     public static final int dialog_login_required_message = R.string.dialog_login_required_message;

@@ -27,7 +27,7 @@ public final class ActivityFactory2 implements Factory<ProfileFormBuilder> {
     public ProfileFormBuilder get() {
         // The Activity is resolved per call, so a builder holds the Activity current at the time
         // it was created.
-        ProfileFormBuilder result = module.provideProfileFormBuilder(activityProvider.get());
+        ProfileFormBuilder result = module.createActivityHelper(activityProvider.get());
         // Null from the module fails fast here.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -15,8 +15,8 @@ import no.dravanor.loyaltyapp.components.identity.profileform.PropertyFormBuilde
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsApi;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsPresenter;
-import no.dravanor.loyaltyapp.components.identity.interests.SessionInterestsPresenter;
-import no.dravanor.loyaltyapp.components.identity.interests.StoreInterestsPresenter;
+import no.dravanor.loyaltyapp.components.identity.presenters.ProfileInterestsPresenter;
+import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateInterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.parking.LicensePlatesPresenter;
 import no.dravanor.loyaltyapp.components.identity.parking.licenseplates.LicensePlatesContract;
 import no.dravanor.loyaltyapp.components.identity.profile.ConsentStepContract;
@@ -35,7 +35,6 @@ import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileRefreshRe
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileSubmitView;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileSyncRequest;
 import no.dravanor.loyaltyapp.components.identity.profile.model.TermsView;
-import no.dravanor.loyaltyapp.components.identity.profile.details.CustomFieldsPresenter;
 import no.dravanor.loyaltyapp.components.identity.registration.DetailsSelectionView;
 import no.dravanor.loyaltyapp.components.identity.session.TextTransformer;
 import no.dravanor.loyaltyapp.components.identity.notifications.ValidationErrorMapper;
@@ -80,7 +79,7 @@ public class IdentityModule2 {
      * implementation; the store-backed one is built by createSettingsPresenter.
      */
     public InterestsPresenter createPresenter(InterestsModel model, InterestsApi api, EventBus eventBus, ProfileView store) {
-        return new SessionInterestsPresenter(model, api, eventBus, store);
+        return new ProfileInterestsPresenter(model, api, eventBus, store);
     }
 
     /**
@@ -92,7 +91,7 @@ public class IdentityModule2 {
 
     public DetailsSelectionView createRegistrationPresenter(CustomFieldsView profileRepository,
                                                            EventBus eventBus) {
-        return new CustomFieldsPresenter(profileRepository, eventBus);
+        return new no.dravanor.loyaltyapp.components.identity.profile.ui.ProfilePresenter(profileRepository, eventBus);
     }
 
     public LicensePlatesPresenter createParkingPresenter(LicensePlatesContract model, FormConfig identityManager,
@@ -169,8 +168,8 @@ public class IdentityModule2 {
             identityManager.getFieldStyle(), tracker, identityManager);
     }
 
-    public StoreInterestsPresenter createSettingsPresenter(InterestsModel model, InterestsApi api,
+    public ProfileUpdateInterestsPresenter createSettingsPresenter(InterestsModel model, InterestsApi api,
                                                     EventBus eventBus) {
-        return new StoreInterestsPresenter(model, api, eventBus);
+        return new ProfileUpdateInterestsPresenter(model, api, eventBus);
     }
 }

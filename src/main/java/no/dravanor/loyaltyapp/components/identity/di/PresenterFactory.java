@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsApi;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsManager;
+import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateInterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
 import org.greenrobot.eventbus.EventBus;
 
@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
  * Supplies InterestsManager through IdentityModule2.createSettingsPresenter. The class, method and
  * type names differ, so search by return type when tracing this binding.
  */
-public final class PresenterFactory implements Factory<InterestsManager> {
+public final class PresenterFactory implements Factory<ProfileUpdateInterestsPresenter> {
   private final IdentityModule2 module;
 
   private final Provider<InterestsModel> interestsModelProvider;
@@ -32,7 +32,7 @@ public final class PresenterFactory implements Factory<InterestsManager> {
     this.eventBusProvider = eventBusProvider;
   }
 
-  public static Factory<InterestsManager> create(
+  public static Factory<ProfileUpdateInterestsPresenter> create(
       IdentityModule2 module,
       Provider<InterestsModel> interestsModelProvider,
       Provider<InterestsApi> interestsApiProvider,
@@ -42,10 +42,10 @@ public final class PresenterFactory implements Factory<InterestsManager> {
   }
 
   @Override
-  public InterestsManager get() {
+  public ProfileUpdateInterestsPresenter get() {
     // Model, API and event bus are resolved at each call, in parameter order. Two get() calls
     // yield separate managers unless the binding is scoped.
-    InterestsManager result =
+    ProfileUpdateInterestsPresenter result =
         module.createSettingsPresenter(interestsModelProvider.get(), interestsApiProvider.get(), eventBusProvider.get());
     // A null manager is turned into an immediate failure.
     return Preconditions.checkNotNull(

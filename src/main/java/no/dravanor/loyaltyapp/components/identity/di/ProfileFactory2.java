@@ -72,7 +72,7 @@ public final class ProfileFactory2 implements Factory<ProfilePresenter2> {
         // Providers are resolved left to right in the order provideProfilePresenter declares its
         // parameters. If the module signature is reordered, this line must follow. A provider that
         // throws stops construction before the module is called.
-        ProfilePresenter2 result = module.provideProfilePresenter(personalDetailsProvider.get(), profileViewConsumerProvider.get(), eventBusProvider.get(), accountTrackerProvider.get(), validationErrorMapperProvider.get(), formLoaderProvider.get(), profileViewProvider.get(), termsViewProvider.get());
+        ProfilePresenter2 result = module.createProfilePresenter(personalDetailsProvider.get(), profileViewConsumerProvider.get(), eventBusProvider.get(), accountTrackerProvider.get(), validationErrorMapperProvider.get(), formLoaderProvider.get(), profileViewProvider.get(), termsViewProvider.get());
         // Rejects a null presenter at creation time with a clear message.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -28,7 +28,7 @@ public final class ProfileScreenFactory implements Factory<ProfileFragmentNaviga
     public ProfileFragmentNavigator get() {
         // The Activity is resolved at call time, so each navigator is tied to the Activity present
         // when get() ran.
-        ProfileFragmentNavigator result = module.provideProfileFragmentNavigator(activityProvider.get());
+        ProfileFragmentNavigator result = module.createProfileFragment(activityProvider.get());
         // A null navigator throws here instead of at first navigation.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

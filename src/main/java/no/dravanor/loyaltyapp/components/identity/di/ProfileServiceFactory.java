@@ -27,7 +27,7 @@ public final class ProfileServiceFactory implements Factory<ProfileViewConsumer>
     @Override
     public ProfileViewConsumer get() {
         // The config is resolved per call; nothing here retains the consumer between calls.
-        ProfileViewConsumer result = module.provideProfileViewConsumer(provider.get());
+        ProfileViewConsumer result = module.createProfileListener(provider.get());
         // Null results fail here rather than inside the presenter that receives them.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

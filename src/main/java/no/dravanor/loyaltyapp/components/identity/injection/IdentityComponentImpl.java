@@ -22,54 +22,52 @@ import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileU
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateFragment;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateFragment_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdatePresenter;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ActivityAuthenticatorFactory;
+import no.dravanor.loyaltyapp.components.identity.di.RepositoryFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.di.AppCompatActivityFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ConsentStepContractFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ConsentStepContractFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ContextClientFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityModule2;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityNavigationModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.InterestsModelImplFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.InterestsPresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.OptionIndexResolverFactory;
+import no.dravanor.loyaltyapp.components.identity.di.PresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.di.RegistrationFactory;
+import no.dravanor.loyaltyapp.components.identity.di.OptionIndexResolverFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ParkingFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ProfileFormBuilderFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ProfileFormConfigFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ProfileFormLoaderFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ProfilePresenterFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ActivityFactory2;
+import no.dravanor.loyaltyapp.components.identity.di.ContextServiceFactory;
+import no.dravanor.loyaltyapp.components.identity.di.SessionRepositoryFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ProfileFactory2;
 import no.dravanor.loyaltyapp.components.identity.di.ProfileScreenFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProfileServiceFactory;
-import no.dravanor.loyaltyapp.components.identity.di.ProfileServiceFactory2;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ProfileSettingsFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ProfileUpdatePresenterFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.PropertyFormBuilderFactory;
+import no.dravanor.loyaltyapp.components.identity.di.FormBuilderFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ProfileFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ForcedProfileUpdateFactory;
+import no.dravanor.loyaltyapp.components.identity.di.SessionManagerFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ReceiptManagerFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ResourceModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ValidationErrorMapperFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ValidationErrorMapperFactory;
 import no.dravanor.loyaltyapp.components.identity.notifications.ValidationErrorMapper;
 import no.dravanor.loyaltyapp.components.identity.parking.LicensePlatesPresenter;
 import no.dravanor.loyaltyapp.components.identity.parking.ParkingActivity;
 import no.dravanor.loyaltyapp.components.identity.parking.ParkingActivity_MembersInjector;
 import no.dravanor.loyaltyapp.components.identity.parking.licenseplates.LicensePlatesContract;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsApi;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsFragmentView;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsFragmentViewInjector;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModel;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsModelImpl;
+import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateInterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsPresenter;
-import no.dravanor.loyaltyapp.components.identity.presenters.SkipInterestsFragment;
-import no.dravanor.loyaltyapp.components.identity.presenters.SkipInterestsFragmentInjector;
+import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateInterestsFragment;
+import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateInterestsFragmentInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.ConsentStepContract;
 import no.dravanor.loyaltyapp.components.identity.profile.PersonalDetailsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.PersonalDetailsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity_MembersInjector;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileFormConfig;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivityMembersInjector;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileViewConsumer;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileFragmentNavigator;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfilePresenter2;
-import no.dravanor.loyaltyapp.components.identity.profile.ProfileSettings;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.model.CustomFieldsView;
 import no.dravanor.loyaltyapp.components.identity.profile.model.PersonalDetailsView;
 import no.dravanor.loyaltyapp.components.identity.profile.model.ProfileRefreshRequest;
@@ -133,7 +131,7 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
 
   private MembersInjector<ProfileInterestsFragment> profileCardInjector;
 
-  private MembersInjector<InterestsFragmentView> presenterInjector;
+  private MembersInjector<no.dravanor.loyaltyapp.components.identity.presenters.ProfileInterestsFragment> presenterInjector;
 
   private MembersInjector<FirstPageFragment> forcedUpdateInjector;
 
@@ -147,11 +145,11 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
 
   private MembersInjector<ProfileUpdateFragment> forcedUpdateMembersInjector;
 
-  private MembersInjector<SkipInterestsFragment> presenterMembersInjector;
+  private MembersInjector<ProfileUpdateInterestsFragment> presenterMembersInjector;
 
   private MembersInjector<ProfilePropertyFragment> profileFragmentInjector;
 
-  private Provider<ProfileSettings> profileSettingsProvider;
+  private Provider<ProfileView> profileSettingsProvider;
 
   private Provider<AccountTracker> networkClientProvider;
 
@@ -165,7 +163,7 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
 
   private Provider<PersonalDetailsView> profileHelperProvider;
 
-  private Provider<ProfileFormConfig> profileFormConfigProvider;
+  private Provider<ProfileViewConsumer> profileFormConfigProvider;
 
   private Provider<ValidationErrorMapper> validationErrorMapperProvider;
 
@@ -181,7 +179,7 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
 
   private Provider<InterestsPresenter> interestsPresenterProvider;
 
-  private Provider<InterestsModelImpl> interestsModelImplProvider;
+  private Provider<ProfileUpdateInterestsPresenter> interestsModelImplProvider;
 
   private Provider<ProfileSubmitView> profileSubmitProvider;
 
@@ -224,13 +222,13 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
     };
     // The same identityComponentProvider feeds many factories below, so every consumer asks the
     // same core for FormConfig.
-    this.settingsHolderProvider = ActivityAuthenticatorFactory.create(builder.activityModule, identityComponentProvider);
+    this.settingsHolderProvider = RepositoryFactory.create(builder.activityModule, identityComponentProvider);
     this.activityProvider = AppCompatActivityFactory.create(builder.activityModule);
     // Needs both activityProvider and identityComponentProvider, which is why it follows both
     // assignments.
     this.profileStateProvider = ProvideNavigatorFactory.create(builder.navigationModule, activityProvider, identityComponentProvider);
     this.activityContextProvider = ActivityFactory.create(builder.activityModule);
-    this.profileSharedProvider = ProfileServiceFactory.create(builder.moduleV, activityContextProvider);
+    this.profileSharedProvider = ProfileScreenFactory.create(builder.moduleV, activityContextProvider);
     // contextProvider is assigned before eventStoreProvider and profileRemoteProvider, which both
     // take it as input.
     this.contextProvider = new Factory<Context>() {
@@ -252,7 +250,7 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
     this.eventStoreProvider = ContextClientFactory.create(builder.activityModule, identityComponentProvider, contextProvider);
     // The injector receives providers, not instances, so the values are resolved only when
     // injectProfile runs.
-    this.profileActivityInjector = ProfileActivity_MembersInjector.create(settingsHolderProvider, profileStateProvider, profileSharedProvider, eventStoreProvider, identityComponentProvider);
+    this.profileActivityInjector = ProfileActivityMembersInjector.create(settingsHolderProvider, profileStateProvider, profileSharedProvider, eventStoreProvider, identityComponentProvider);
     this.parkingAccessProvider = new Factory<LicensePlatesContract>() {
       private final IdentityCore core = builder.identityCore;
 
@@ -299,8 +297,8 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
     // above because this factory needs them.
     this.parkingHelperProvider = ParkingFactory.create(builder.moduleV, parkingAccessProvider, identityComponentProvider, profileSessionProvider, eventBusProvider);
     this.parkingActivityInjector = ParkingActivity_MembersInjector.create(profileStateProvider, parkingHelperProvider);
-    this.profileRemoteProvider = ProfileScreenFactory.create(builder.resourceModule, contextProvider);
-    this.profileClientProvider = ProfileServiceFactory2.create(builder.resourceModule, identityComponentProvider);
+    this.profileRemoteProvider = ContextServiceFactory.create(builder.resourceModule, contextProvider);
+    this.profileClientProvider = FormBuilderFactory.create(builder.resourceModule, identityComponentProvider);
     this.profileListInjector = PersonalDetailsFragmentMembersInjector.create(profileRemoteProvider, profileClientProvider, eventStoreProvider, identityComponentProvider);
     // sessionStoreProvider must come before the injectors and PropertyFormBuilderFactory that take
     // it.
@@ -319,19 +317,19 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
       }
     };
     this.profileCardInjector = ProfileInterestsFragmentInjector.create(eventStoreProvider, sessionStoreProvider);
-    this.presenterInjector = InterestsFragmentViewInjector.create(sessionStoreProvider, eventStoreProvider);
+    this.presenterInjector = no.dravanor.loyaltyapp.components.identity.presenters.ProfileInterestsFragmentInjector.create(sessionStoreProvider, eventStoreProvider);
     this.forcedUpdateInjector = FirstPageFragmentMembersInjector.create(eventBusProvider);
-    this.profileFormBuilderProvider = ProfileFormBuilderFactory.create(builder.moduleV, activityContextProvider);
+    this.profileFormBuilderProvider = ActivityFactory2.create(builder.moduleV, activityContextProvider);
     this.profileNavProvider = OptionIndexResolverFactory.create(builder.moduleV);
     // syncProvider needs profileNavProvider, and syncStoreProvider needs syncProvider plus
     // profileFormBuilderProvider. This chain has to keep this order.
-    this.syncProvider = PropertyFormBuilderFactory.create(builder.moduleV, sessionStoreProvider, profileNavProvider, identityComponentProvider);
-    this.syncStoreProvider = ProfileFormLoaderFactory.create(builder.moduleV, profileFormBuilderProvider, syncProvider, identityComponentProvider);
+    this.syncProvider = SessionManagerFactory.create(builder.moduleV, sessionStoreProvider, profileNavProvider, identityComponentProvider);
+    this.syncStoreProvider = SessionRepositoryFactory.create(builder.moduleV, profileFormBuilderProvider, syncProvider, identityComponentProvider);
     // Takes syncStoreProvider, so it must come after ProfileFormLoaderFactory.create.
     this.forcedUpdateMembersInjector = ProfileUpdateFragment_MembersInjector.create(eventBusProvider, profileRemoteProvider, profileClientProvider, eventStoreProvider, identityComponentProvider, syncStoreProvider);
-    this.presenterMembersInjector = SkipInterestsFragmentInjector.create(eventStoreProvider, sessionStoreProvider);
+    this.presenterMembersInjector = ProfileUpdateInterestsFragmentInjector.create(eventStoreProvider, sessionStoreProvider);
     this.profileFragmentInjector = ProfilePropertyFragmentInjector.create(eventStoreProvider, sessionStoreProvider);
-    this.profileSettingsProvider = ProfileSettingsFactory.create(builder.moduleV, identityComponentProvider);
+    this.profileSettingsProvider = ProfileFactory.create(builder.moduleV, identityComponentProvider);
     this.networkClientProvider = new Factory<AccountTracker>() {
       private final IdentityCore core = builder.identityCore;
 
@@ -405,7 +403,7 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
         return personalDetailsView;
       }
     };
-    this.profileFormConfigProvider = ProfileFormConfigFactory.create(builder.moduleV, identityComponentProvider);
+    this.profileFormConfigProvider = ProfileServiceFactory.create(builder.moduleV, identityComponentProvider);
     this.validationErrorMapperProvider = ValidationErrorMapperFactory.create(builder.moduleV);
     this.termsViewProvider = new Factory<TermsView>() {
       private final IdentityCore core = builder.identityCore;
@@ -423,8 +421,8 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
     };
     // Uses syncStoreProvider and profileSettingsProvider built earlier, plus termsViewProvider
     // assigned just above.
-    this.profilePresenterProvider = ProfilePresenterFactory.create(builder.moduleV, profileHelperProvider, profileFormConfigProvider, eventBusProvider, networkClientProvider, validationErrorMapperProvider, syncStoreProvider, profileSettingsProvider, termsViewProvider);
-    this.detailsSelectionProvider = ReceiptManagerFactory.create(builder.moduleV, profileSessionProvider, eventBusProvider);
+    this.profilePresenterProvider = ProfileFactory2.create(builder.moduleV, profileHelperProvider, profileFormConfigProvider, eventBusProvider, networkClientProvider, validationErrorMapperProvider, syncStoreProvider, profileSettingsProvider, termsViewProvider);
+    this.detailsSelectionProvider = RegistrationFactory.create(builder.moduleV, profileSessionProvider, eventBusProvider);
     this.interestsModelProvider = new Factory<InterestsModel>() {
       private final IdentityCore core = builder.identityCore;
 
@@ -455,8 +453,8 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
     };
     // The presenter and InterestsModelImpl share the same model, api and event bus providers. Any
     // sharing of instances is decided by the core methods, not here.
-    this.interestsPresenterProvider = InterestsPresenterFactory.create(builder.moduleV, interestsModelProvider, interestsApiProvider, eventBusProvider, profileSettingsProvider);
-    this.interestsModelImplProvider = InterestsModelImplFactory.create(builder.moduleV, interestsModelProvider, interestsApiProvider, eventBusProvider);
+    this.interestsPresenterProvider = ReceiptManagerFactory.create(builder.moduleV, interestsModelProvider, interestsApiProvider, eventBusProvider, profileSettingsProvider);
+    this.interestsModelImplProvider = PresenterFactory.create(builder.moduleV, interestsModelProvider, interestsApiProvider, eventBusProvider);
     this.profileSubmitProvider = new Factory<ProfileSubmitView>() {
       private final IdentityCore core = builder.identityCore;
 
@@ -487,7 +485,7 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
     };
     // Last assignment, because it depends on providers from across the whole method, including
     // profileUpdateCheckerProvider just above.
-    this.profileUpdatePresenterProvider = ProfileUpdatePresenterFactory.create(builder.moduleV, eventBusProvider, profileApiProvider, identityServiceProvider, sessionStoreProvider, validationErrorMapperProvider, profileSubmitProvider, networkClientProvider, profileUpdateCheckerProvider, identityComponentProvider);
+    this.profileUpdatePresenterProvider = ForcedProfileUpdateFactory.create(builder.moduleV, eventBusProvider, profileApiProvider, identityServiceProvider, sessionStoreProvider, validationErrorMapperProvider, profileSubmitProvider, networkClientProvider, profileUpdateCheckerProvider, identityComponentProvider);
   }
 
   /**
@@ -520,17 +518,17 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
   }
 
   @Override
-  public InterestsModelImpl getLocale() {
+  public ProfileUpdateInterestsPresenter getLocale() {
     return interestsModelImplProvider.get();
   }
 
   @Override
-  public void injectPresenter(InterestsFragmentView interestsFragmentView) {
+  public void injectInterestsErrorHandler(no.dravanor.loyaltyapp.components.identity.presenters.ProfileInterestsFragment interestsFragmentView) {
     presenterInjector.injectMembers(interestsFragmentView);
   }
 
   @Override
-  public void injectProfileCard(ProfileInterestsFragment profileInterestsFragment) {
+  public void injectProfileInterests(ProfileInterestsFragment profileInterestsFragment) {
     profileCardInjector.injectMembers(profileInterestsFragment);
   }
 
@@ -545,13 +543,13 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
   }
 
   @Override
-  public void injectProfileList(PersonalDetailsFragment personalDetailsFragment) {
+  public void injectPersonalDetails(PersonalDetailsFragment personalDetailsFragment) {
     profileListInjector.injectMembers(personalDetailsFragment);
   }
 
   @Override
-  public void injectPresenterMembers(
-      SkipInterestsFragment skipInterestsFragment) {
+  public void injectSkipInterestsHandler(
+      ProfileUpdateInterestsFragment skipInterestsFragment) {
     presenterMembersInjector.injectMembers(skipInterestsFragment);
   }
 
@@ -569,12 +567,12 @@ public final class IdentityComponentImpl implements ProfileMembersInjector {
   }
 
   @Override
-  public void injectProfileFragment(ProfilePropertyFragment profilePropertyFragment) {
+  public void injectProfileProperty(ProfilePropertyFragment profilePropertyFragment) {
     profileFragmentInjector.injectMembers(profilePropertyFragment);
   }
 
   @Override
-  public void injectForcedUpdateMembers(
+  public void injectProfileUpdateFragment(
       ProfileUpdateFragment profileUpdateFragment) {
     forcedUpdateMembersInjector.injectMembers(profileUpdateFragment);
   }

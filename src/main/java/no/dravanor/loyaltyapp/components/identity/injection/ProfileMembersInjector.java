@@ -5,10 +5,9 @@ import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileU
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateFragment;
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdatePresenter;
 import no.dravanor.loyaltyapp.components.identity.parking.ParkingActivity;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsErrorHandler;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsPresenter;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsRepository;
-import no.dravanor.loyaltyapp.components.identity.presenters.SkipInterestsHandler;
+import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateInterestsFragment;
+import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateInterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.profile.ConsentStepContract;
 import no.dravanor.loyaltyapp.components.identity.profile.PersonalDetailsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
@@ -24,9 +23,9 @@ import no.dravanor.loyaltyapp.components.identity.registration.DetailsSelectionV
  */
 public interface ProfileMembersInjector {
 
-  void injectFirstPage(FirstPageFragment firstPageFragment);
+  void injectForcedUpdate(FirstPageFragment firstPageFragment);
 
-  void injectSkipInterestsHandler(SkipInterestsHandler skipInterestsHandler);
+  void injectSkipInterestsHandler(ProfileUpdateInterestsFragment skipInterestsHandler);
 
   void injectProfileUpdate(ProfileUpdateActivity profileUpdateActivity);
 
@@ -39,7 +38,7 @@ public interface ProfileMembersInjector {
 
   void injectParking(ParkingActivity parkingActivity);
 
-  void injectInterestsErrorHandler(InterestsErrorHandler interestsErrorHandler);
+  void injectInterestsErrorHandler(no.dravanor.loyaltyapp.components.identity.presenters.ProfileInterestsFragment interestsErrorHandler);
 
   /**
    * Getter names here do not follow their return types. Go by the declared return type when
@@ -71,5 +70,5 @@ public interface ProfileMembersInjector {
 
   InterestsPresenter getDefaultValue();
 
-  InterestsRepository getLocale();
+  ProfileUpdateInterestsPresenter getLocale();
 }

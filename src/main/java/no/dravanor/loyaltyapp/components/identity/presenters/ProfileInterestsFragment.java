@@ -54,7 +54,7 @@ public class ProfileInterestsFragment extends InterestsFragment
         }
         // Runs from onCreate, so strings and errorMapper are set before any of the show methods
         // can use them.
-        component.injectProfileInterests(this);
+        component.injectInterestsErrorHandler(this);
     }
 
     @Override

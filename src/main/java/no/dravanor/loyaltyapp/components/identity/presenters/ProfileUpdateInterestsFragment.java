@@ -61,7 +61,7 @@ public class ProfileUpdateInterestsFragment extends InterestsFragment {
             // cast throws.
             this.component = (ProfileMembersInjector) ((ComponentHolder) getActivity()).getComponent();
         }
-        component.injectProfileUpdateInterests(this);
+        component.injectSkipInterestsHandler(this);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ProfileUpdateInterestsFragment extends InterestsFragment {
 
     @Override
     public InterestsPresenter createPresenter() {
-        return component.getProfileUpdateInterestsPresenter();
+        return component.getLocale();
     }
 
     protected String getInterestsLabel() {

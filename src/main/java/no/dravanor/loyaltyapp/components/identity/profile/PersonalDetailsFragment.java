@@ -16,21 +16,21 @@ import android.widget.Toast;
 import java.util.List;
 
 import app.ui.base.BaseMvpFragment;
-import common.android.library.core.ui.utils.ButtonUtils;
+import app.resources.ButtonStateUtils;
 import app.resources.ThrowableMessageProvider;
 import app.resources.ToastUtils;
 import no.dravanor.loyaltyapp.components.identity.AnimRes;
 import no.dravanor.loyaltyapp.components.identity.FormBinding;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
 import no.dravanor.loyaltyapp.components.identity.FormField2;
-import no.dravanor.loyaltyapp.components.identity.FormRenderer;
-import no.dravanor.loyaltyapp.components.identity.IdentityFormFactory;
+import no.dravanor.loyaltyapp.components.identity.FormNavigator;
+import no.dravanor.loyaltyapp.components.identity.FormBuilder;
 import no.dravanor.loyaltyapp.components.identity.IdentityFormManager;
 import no.dravanor.loyaltyapp.components.identity.LayoutRes;
 import no.dravanor.loyaltyapp.components.identity.StringRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
-import no.dravanor.loyaltyapp.components.identity.di.components.ProfileComponent;
+import no.dravanor.loyaltyapp.components.identity.injection.ProfileMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.InFormPickerView;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
 
@@ -51,9 +51,9 @@ public class PersonalDetailsFragment extends BaseMvpFragment<ProfileView2, Profi
 
   ScrollView fieldsScrollView;
 
-  FormRenderer formRenderer; // injected
+  FormNavigator formRenderer; // injected
 
-  IdentityFormFactory formFactory; // injected
+  FormBuilder formFactory; // injected
 
   /**
    * Stays null until showConsents builds the form; the lifecycle hooks check for null before using
@@ -65,7 +65,7 @@ public class PersonalDetailsFragment extends BaseMvpFragment<ProfileView2, Profi
 
   FormConfig navigationHelper;
 
-  private ProfileComponent fragmentComponent;
+  private ProfileMembersInjector fragmentComponent;
 
   public PersonalDetailsFragment() {
 
@@ -119,14 +119,14 @@ public class PersonalDetailsFragment extends BaseMvpFragment<ProfileView2, Profi
   protected void injectDependencies() {
     // The component is looked up from the host activity once and reused on later injections.
     if (fragmentComponent == null) {
-      fragmentComponent = (ProfileComponent) ((ComponentHolder) getActivity()).getComponent();
+      fragmentComponent = (ProfileMembersInjector) ((ComponentHolder) getActivity()).getComponent();
     }
     fragmentComponent.injectPersonalDetails(this);
   }
 
   @Override
   public void showProgress() {
-    ButtonUtils.disable(submitButton);
+    ButtonStateUtils.disableButton(submitButton);
   }
 
   @Override
@@ -141,7 +141,7 @@ public class PersonalDetailsFragment extends BaseMvpFragment<ProfileView2, Profi
 
   @Override
   public void hideProgress() {
-    ButtonUtils.enable(submitButton);
+    ButtonStateUtils.enableButton(submitButton);
   }
 
   @Override
@@ -156,7 +156,7 @@ public class PersonalDetailsFragment extends BaseMvpFragment<ProfileView2, Profi
 
     if (field != null) {
       field.startAnimation(AnimationUtils.loadAnimation(getActivity(), AnimRes.shake));
-      field.showError();
+      field.setError(null);
       fieldsScrollView.post(ScrollToFieldRunnable.create(this, field));
     }
   }
@@ -197,8 +197,7 @@ public class PersonalDetailsFragment extends BaseMvpFragment<ProfileView2, Profi
 
     if (field != null) {
       field.startAnimation(AnimationUtils.loadAnimation(getActivity(), AnimRes.shake));
-      field.setErrorText(getString(errorMessage));
-      field.showError();
+      field.setError(getString(errorMessage));
       fieldsScrollView.post(ScrollToErrorFieldRunnable.create(this, field));
 
       ToastUtils.showToastById(getActivity(), errorMessage, Toast.LENGTH_SHORT);

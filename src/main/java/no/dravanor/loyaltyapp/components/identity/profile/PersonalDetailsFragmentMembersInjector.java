@@ -4,22 +4,22 @@ import app.resources.ThrowableMessageProvider;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 import no.dravanor.loyaltyapp.components.identity.FormConfig;
-import no.dravanor.loyaltyapp.components.identity.FormRenderer;
-import no.dravanor.loyaltyapp.components.identity.IdentityFormFactory;
+import no.dravanor.loyaltyapp.components.identity.FormNavigator;
+import no.dravanor.loyaltyapp.components.identity.FormBuilder;
 
 /**
  * Each field is filled from its own provider; navigator fills navigationHelper.
  */
 public final class PersonalDetailsFragmentMembersInjector implements MembersInjector<PersonalDetailsFragment> {
 
-  private final Provider<FormRenderer> formRenderer;
-  private final Provider<IdentityFormFactory> formFactory;
+  private final Provider<FormNavigator> formRenderer;
+  private final Provider<FormBuilder> formFactory;
   private final Provider<ThrowableMessageProvider> errorMessageMapper;
   private final Provider<FormConfig> navigator;
 
   public PersonalDetailsFragmentMembersInjector(
-          Provider<FormRenderer> formRenderer,
-          Provider<IdentityFormFactory> formFactory,
+          Provider<FormNavigator> formRenderer,
+          Provider<FormBuilder> formFactory,
           Provider<ThrowableMessageProvider> errorMessageMapper,
           Provider<FormConfig> navigator) {
 
@@ -30,8 +30,8 @@ public final class PersonalDetailsFragmentMembersInjector implements MembersInje
   }
 
   public static MembersInjector<PersonalDetailsFragment> create(
-          Provider<FormRenderer> formRenderer,
-          Provider<IdentityFormFactory> formFactory,
+          Provider<FormNavigator> formRenderer,
+          Provider<FormBuilder> formFactory,
           Provider<ThrowableMessageProvider> errorMessageMapper,
           Provider<FormConfig> navigator) {
 

@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity.profile;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -16,9 +17,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import core.android.common.lib.mvp.activity.MvpActivity;
-import core.android.common.lib.mvp.activity.ViewState;
-import core.android.common.lib.mvp.views.ViewVisibilityHelper;
+import com.hannesdorfmann.mosby3.mvp.viewstate.MvpViewStateActivity;
+import loyalty.app.common.base.ui.state.ViewVisibilityHelper;
 import app.resources.KeyboardUtils;
 import app.resources.ThemedTextHelper;
 import app.resources.ThrowableMessageProvider;
@@ -37,7 +37,6 @@ import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentImpl;
 import no.dravanor.loyaltyapp.components.identity.injection.ProfileMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
-import no.dravanor.loyaltyapp.components.identity.interests.InterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.parking.ParkingActivity;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerDialog;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
@@ -47,7 +46,7 @@ import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileInterestsFra
  * Profile screen hosting personal details, interests, multi-choice and terms fragments, with
  * logout and end-membership menu items driven by presenter callbacks.
  */
-public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepContract> implements ConsentStepView, ComponentHolder<ProfileMembersInjector>, BirthYearPickerHost {
+public class ProfileActivity extends MvpViewStateActivity<ConsentStepView, ConsentStepContract, ProfileViewState> implements ConsentStepView, ComponentHolder<ProfileMembersInjector>, BirthYearPickerHost {
     Button guestButton;
     TextView guestMessageView;
     View guestView;
@@ -84,24 +83,24 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
         guestMessageView = (TextView) findViewById(ViewIds.guest_message);
         guestButton = (Button) findViewById(ViewIds.guest_button);
         // showUpdateDialog is read from the intent in onCreate before this runs.
-        guestButton.setOnClickListener(view -> openEditor());
+        guestButton.setOnClickListener(ProfileActivityClickListener.create(this));
         if (showUpdateDialog)
             showUpdateDialogIfNeeded();
     }
 
     private void showEndMembershipDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.g(StringRes.end_membership_dialog_text);
-        builder.l(StringRes.end_membership_dialog_confirm, (dialog, which) -> getPresenter().endMembership());
-        builder.i(StringRes.end_membership_dialog_cancel, null);
-        builder.a().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(StringRes.end_membership_dialog_text);
+        builder.setPositiveButton(StringRes.end_membership_dialog_confirm, ProfileDialogListener.create(this));
+        builder.setNegativeButton(StringRes.end_membership_dialog_cancel, null);
+        builder.create().show();
     }
 
     private void showUpdateReminderDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.g(StringRes.identity_profile_update_reminder_dialog_text);
-        builder.l(StringRes.identity_profile_update_reminder_dialog_confirm, (dialog, which) -> dialog.dismiss());
-        builder.a().show();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(StringRes.identity_profile_update_reminder_dialog_text);
+        builder.setPositiveButton(StringRes.identity_profile_update_reminder_dialog_confirm, ProfileDialogDismissListener.getInstance());
+        builder.create().show();
     }
 
     /**
@@ -109,9 +108,29 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
      */
     private void reloadProfile() {
         fragmentHelper.popBackStack();
-        this.getViewState().resetState();
-        this.getViewState().setShowingPersonalDetails();
-        K3().v(StringRes.title_profile_activity);
+        this.getViewState().showContentState();
+        this.getViewState().showPersonalDetails();
+        getSupportActionBar().setTitle(StringRes.title_profile_activity);
+    }
+
+    /** Guest button: opens the editor (login). */
+    static void handleClick(ProfileActivity activity, View view) {
+        activity.openEditor();
+    }
+
+    /** End membership confirmed. */
+    static void handleDialogClick(ProfileActivity activity, DialogInterface dialog, int which) {
+        activity.getPresenter().showConsentEmpty();
+    }
+
+    /** Reminder confirmed: the dialog closes. */
+    static void handleDialogDismiss(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    /** Birth year picked: handed to the personal details fragment, assumed on top. */
+    static void handlePickerValue(ProfileActivity activity, Integer value, String key) {
+        ((PersonalDetailsFragment) activity.fragmentHelper.findPersonalDetailsFragment()).setPickerValue(value, "child_birth_years");
     }
 
     @Override
@@ -126,7 +145,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
     protected void initInjector() {
         if (this.component == null) {
             IdentityComponentImpl.Builder builder = IdentityComponentImpl.getInitialState();
-            builder.appComponent(ComponentProvider.from(this.getApplication()));
+            builder.identityCore(ComponentProvider.from(this.getApplication()));
             builder.activityModule(new ActivityModule(this));
             this.component = builder.build();
         }
@@ -137,8 +156,8 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
     @Override
     public void showInterests() {
         KeyboardUtils.hideKeyboard(contentView);
-        fragmentHelper.addInterestsFragmentIfAbsent(new InterestsPresenter());
-        this.getViewState().setShowingInterests();
+        fragmentHelper.addInterestsFragmentIfAbsent(new no.dravanor.loyaltyapp.components.identity.presenters.ProfileInterestsFragment());
+        this.getViewState().showInterests();
     }
 
     @Override
@@ -151,7 +170,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
             // other type uses the multi-choice fragment.
             if (!type.equalsIgnoreCase("license_plate") || !profileSession.isReadOnly()) {
                fragmentHelper.addMultiChoiceFragmentIfAbsent(ProfileInterestsFragment.newInstance(new ArrayList<>(selected), new ArrayList<>(suggested), type));
-               getViewState().setShowingMultiChoice();
+               getViewState().showMultiChoice();
             } else {
                startActivity(new Intent(this,ParkingActivity.class));
             }
@@ -164,7 +183,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
         // presenter is created.
         initInjector();
         super.onCreate(savedInstanceState);
-        toolbarHelper.setContentLayout(LayoutRes.activity_profile);
+        toolbarHelper.setup(LayoutRes.activity_profile);
         toolbarHelper.setupToolbar(ViewIds.toolbar);
         if (getIntent() != null) {
             showUpdateDialog = getIntent().getBooleanExtra("PROFILE_UPDATE_DIALOG", false);
@@ -178,7 +197,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
         // Replaces the stored intent so later getIntent calls see the new extras.
         setIntent(intent);
         this.reloadProfile();
-        getPresenter().loadProfile();
+        getPresenter().loadConsentStep();
     }
 
     @Override
@@ -186,7 +205,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
         super.onPostCreate(savedInstanceState);
         // On restore the view state is replayed instead of reloading.
         if (savedInstanceState == null) {
-            this.getPresenter().loadProfile();
+            this.getPresenter().loadConsentStep();
         }
 
     }
@@ -194,16 +213,16 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
     @Override
     protected void onResume() {
         super.onResume();
-        this.toolbarHelper.onResume();
+        this.toolbarHelper.refresh();
         // Refreshes on each resume, including the first, so the profile can load twice on a fresh
         // start.
-        this.getPresenter().refresh();
+        this.getPresenter().clearConsentStep();
     }
 
     @Override
     public void onBackPressed() {
         // Back from a detail or subpage returns to the profile root instead of leaving.
-        if (getViewState().isShowingDetail() || getViewState().isShowingSubpage()) {
+        if (getViewState().isMultiChoice() || getViewState().isInterests()) {
            this.reloadProfile();
         } else {
             super.onBackPressed();
@@ -216,7 +235,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
     }
 
     @Override
-    public ViewState<ConsentStepView> createViewState() {
+    public ProfileViewState createViewState() {
         return new ProfileViewState();
     }
 
@@ -227,7 +246,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
         this.loadingView.setVisibility(View.GONE);
         this.guestView.setVisibility(View.VISIBLE);
         this.guestMessageView.setText(this.getGuestMessage());
-        this.getViewState().setShowingGuest();
+        this.getViewState().showGuestState();
     }
 
     public CharSequence getGuestMessage() {
@@ -242,7 +261,6 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
 
     }
 
-    @Override
     public void onInterestsEmpty() {
     }
 
@@ -250,7 +268,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
     public PickerDialog<Integer> showBirthYearPicker(String name, int[] availableYears) {
         BirthYearPickerDialog dialog = BirthYearPickerDialog.newInstance(name, availableYears);
         // Casts the current fragment; the picker assumes PersonalDetailsFragment is on top.
-        dialog.setListener((value, key) -> ((PersonalDetailsFragment) fragmentHelper.getCurrentFragment()).onPickerValueSelected(value, "child_birth_years"));
+        dialog.setListener(ProfilePickerListener.create(this));
         dialog.show(this.getFragmentManager(), "test_child");
         return dialog;
     }
@@ -264,10 +282,10 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == ViewIds.logout) {
-            this.getPresenter().logout();
+            this.getPresenter().showLoadingState();
             return true;
         } else if (item.getItemId() == ViewIds.end_membership) {
-            this.getPresenter().requestEndMembership();
+            this.getPresenter().showConsentContent();
             return true;
         } else {
             // True if the drawer helper or the superclass handled the item.
@@ -283,6 +301,11 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
         return true;
     }
 
+    /** A new state starts on personal details while loading, as the fields' defaults say. */
+    @Override
+    public void onNewViewStateInstance() {
+    }
+
     @Override
     public ProfileViewState getViewState() {
         return (ProfileViewState) super.getViewState();
@@ -293,7 +316,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
         this.guestView.setVisibility(View.GONE);
         this.errorView.setText(this.errorMapper.toMessage(throwable));
         ViewVisibilityHelper.showError(this.loadingView, this.contentView, this.errorView);
-        this.getViewState().setShowingError(throwable);
+        this.getViewState().showErrorState(throwable);
     }
 
     @Override
@@ -301,11 +324,11 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
         this.guestView.setVisibility(View.GONE);
         ThemedTextHelper.applyProgressColor((ProgressBar) this.loadingView, this);
         ViewVisibilityHelper.showLoading(this.loadingView, this.contentView, this.errorView);
-        this.getViewState().setShowingLoading();
+        this.getViewState().showLoadingState();
     }
 
     public void openEditor() {
-        this.getPresenter().onEditProfileClicked();
+        this.getPresenter().showConsentError();
     }
 
     public void showUpdateDialogIfNeeded() {
@@ -317,19 +340,19 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
     @Override
     public void hideProgress() {
         // Named hideProgress but starts authentication.
-        this.navigator.authenticate();
+        this.navigator.start();
     }
 
     @Override
     public void showPersonalDetails() {
-        if (getViewState().isShowingDetail()) {
+        if (getViewState().isMultiChoice()) {
             reloadProfile();
         } else {
             fragmentHelper.showPersonalDetailsFragment(new PersonalDetailsFragment());
             ViewVisibilityHelper.showContent(this.loadingView, this.contentView, this.errorView);
-            this.getViewState().setShowingPersonalDetails();
+            this.getViewState().showPersonalDetails();
         }
-        K3().v(StringRes.title_profile_activity);
+        getSupportActionBar().setTitle(StringRes.title_profile_activity);
     }
 
     @Override
@@ -363,7 +386,7 @@ public class ProfileActivity extends MvpActivity<ConsentStepView, ConsentStepCon
     @Override
     public void showMessage(String content) {
         KeyboardUtils.hideKeyboard(contentView);
-        fragmentHelper.showTermsFragment(TermsAndConditionsFragment.newInstance(content));
+        fragmentHelper.addTermsFragmentIfAbsent(TermsAndConditionsFragment.newInstance(content));
     }
 
     @Override

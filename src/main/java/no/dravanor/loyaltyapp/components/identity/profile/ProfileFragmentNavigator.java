@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import no.dravanor.loyaltyapp.components.identity.AnimRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
-import no.dravanor.loyaltyapp.components.identity.interests.InterestsFragment;
-import no.dravanor.loyaltyapp.components.identity.registration.ProfileMultiChoiceFragment;
+import no.dravanor.loyaltyapp.components.identity.presenters.InterestsFragment;
+import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileInterestsFragment;
 
 /**
  * Handles fragment operations for the profile screen
@@ -61,7 +61,7 @@ public class ProfileFragmentNavigator {
    *
    * @param fragment Instance of ProfileMultiChoiceFragment
    */
-  public void addMultiChoiceFragment(ProfileMultiChoiceFragment fragment) {
+  public void addMultiChoiceFragment(ProfileInterestsFragment fragment) {
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Uses the same animations as the interests fragment: slide in on enter, slide out on pop.
     transaction.addToBackStack("fragments.multi_choice_property");
@@ -75,7 +75,7 @@ public class ProfileFragmentNavigator {
    *
    * @param fragment Instance of ProfileMultiChoiceFragment
    */
-  public void addMultiChoiceFragmentIfAbsent(ProfileMultiChoiceFragment fragment) {
+  public void addMultiChoiceFragmentIfAbsent(ProfileInterestsFragment fragment) {
 
     if (findMultiChoiceFragment() == null) {
       addMultiChoiceFragment(fragment);
@@ -140,7 +140,7 @@ public class ProfileFragmentNavigator {
    * Brings the multi-choice fragment's view to the front; below KitKat the parent is also re-laid out.
    */
   public void bringFormFragmentToFront() {
-    ProfileMultiChoiceFragment view = findMultiChoiceFragment();
+    ProfileInterestsFragment view = findMultiChoiceFragment();
     if ((view != null) && (view.getView() != null)) {
       View formView = view.getView();
       formView.bringToFront();
@@ -166,8 +166,8 @@ public class ProfileFragmentNavigator {
    *
    * @return Instance of ProfileMultiChoiceFragment
    */
-  public ProfileMultiChoiceFragment findMultiChoiceFragment() {
-    return (ProfileMultiChoiceFragment) fragmentManager.findFragmentByTag("fragments.multi_choice_property");
+  public ProfileInterestsFragment findMultiChoiceFragment() {
+    return (ProfileInterestsFragment) fragmentManager.findFragmentByTag("fragments.multi_choice_property");
   }
 
   /**

@@ -4,20 +4,19 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import app.kit.android.base.mvp.state.StateHolder;
-import lib.mvp.core.base.viewstate.RestorableState;
+import com.hannesdorfmann.mosby3.mvp.viewstate.RestorableViewState;
 
 /**
  * Keeps the consent step and view state across restarts as enum ordinals in a Bundle.
  */
-public class ProfileViewState implements StateHolder<ConsentStepView> {
+public class ProfileViewState implements RestorableViewState<ConsentStepView> {
 
     private Step step = Step.PERSONAL_DETAILS;
     private ViewState state = ViewState.SHOW_LOADING;
     private Throwable error;
 
     @Override
-    public void saveState(Bundle state) {
+    public void saveInstanceState(Bundle state) {
         // Saved as ordinals, so reordering or inserting enum constants breaks restoring state that
         // was saved earlier.
         state.putInt("step", step.ordinal());
@@ -30,7 +29,7 @@ public class ProfileViewState implements StateHolder<ConsentStepView> {
     }
 
     @Override
-    public RestorableState restoreState(Bundle state) {
+    public RestorableViewState<ConsentStepView> restoreInstanceState(Bundle state) {
         readState(state);
         return this;
     }
@@ -39,7 +38,7 @@ public class ProfileViewState implements StateHolder<ConsentStepView> {
      * SHOW_LOADING falls through every branch, so nothing is drawn for it.
      */
     @Override
-    public void render(ConsentStepView view, boolean stateRestored) {
+    public void apply(ConsentStepView view, boolean stateRestored) {
 
         if (state == ViewState.SHOW_CONTENT) {
 
@@ -68,7 +67,7 @@ public class ProfileViewState implements StateHolder<ConsentStepView> {
         return step == Step.MULTI_CHOICE_PROPERTY;
     }
 
-    public StateHolder<ConsentStepView> readState(Bundle state) {
+    public RestorableViewState<ConsentStepView> readState(Bundle state) {
 
         // An ordinal outside the enum range throws ArrayIndexOutOfBoundsException; a missing key
         // reads as 0, which is PERSONAL_DETAILS and SHOW_LOADING.

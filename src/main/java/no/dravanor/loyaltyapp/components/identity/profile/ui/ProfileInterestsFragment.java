@@ -82,7 +82,7 @@ public class ProfileInterestsFragment extends InterestsFragment implements Picke
         // The injector is looked up once; the hosting activity must implement ComponentHolder or
         // this cast throws.
         if (profileComponent == null) {
-            profileComponent = (ProfileMembersInjector) ((ComponentHolder) getActivity()).getProfileMembersInjector();
+            profileComponent = (ProfileMembersInjector) ((ComponentHolder) getActivity()).getComponent();
         }
         profileComponent.injectProfileInterests(this);
     }

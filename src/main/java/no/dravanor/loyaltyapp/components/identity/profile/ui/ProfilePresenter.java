@@ -68,9 +68,9 @@ public class ProfilePresenter extends WeakViewPresenter<RegistrationView>
     }
 
     @Override
-    public void setActive(boolean active) {
+    public void detachView(boolean active) {
         // Unregisters whether active becomes true or false.
-        super.setActive(active);
+        super.detachView(active);
         eventBus.unregister(this);
     }
 

@@ -94,7 +94,7 @@ public class ProfilePropertyFragment extends InterestsFragment implements Picker
     @Override
     protected void loadArguments() {
         if (profileComponent == null) {
-            profileComponent = (ProfileMembersInjector) ((ComponentHolder) getActivity()).getProfileMembersInjector();
+            profileComponent = (ProfileMembersInjector) ((ComponentHolder) getActivity()).getComponent();
         }
         profileComponent.injectProfileProperty(this);
     }
@@ -106,10 +106,10 @@ public class ProfilePropertyFragment extends InterestsFragment implements Picker
         if (bundleName != null) {
             // Only required properties block an empty selection; optional ones submit an empty
             // list.
-            if (required && adapter.getSelectedItems().size() <= 0) {
+            if (required && adapter.getCheckedItems().size() <= 0) {
                 showRequiredError();
             } else {
-                ((DetailsSelectionView) getPresenter()).submitField(bundleName, adapter.getSelectedItems());
+                ((DetailsSelectionView) getPresenter()).submitField(bundleName, adapter.getCheckedItems());
             }
         }
     }
