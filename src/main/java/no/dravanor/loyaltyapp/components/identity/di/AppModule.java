@@ -126,9 +126,10 @@ public class AppModule {
         return EventBus.getDefault();
     }
 
+    /** Dates go to the API as the profile stores them (yyyy-MM-dd, as ProfilePersonalDetails reads them). */
     @Provides
     public Gson provideCoreService() {
-        return new Gson();
+        return new com.google.gson.GsonBuilder().setDateFormat("yyyy-MM-dd").create();
     }
 
     @Provides
