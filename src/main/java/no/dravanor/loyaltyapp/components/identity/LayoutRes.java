@@ -44,4 +44,7 @@ public final class LayoutRes {
     public static final int activity_profile = R.layout.activity_profile;
     public static final int fragment_profile_personal_details = R.layout.fragment_profile_personal_details;
     public static final int fragment_profile_update_interests = R.layout.fragment_profile_update_interests;
+    public static final int activity_profile_update = R.layout.activity_profile_update;
+    public static final int fragment_update_profile_first_page = R.layout.fragment_update_profile_first_page;
+    public static final int fragment_update_profile_page = R.layout.fragment_update_profile_page;
 }

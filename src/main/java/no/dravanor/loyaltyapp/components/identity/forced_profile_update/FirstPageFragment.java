@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import no.dravanor.loyaltyapp.components.identity.LayoutRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
-import no.dravanor.loyaltyapp.components.identity.di.ComponentProvider;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentImpl;
 import no.dravanor.loyaltyapp.components.identity.injection.ProfileMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
@@ -37,14 +37,14 @@ public class FirstPageFragment extends Fragment implements ComponentHolder<Profi
     }
 
     @Override
-    public ProfileMembersInjector getPresenter() {
+    public ProfileMembersInjector getComponent() {
         return presenter;
     }
 
     protected void initPresenter() {
         if (presenter == null) {
             IdentityComponentImpl.Builder builder = IdentityComponentImpl.getInitialState();
-            builder.parentComponent(ComponentProvider.from(getActivity().getApplication()));
+            builder.identityCore(ComponentProvider.from(getActivity().getApplication()));
             builder.activityModule(new ActivityModule(getActivity()));
             presenter = builder.build();
         }

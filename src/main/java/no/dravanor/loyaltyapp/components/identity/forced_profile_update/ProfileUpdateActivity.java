@@ -10,25 +10,25 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.List;
 
 import app.resources.ToastUtils;
-import mvp.base.BaseMvpActivity;
+import app.ui.base.BaseTaskActivity;
 import no.dravanor.loyaltyapp.components.common.ui.view.BrandedProgressBar;
 import no.dravanor.loyaltyapp.components.identity.LayoutRes;
 import no.dravanor.loyaltyapp.components.identity.StringRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
-import no.dravanor.loyaltyapp.components.identity.di.ComponentProvider;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentImpl;
 import no.dravanor.loyaltyapp.components.identity.injection.ProfileMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.BirthYearPickerDialog;
 import no.dravanor.loyaltyapp.components.identity.dynamic_profile.child_birthdate_picker.BirthYearPickerHost;
 import no.dravanor.loyaltyapp.components.identity.pickers.PickerDialog;
-import ui.context.ContextWrapperFactory;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Screen that takes the user through profile update pages and also hosts the birth-year picker.
  */
-public class ProfileUpdateActivity extends BaseMvpActivity<ProfileUpdateView, ProfileUpdatePresenter> implements ProfileUpdateView, ComponentHolder<ProfileMembersInjector>, BirthYearPickerHost {
+public class ProfileUpdateActivity extends BaseTaskActivity<ProfileUpdateView, ProfileUpdatePresenter> implements ProfileUpdateView, ComponentHolder<ProfileMembersInjector>, BirthYearPickerHost {
     private ProfileMembersInjector presenter;
 
     ViewPager pager;
@@ -64,7 +64,7 @@ public class ProfileUpdateActivity extends BaseMvpActivity<ProfileUpdateView, Pr
     public void showSkipOption() {
         // Rather than showing a skip option, this posts an event that moves straight to the next
         // page.
-        mvpPresenter.onEvent(new NextPageEvent());
+        getPresenter().onEvent(new NextPageEvent());
     }
 
     @Override
@@ -93,17 +93,17 @@ public class ProfileUpdateActivity extends BaseMvpActivity<ProfileUpdateView, Pr
     protected void onResume() {
         super.onResume();
         // The presenter starts on every resume, not only the first.
-        getMvpPresenter().start();
+        getPresenter().start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        getMvpPresenter().onPause();
+        getPresenter().onPause();
     }
 
     @Override
-    public ProfileMembersInjector getPresenter() {
+    public ProfileMembersInjector getComponent() {
         return presenter;
     }
 
@@ -111,7 +111,7 @@ public class ProfileUpdateActivity extends BaseMvpActivity<ProfileUpdateView, Pr
         // The component is reused once built, but injection runs on every call.
         if (presenter == null) {
             IdentityComponentImpl.Builder builder = IdentityComponentImpl.getInitialState();
-            builder.parentComponent(ComponentProvider.from(getApplication()));
+            builder.identityCore(ComponentProvider.from(getApplication()));
             builder.activityModule(new ActivityModule(this));
             presenter = builder.build();
         }
@@ -143,7 +143,7 @@ public class ProfileUpdateActivity extends BaseMvpActivity<ProfileUpdateView, Pr
 
     @Override
     public void showRetry() {
-        mvpPresenter.retry();
+        getPresenter().onEvent(new NextPageEvent());
     }
 
     @Override
@@ -182,6 +182,6 @@ public class ProfileUpdateActivity extends BaseMvpActivity<ProfileUpdateView, Pr
     @Override
     protected void attachBaseContext(Context newBase) {
         // The base context is wrapped before the activity uses it.
-        super.attachBaseContext(ContextWrapperFactory.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 }

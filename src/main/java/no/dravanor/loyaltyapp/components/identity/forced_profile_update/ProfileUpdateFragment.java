@@ -32,7 +32,7 @@ import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponentImpl;
 import no.dravanor.loyaltyapp.components.identity.injection.ProfileMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsPresenter;
+import no.dravanor.loyaltyapp.components.identity.presenters.ProfileUpdateInterestsFragment;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileEntry;
 import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfilePropertyFragment;
 import no.dravanor.loyaltyapp.components.identity.profileform.ProfileFormLoader;
@@ -78,7 +78,7 @@ public class ProfileUpdateFragment extends Fragment implements ComponentHolder<P
             // isGroup being true.
             if (model.groupName.equals("interests")) {
                 m.a.a_2.a("Interest show");
-                profileUpdateFragment = new InterestsPresenter();
+                profileUpdateFragment = new ProfileUpdateInterestsFragment();
             } else {
                 profileUpdateFragment = ProfilePropertyFragment.newInstance(
                         new ArrayList<ProfileEntry>(model.groupItems),
@@ -106,7 +106,12 @@ public class ProfileUpdateFragment extends Fragment implements ComponentHolder<P
             skipButton.setVisibility(View.VISIBLE);
         }
 
-        submitButton.setOnClickListener(v -> {
+        submitButton.setOnClickListener(FirstButtonClickListener.create(this));
+        skipButton.setOnClickListener(SecondButtonClickListener.create(this));
+    }
+
+    /** Submit: the page's fields are checked, then sent. */
+    void onContinueClick(View v) {
             // Errors from the previous attempt are cleared before validating again, so only
             // current failures are shown.
             form.reset();
@@ -119,10 +124,13 @@ public class ProfileUpdateFragment extends Fragment implements ComponentHolder<P
             } else {
                 // Only the first invalid field is shaken and highlighted; later invalid fields get
                 // no feedback until this one passes.
-                shakeField(form.getFirstInvalidField().getPropertyName());
+                shakeField(form.getFirstInvalid().getFieldName());
             }
-        });
-        skipButton.setOnClickListener(v -> eventBus.post(new NextPageEvent()));
+    }
+
+    /** Skip: on to the next page. */
+    void onSkipClick(View v) {
+        eventBus.post(new NextPageEvent());
     }
 
     final ProfilePersonalDetails getPersonalDetails(IdentityFormManager form) {
@@ -151,11 +159,11 @@ public class ProfileUpdateFragment extends Fragment implements ComponentHolder<P
     protected void injectDependencies() {
         if (component == null) {
             IdentityComponentImpl.Builder builder = IdentityComponentImpl.getInitialState();
-            builder.appComponent(ComponentProvider.from(getActivity().getApplication()));
+            builder.identityCore(ComponentProvider.from(getActivity().getApplication()));
             builder.activityModule(new ActivityModule(getActivity()));
             component = builder.build();
         }
-        component.inject(this);
+        component.injectProfileUpdateFragment(this);
     }
 
     /**
@@ -165,8 +173,8 @@ public class ProfileUpdateFragment extends Fragment implements ComponentHolder<P
         FormField2 field;
         if ((field = form.getField(propertyName)) != null) {
             Animation shake = AnimationUtils.loadAnimation(getActivity(), AnimRes.shake);
-            field.playAnimation(shake);
-            field.highlight();
+            field.startAnimation(shake);
+            field.requestFocus();
         }
     }
 
@@ -179,9 +187,9 @@ public class ProfileUpdateFragment extends Fragment implements ComponentHolder<P
         m.a.a_2.a("showFieldErrorWithMessage: " + propertyName + " error: " + messageResId);
         if (field != null) {
             Animation shake = AnimationUtils.loadAnimation(getActivity(), AnimRes.shake);
-            field.playAnimation(shake);
+            field.startAnimation(shake);
             field.setError(getString(messageResId));
-            field.highlight();
+            field.requestFocus();
             ToastUtils.showToastById(getActivity(), messageResId, Toast.LENGTH_SHORT);
         }
     }
@@ -194,8 +202,8 @@ public class ProfileUpdateFragment extends Fragment implements ComponentHolder<P
         FormField2 field;
         field = form.getField(propertyName);
 
-        if (field.getInputView() instanceof InFormPickerView) {
-            ((InFormPickerView) field.getInputView()).addItem(String.valueOf(value));
+        if (field.getView() instanceof InFormPickerView) {
+            ((InFormPickerView) field.getView()).addItem(String.valueOf(value));
         }
     }
 

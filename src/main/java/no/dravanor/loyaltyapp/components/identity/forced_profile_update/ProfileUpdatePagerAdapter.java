@@ -21,12 +21,12 @@ public class ProfileUpdatePagerAdapter extends androidx.legacy.app.FragmentState
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return models.size() + 1;
     }
 
     @Override
-    public Fragment q(final int position) {
+    public Fragment getItem(final int position) {
         Fragment fragment;
         if (position == 0) {
             fragment = FirstPageFragment.newInstance();
