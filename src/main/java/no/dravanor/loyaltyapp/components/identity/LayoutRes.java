@@ -44,4 +44,10 @@ public final class LayoutRes {
     public static final int activity_registration = R.layout.activity_registration;
     public static final int activity_registration_login_with_link = R.layout.activity_registration_login_with_link;
     public static final int fragment_registration_personal_details = R.layout.fragment_registration_personal_details;
+    public static final int activity_profile = R.layout.activity_profile;
+    public static final int fragment_profile_personal_details = R.layout.fragment_profile_personal_details;
+    public static final int fragment_profile_update_interests = R.layout.fragment_profile_update_interests;
+    public static final int activity_profile_update = R.layout.activity_profile_update;
+    public static final int fragment_update_profile_first_page = R.layout.fragment_update_profile_first_page;
+    public static final int fragment_update_profile_page = R.layout.fragment_update_profile_page;
 }
