@@ -93,5 +93,4 @@ public final class StringRes {
     public static final int identity_profile_update_property_required = R.string.identity_profile_update_property_required;
     public static final int profile_updated = R.string.profile_updated;
     public static final int error_email_in_use = R.string.error_email_in_use;
-    public static final int action_done = R.string.action_done;
 }

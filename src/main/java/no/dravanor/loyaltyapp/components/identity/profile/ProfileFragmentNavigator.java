@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import no.dravanor.loyaltyapp.components.identity.AnimRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsFragment;
-import no.dravanor.loyaltyapp.components.identity.profile.ui.ProfileInterestsFragment;
 
 /**
  * Handles fragment operations for the profile screen
@@ -61,7 +60,7 @@ public class ProfileFragmentNavigator {
    *
    * @param fragment Instance of ProfileMultiChoiceFragment
    */
-  public void addMultiChoiceFragment(ProfileInterestsFragment fragment) {
+  public void addMultiChoiceFragment(no.dravanor.loyaltyapp.components.identity.registration.InterestsFragment fragment) {
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Uses the same animations as the interests fragment: slide in on enter, slide out on pop.
     transaction.addToBackStack("fragments.multi_choice_property");
@@ -75,7 +74,7 @@ public class ProfileFragmentNavigator {
    *
    * @param fragment Instance of ProfileMultiChoiceFragment
    */
-  public void addMultiChoiceFragmentIfAbsent(ProfileInterestsFragment fragment) {
+  public void addMultiChoiceFragmentIfAbsent(no.dravanor.loyaltyapp.components.identity.registration.InterestsFragment fragment) {
 
     if (findMultiChoiceFragment() == null) {
       addMultiChoiceFragment(fragment);
@@ -140,7 +139,7 @@ public class ProfileFragmentNavigator {
    * Brings the multi-choice fragment's view to the front; below KitKat the parent is also re-laid out.
    */
   public void bringFormFragmentToFront() {
-    ProfileInterestsFragment view = findMultiChoiceFragment();
+    no.dravanor.loyaltyapp.components.identity.registration.InterestsFragment view = findMultiChoiceFragment();
     if ((view != null) && (view.getView() != null)) {
       View formView = view.getView();
       formView.bringToFront();
@@ -166,8 +165,8 @@ public class ProfileFragmentNavigator {
    *
    * @return Instance of ProfileMultiChoiceFragment
    */
-  public ProfileInterestsFragment findMultiChoiceFragment() {
-    return (ProfileInterestsFragment) fragmentManager.findFragmentByTag("fragments.multi_choice_property");
+  public no.dravanor.loyaltyapp.components.identity.registration.InterestsFragment findMultiChoiceFragment() {
+    return (no.dravanor.loyaltyapp.components.identity.registration.InterestsFragment) fragmentManager.findFragmentByTag("fragments.multi_choice_property");
   }
 
   /**
