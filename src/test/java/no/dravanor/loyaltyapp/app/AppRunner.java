@@ -46,5 +46,11 @@ public class AppRunner extends RobolectricTestRunner {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // Test Applications of other classes make Rx run at once on the test thread; the App runs it as set.
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        loader.loadClass("rx.plugins.RxJavaHooks").getMethod("reset").invoke(null);
+        Object plugins = loader.loadClass("rx.android.plugins.RxAndroidPlugins").getMethod("getInstance").invoke(null);
+        plugins.getClass().getMethod("reset").invoke(plugins);
+        loader.loadClass("rx.android.schedulers.AndroidSchedulers").getMethod("reset").invoke(null);
     }
 }
