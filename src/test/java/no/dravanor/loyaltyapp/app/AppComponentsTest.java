@@ -99,18 +99,12 @@ public class AppComponentsTest {
     }
 
     @Test
-    public void eventsListedFromTheDrawer() throws InterruptedException {
+    public void eventsListedFromTheDrawer() {
         EventsActivity events = AppTests.open(EventsActivity.class, R.string.main_navigation_events);
         ViewPager pager = events.findViewById(no.dravanor.loyaltyapp.components.articles.ViewIds.contentView);
         assertEquals("Concerts", pager.getAdapter().getPageTitle(0).toString());
         assertEquals("For kids", pager.getAdapter().getPageTitle(1).toString());
-        List<String> expected = List.of("Jazz night in the food court", "Christmas choir");
-        // The App's requests run on Rx's io threads: wait for the list to arrive on the main thread.
-        for (int i = 0; i < 100 && !ArticlesTest.titles(events).containsAll(expected); i++) {
-            Thread.sleep(50);
-            AppTests.idle();
-        }
-        assertTrue(ArticlesTest.titles(events).containsAll(expected));
+        assertTrue(ArticlesTest.titles(events).containsAll(List.of("Jazz night in the food court", "Christmas choir")));
     }
 
     @Test
