@@ -123,6 +123,8 @@ public final class RewardsBackend implements Backend {
     private final int activationTime;
     private final Map<Integer, Reward> rewards = new LinkedHashMap<>();
     private final Map<String, Member> members = new LinkedHashMap<>();
+    /** The members of identity's sign-ins, by identity member id. */
+    private final Map<Integer, Member> identityMembers = new LinkedHashMap<>();
 
     public RewardsBackend(JsonObject data) {
         apiKey = data.get("api_key").getAsString();
@@ -187,6 +189,11 @@ public final class RewardsBackend implements Backend {
     /** The api key requests must carry in X-Client-Authorization. */
     public String apiKey() {
         return apiKey;
+    }
+
+    /** Lets an identity access token name its member, who starts outside the programme. */
+    public synchronized void signIn(String accessToken, int memberId) {
+        members.put(accessToken, identityMembers.computeIfAbsent(memberId, id -> new Member()));
     }
 
     /** The member with the given access token, or null. */

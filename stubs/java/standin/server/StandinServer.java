@@ -65,6 +65,7 @@ public final class StandinServer {
         // A member logged in at identity is signed in at the backends that take its access token.
         identity.onSignIn(coupons::signIn);
         identity.onSignIn(pusher::startSession);
+        identity.onSignIn(rewards::signIn);
     }
 
     /** A server on the port named by the settings ({@link #portSetting()}), not yet started. */

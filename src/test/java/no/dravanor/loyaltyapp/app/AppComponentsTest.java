@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static no.dravanor.loyaltyapp.components.shops.ShopCollectionActivityTest.shownShops;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +32,7 @@ import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserProvider;
 import no.dravanor.loyaltyapp.components.pusher.NotificationService;
 import no.dravanor.loyaltyapp.components.pusher.PusherTest;
+import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivity;
 import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
 import no.dravanor.loyaltyapp.southbay.R;
 
@@ -68,6 +71,17 @@ public class AppComponentsTest {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
         server.stop();
+    }
+
+    @Test
+    public void rewardsStatusOpensFromTheProfilesLinkForTheLoggedInMember() {
+        logIn();
+        Class<?> link = ((App) RuntimeEnvironment.getApplication()).getAppComponent().getIdentity().getNextActivity();
+        Activity status = Robolectric.buildActivity(link.asSubclass(Activity.class)).setup().get();
+        AppTests.idle();
+        assertEquals(RewardsStatusActivity.class, status.getClass());
+        assertEquals(View.VISIBLE, status.findViewById(
+                no.dravanor.loyaltyapp.components.rewards.R.id.rewardsStatusNotInProgramContent).getVisibility());
     }
 
     @Test
