@@ -23,6 +23,8 @@ public class IdentityTestApp extends Application implements AuthProvider {
     /** Login mode and passwordless registration; set before the first screen opens. */
     LoginType loginMode;
     boolean passwordless;
+    /** The parking module (licence plates on their own screen); set before the profile opens. */
+    public boolean parking;
     /** Sessions handed to the post-authentication callback, and logouts run. */
     final List<AuthToken> loggedIn = new ArrayList<>();
     int logouts;
@@ -41,6 +43,7 @@ public class IdentityTestApp extends Application implements AuthProvider {
                 .setTitle(getString(R.string.identity_default_country_code))
                 .setInputKind(loginMode != null ? loginMode : LoginType.valueOf(getString(R.string.identity_login_mode)))
                 .isSkippable(passwordless)
+                .setReadOnly(parking)
                 .setLocale(Locale.ENGLISH)
                 .setScheduler(client)
                 .setFormatter(new AccountTrackerImpl(DmpComponentHolder.init(this, dmp).profileForm()))

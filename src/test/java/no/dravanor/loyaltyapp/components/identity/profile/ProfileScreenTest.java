@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import java.util.List;
 import java.util.Map;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
@@ -23,6 +28,7 @@ import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileU
 import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdatePagerAdapter;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityCore;
+import no.dravanor.loyaltyapp.components.identity.parking.ParkingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,7 +50,8 @@ import standin.server.StandinServer;
 
 /**
  * The profile screen: a logged-in member's details from members/me, an edit saved; the forced
- * profile update's required page filled and saved. On the identity
+ * profile update's required page filled and saved; with parking on, the licence plate entry opening
+ * the plates screen, whose changes are saved. On the identity
  * test Application, as the App does not provide identity's AuthProvider yet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -101,6 +109,46 @@ public class ProfileScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("New", server.identity().profileOf("new@example.com").get("first_name"));
         assertEquals(2, pager.getCurrentItem()); // on to the interests page
+    }
+
+    @Test
+    public void parkingEntryOpensThePlatesWhichAreAddedAndRemoved() {
+        ((IdentityTestApp) RuntimeEnvironment.getApplication()).parking = true;
+        logIn(IdentityBackend.SEED_EMAIL, IdentityBackend.SEED_PASSWORD);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View details = profile.getFragmentManager().findFragmentByTag("fragments.personal_details").getView();
+        details.findViewWithTag("field:license_plate").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(ParkingActivity.class.getName(), next.getComponent().getClassName());
+
+        ParkingActivity parking = Robolectric.buildActivity(ParkingActivity.class, next).setup().visible().get();
+        RecyclerView plates = parking.findViewById(ViewIds.plateList);
+        plate(plates, 0).setText("AB12345");
+        row(plates, 1).findViewById(ViewIds.nextRegistrationButton).performClick(); // another plate
+        plate(plates, 1).setText("CD67890");
+        parking.findViewById(ViewIds.parkingSaveBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("AB12345", "CD67890"), server.identity().profileOf(IdentityBackend.SEED_EMAIL).get("license_plate"));
+
+        row(plates, 0).findViewById(ViewIds.removeBtn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("CD67890"), server.identity().profileOf(IdentityBackend.SEED_EMAIL).get("license_plate"));
+    }
+
+    /** The plate list's row at this position, laid out first. */
+    private static View row(RecyclerView plates, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        plates.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        plates.layout(0, 0, 480, 800);
+        return plates.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The plate field of the list's entry row at this position. */
+    private static EditText plate(RecyclerView plates, int position) {
+        return row(plates, position).findViewById(ViewIds.parkingLpn);
     }
 
     private static void logIn(String email, String password) {
