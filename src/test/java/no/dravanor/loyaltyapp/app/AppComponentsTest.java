@@ -27,9 +27,11 @@ import no.dravanor.loyaltyapp.components.coupons.IdResources;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
 import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity;
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
+import no.dravanor.loyaltyapp.components.geofencing.GeofencingActivity;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserProvider;
+import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.pusher.NotificationService;
 import no.dravanor.loyaltyapp.components.pusher.PusherTest;
 import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivity;
@@ -74,12 +76,22 @@ public class AppComponentsTest {
     }
 
     @Test
-    public void rewardsStatusOpensFromTheProfilesLinkForTheLoggedInMember() {
+    public void profilesLinksOpenGeofencingAndTheRewardsStatusForTheLoggedInMember() {
         logIn();
-        Class<?> link = ((App) RuntimeEnvironment.getApplication()).getAppComponent().getIdentity().getNextActivity();
-        Activity status = Robolectric.buildActivity(link.asSubclass(Activity.class)).setup().get();
+        ProfileActivity profile = AppTests.open(ProfileActivity.class, R.string.main_navigation_profile);
+        View details = profile.getFragmentManager().findFragmentByTag("fragments.personal_details").getView();
+        details.findViewWithTag("field:geofencing").performClick();
         AppTests.idle();
-        assertEquals(RewardsStatusActivity.class, status.getClass());
+        Intent geofencing = shadowOf(profile).getNextStartedActivity();
+        assertEquals(GeofencingActivity.class.getName(), geofencing.getComponent().getClassName());
+        Robolectric.buildActivity(GeofencingActivity.class, geofencing).setup();
+
+        details.findViewWithTag("field:rewards_status").performClick();
+        AppTests.idle();
+        Intent link = shadowOf(profile).getNextStartedActivity();
+        assertEquals(RewardsStatusActivity.class.getName(), link.getComponent().getClassName());
+        Activity status = Robolectric.buildActivity(RewardsStatusActivity.class, link).setup().get();
+        AppTests.idle();
         assertEquals(View.VISIBLE, status.findViewById(
                 no.dravanor.loyaltyapp.components.rewards.R.id.rewardsStatusNotInProgramContent).getVisibility());
     }
