@@ -39,6 +39,7 @@ import no.dravanor.loyaltyapp.components.identity.parking.BlankLpn;
 import no.dravanor.loyaltyapp.components.identity.parking.LicensePlatesPresenter;
 import no.dravanor.loyaltyapp.components.identity.parking.Lpn;
 import no.dravanor.loyaltyapp.components.identity.parking.NotRegisteredLpn;
+import no.dravanor.loyaltyapp.components.identity.parking.ParkingActivity;
 import no.dravanor.loyaltyapp.components.identity.parking.ParkingView;
 import no.dravanor.loyaltyapp.components.identity.parking.RegisteredPlate;
 import no.dravanor.loyaltyapp.components.identity.states.VerifyMsisdnLinkActivity;
@@ -195,6 +196,16 @@ public class AccountScreensTest {
                 ParkingView.RegisterResult.UnregisterSuccess), view.results);
         assertEquals(Arrays.asList(new NotRegisteredLpn(""), BlankLpn.INSTANCE), view.plates);
         presenter.detachView();
+    }
+
+    @Test
+    public void parkingScreenWithAnEndedSessionSaysSoAndLogsOut() {
+        logIn(IdentityBackend.SEED_EMAIL, IdentityBackend.SEED_PASSWORD);
+        server.identity().expireAccessTokens();
+        Robolectric.buildActivity(ParkingActivity.class).setup();
+        idle();
+        assertEquals(app.getString(StringRes.parking_session_expired), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, app.logouts);
     }
 
     /** Logs in through the identity API and stores the session as the login screen does; returns the access token. */
