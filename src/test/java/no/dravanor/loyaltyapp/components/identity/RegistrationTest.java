@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.webkit.WebView;
 
 import java.net.URI;
@@ -14,16 +21,19 @@ import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityCore;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity;
 import no.dravanor.loyaltyapp.components.identity.notifications.FieldError;
 import no.dravanor.loyaltyapp.components.identity.presenters.Interest;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsView;
 import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsPresenter;
+import no.dravanor.loyaltyapp.components.identity.registration.RegistrationActivity;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationView;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
@@ -127,6 +137,55 @@ public class RegistrationTest {
         assertEquals(new FieldError("last_name", "not_contain_required_property"),
                 events.validation.get(0).validationErrors.iterator().next());
         assertEquals(null, server.identity().profileOf(EMAIL));
+    }
+
+    @Test
+    public void aNewMemberRegistersThroughTheScreens() {
+        Intent postAuth = new Intent(app, Activity.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(app, postAuth)).setup().get();
+        idle();
+        ((EditText) login.findViewById(ViewIds.email)).setText(EMAIL);
+        login.findViewById(ViewIds.primary).performClick();
+        idle();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class, started).setup().visible().get();
+        idle();
+        View form = registration.getFragmentManager().findFragmentByTag("fragments.personal_details").getView();
+        fill(form, Map.of("Confirm e-mail *", EMAIL, "Password *", "secret-password",
+                "Confirm password *", "secret-password", "First name *", "Nora", "Last name *", "Nordmann",
+                "Birthday *", "03/02/1991", "Gender *", "Woman"));
+        form.findViewById(ViewIds.submit).performClick();
+        idle();
+        assertEquals(EMAIL, core.authManager().getEmail());
+        assertEquals(1, app.loggedIn.size());
+
+        ListView interests = registration.findViewById(ViewIds.interest_list);
+        interests.performItemClick(interests.getChildAt(1), 1, 1);
+        registration.getFragmentManager().findFragmentByTag("fragments.interests").getView()
+                .findViewById(ViewIds.submit).performClick();
+        idle();
+        assertTrue(registration.isFinishing());
+        shadowOf(login).receiveResult(started, shadowOf(registration).getResultCode(), null);
+        assertEquals(Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        Map<String, Object> member = server.identity().profileOf(EMAIL);
+        assertEquals("Nordmann", member.get("last_name"));
+        assertEquals(List.of("food"), member.get("interests"));
+    }
+
+    /** Types the values into the text fields whose hints they are keyed by, and answers each consent no. */
+    private static void fill(View view, Map<String, String> byHint) {
+        if (view instanceof EditText && byHint.containsKey(String.valueOf(((EditText) view).getHint()))) {
+            ((EditText) view).setText(byHint.get(String.valueOf(((EditText) view).getHint())));
+        }
+        if (view instanceof RadioButton && ((RadioButton) view).getText().toString().endsWith("__no__")) {
+            view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fill(((ViewGroup) view).getChildAt(i), byHint);
+            }
+        }
     }
 
     private void register(String email, ProfilePersonalDetails details) {
