@@ -29,11 +29,13 @@ import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityCore;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity;
+import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.notifications.FieldError;
 import no.dravanor.loyaltyapp.components.identity.presenters.Interest;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsView;
 import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationActivity;
+import no.dravanor.loyaltyapp.components.identity.registration.RegistrationLoginWithLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationView;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
@@ -141,21 +143,11 @@ public class RegistrationTest {
 
     @Test
     public void aNewMemberRegistersThroughTheScreens() {
-        Intent postAuth = new Intent(app, Activity.class);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(app, postAuth)).setup().get();
-        idle();
-        ((EditText) login.findViewById(ViewIds.email)).setText(EMAIL);
-        login.findViewById(ViewIds.primary).performClick();
-        idle();
-        Intent started = shadowOf(login).getNextStartedActivity();
-        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class, started).setup().visible().get();
-        idle();
-        View form = registration.getFragmentManager().findFragmentByTag("fragments.personal_details").getView();
-        fill(form, Map.of("Confirm e-mail *", EMAIL, "Password *", "secret-password",
+        LoginActivity login = openLogin();
+        RegistrationActivity registration = openRegistration(login);
+        submit(registration, Map.of("Confirm e-mail *", EMAIL, "Password *", "secret-password",
                 "Confirm password *", "secret-password", "First name *", "Nora", "Last name *", "Nordmann",
                 "Birthday *", "03/02/1991", "Gender *", "Woman"));
-        form.findViewById(ViewIds.submit).performClick();
-        idle();
         assertEquals(EMAIL, core.authManager().getEmail());
         assertEquals(1, app.loggedIn.size());
 
@@ -165,12 +157,65 @@ public class RegistrationTest {
                 .findViewById(ViewIds.submit).performClick();
         idle();
         assertTrue(registration.isFinishing());
-        shadowOf(login).receiveResult(started, shadowOf(registration).getResultCode(), null);
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), shadowOf(registration).getResultCode(), null);
         assertEquals(Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertTrue(login.isFinishing());
         Map<String, Object> member = server.identity().profileOf(EMAIL);
         assertEquals("Nordmann", member.get("last_name"));
         assertEquals(List.of("food"), member.get("interests"));
+    }
+
+    @Test
+    public void passwordlessRegistrationSendsAMagicLinkThatLogsTheNewMemberIn() throws Exception {
+        app.passwordless = true;
+        LoginScreensTest.resetStatic(ComponentProvider.class, "component");
+        core = ComponentProvider.from(app);
+        LoginActivity login = openLogin();
+        RegistrationActivity registration = openRegistration(login);
+        submit(registration, Map.of("Confirm e-mail *", EMAIL, "First name *", "Nora", "Last name *", "Nordmann",
+                "Birthday *", "03/02/1991", "Gender *", "Woman"));
+        assertTrue(registration.isFinishing());
+        assertEquals(null, core.authManager().getSession());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(),
+                shadowOf(registration).getResultCode(), shadowOf(registration).getResultIntent());
+        RegistrationLoginWithLinkActivity sent = Robolectric.buildActivity(RegistrationLoginWithLinkActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        sent.findViewById(ViewIds.magicLinkOkButton).performClick();
+        assertTrue(sent.isFinishing());
+
+        String otp = server.identity().lastOneTimePassword(EMAIL);
+        Robolectric.buildActivity(LoginWithMagicLinkActivity.class,
+                new Intent(app, LoginWithMagicLinkActivity.class).putExtra("otp", otp)).setup();
+        idle();
+        assertEquals(EMAIL, core.authManager().getEmail());
+        assertEquals(1, app.loggedIn.size());
+        assertEquals("Nordmann", server.identity().profileOf(EMAIL).get("last_name"));
+    }
+
+    private LoginActivity openLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.createIntent(app, new Intent(app, Activity.class))).setup().get();
+        idle();
+        return login;
+    }
+
+    /** Enters the new member's e-mail on the login screen and opens the registration it starts. */
+    private static RegistrationActivity openRegistration(LoginActivity login) {
+        ((EditText) login.findViewById(ViewIds.email)).setText(EMAIL);
+        login.findViewById(ViewIds.primary).performClick();
+        idle();
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class,
+                shadowOf(login).peekNextStartedActivity()).setup().visible().get();
+        idle();
+        return registration;
+    }
+
+    /** Fills the registration form and presses its submit button. */
+    private static void submit(RegistrationActivity registration, Map<String, String> byHint) {
+        View form = registration.getFragmentManager().findFragmentByTag("fragments.personal_details").getView();
+        fill(form, byHint);
+        form.findViewById(ViewIds.submit).performClick();
+        idle();
     }
 
     /** Types the values into the text fields whose hints they are keyed by, and answers each consent no. */
