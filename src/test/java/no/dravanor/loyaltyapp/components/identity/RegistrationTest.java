@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
 import android.webkit.WebView;
 
 import java.net.URI;
@@ -14,16 +21,21 @@ import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityCore;
+import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity;
+import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.notifications.FieldError;
 import no.dravanor.loyaltyapp.components.identity.presenters.Interest;
 import no.dravanor.loyaltyapp.components.identity.presenters.InterestsView;
 import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsPresenter;
+import no.dravanor.loyaltyapp.components.identity.registration.RegistrationActivity;
+import no.dravanor.loyaltyapp.components.identity.registration.RegistrationLoginWithLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationView;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
@@ -127,6 +139,98 @@ public class RegistrationTest {
         assertEquals(new FieldError("last_name", "not_contain_required_property"),
                 events.validation.get(0).validationErrors.iterator().next());
         assertEquals(null, server.identity().profileOf(EMAIL));
+    }
+
+    @Test
+    public void aNewMemberRegistersThroughTheScreens() {
+        LoginActivity login = openLogin();
+        RegistrationActivity registration = openRegistration(login);
+        submit(registration, Map.of("Confirm e-mail *", EMAIL, "Password *", "secret-password",
+                "Confirm password *", "secret-password", "First name *", "Nora", "Last name *", "Nordmann",
+                "Birthday *", "03/02/1991", "Gender *", "Woman"));
+        assertEquals(EMAIL, core.authManager().getEmail());
+        assertEquals(1, app.loggedIn.size());
+
+        ListView interests = registration.findViewById(ViewIds.interest_list);
+        interests.performItemClick(interests.getChildAt(1), 1, 1);
+        registration.getFragmentManager().findFragmentByTag("fragments.interests").getView()
+                .findViewById(ViewIds.submit).performClick();
+        idle();
+        assertTrue(registration.isFinishing());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(), shadowOf(registration).getResultCode(), null);
+        assertEquals(Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        Map<String, Object> member = server.identity().profileOf(EMAIL);
+        assertEquals("Nordmann", member.get("last_name"));
+        assertEquals(List.of("food"), member.get("interests"));
+    }
+
+    @Test
+    public void passwordlessRegistrationSendsAMagicLinkThatLogsTheNewMemberIn() throws Exception {
+        app.passwordless = true;
+        LoginScreensTest.resetStatic(ComponentProvider.class, "component");
+        core = ComponentProvider.from(app);
+        LoginActivity login = openLogin();
+        RegistrationActivity registration = openRegistration(login);
+        submit(registration, Map.of("Confirm e-mail *", EMAIL, "First name *", "Nora", "Last name *", "Nordmann",
+                "Birthday *", "03/02/1991", "Gender *", "Woman"));
+        assertTrue(registration.isFinishing());
+        assertEquals(null, core.authManager().getSession());
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivity(),
+                shadowOf(registration).getResultCode(), shadowOf(registration).getResultIntent());
+        RegistrationLoginWithLinkActivity sent = Robolectric.buildActivity(RegistrationLoginWithLinkActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        sent.findViewById(ViewIds.magicLinkOkButton).performClick();
+        assertTrue(sent.isFinishing());
+
+        String otp = server.identity().lastOneTimePassword(EMAIL);
+        Robolectric.buildActivity(LoginWithMagicLinkActivity.class,
+                new Intent(app, LoginWithMagicLinkActivity.class).putExtra("otp", otp)).setup();
+        idle();
+        assertEquals(EMAIL, core.authManager().getEmail());
+        assertEquals(1, app.loggedIn.size());
+        assertEquals("Nordmann", server.identity().profileOf(EMAIL).get("last_name"));
+    }
+
+    private LoginActivity openLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.createIntent(app, new Intent(app, Activity.class))).setup().get();
+        idle();
+        return login;
+    }
+
+    /** Enters the new member's e-mail on the login screen and opens the registration it starts. */
+    private static RegistrationActivity openRegistration(LoginActivity login) {
+        ((EditText) login.findViewById(ViewIds.email)).setText(EMAIL);
+        login.findViewById(ViewIds.primary).performClick();
+        idle();
+        RegistrationActivity registration = Robolectric.buildActivity(RegistrationActivity.class,
+                shadowOf(login).peekNextStartedActivity()).setup().visible().get();
+        idle();
+        return registration;
+    }
+
+    /** Fills the registration form and presses its submit button. */
+    private static void submit(RegistrationActivity registration, Map<String, String> byHint) {
+        View form = registration.getFragmentManager().findFragmentByTag("fragments.personal_details").getView();
+        fill(form, byHint);
+        form.findViewById(ViewIds.submit).performClick();
+        idle();
+    }
+
+    /** Types the values into the text fields whose hints they are keyed by, and answers each consent no. */
+    private static void fill(View view, Map<String, String> byHint) {
+        if (view instanceof EditText && byHint.containsKey(String.valueOf(((EditText) view).getHint()))) {
+            ((EditText) view).setText(byHint.get(String.valueOf(((EditText) view).getHint())));
+        }
+        if (view instanceof RadioButton && ((RadioButton) view).getText().toString().endsWith("__no__")) {
+            view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fill(((ViewGroup) view).getChildAt(i), byHint);
+            }
+        }
     }
 
     private void register(String email, ProfilePersonalDetails details) {
