@@ -621,6 +621,12 @@ public final class IdentityBackend implements Backend {
         return member == null ? null : new LinkedHashMap<>(member.profile);
     }
 
+    /** The stored consents of the member with this email or msisdn, or null (for tests). */
+    public synchronized Map<String, Object> consentsOf(String emailOrMsisdn) {
+        Member member = find(emailOrMsisdn.contains("@") ? "email" : "msisdn", emailOrMsisdn);
+        return member == null ? null : new LinkedHashMap<>(member.consents);
+    }
+
     /** The verification code last sent to the member's mobile number, or null (for tests). */
     public synchronized String lastVerificationCode(Member member) {
         return verificationCodes.get(member);

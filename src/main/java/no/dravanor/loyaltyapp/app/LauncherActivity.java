@@ -10,6 +10,8 @@ import no.dravanor.loyaltyapp.app.di.module.AppModule;
 import no.dravanor.loyaltyapp.components.identity.ResultCallback;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.vcs.VcsActivity;
 import no.dravanor.loyaltyapp.components.vcs.VcsFacade;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeActivity;
@@ -76,6 +78,10 @@ public class LauncherActivity extends AppCompatActivity {
     private void openHome() {
         NavigationList navigationList = ((App) getApplication()).getAppComponent().getNavigationList();
         navigationList.getItems().get(0).navigate(this);
+        // A member whose consents check is pending answers the consents over the home screen.
+        if (ComponentProvider.from(getApplication()).consentsCheckScheduler().checkConsents()) {
+            startActivity(new Intent(this, ConsentsAcceptanceActivity.class));
+        }
         finish();
     }
 }

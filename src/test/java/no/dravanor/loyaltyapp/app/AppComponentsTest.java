@@ -29,11 +29,15 @@ import no.dravanor.loyaltyapp.components.coupons.details.CategoryDetailsActivity
 import no.dravanor.loyaltyapp.components.dmp.tracker.di.DmpComponentHolder;
 import no.dravanor.loyaltyapp.components.identity.AuthManager;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
+import no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity;
 import no.dravanor.loyaltyapp.components.identity.msisdn.MsisdnParserProvider;
 import no.dravanor.loyaltyapp.components.pusher.NotificationService;
 import no.dravanor.loyaltyapp.components.pusher.PusherTest;
 import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivity;
 import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
+import no.dravanor.loyaltyapp.components.vcs.VcsActivity;
+import no.dravanor.loyaltyapp.components.welcome.GettingStartedPrefs;
 import no.dravanor.loyaltyapp.southbay.R;
 
 import org.junit.After;
@@ -149,6 +153,30 @@ public class AppComponentsTest {
         AppTests.idle();
         ViewPager pager = events.findViewById(no.dravanor.loyaltyapp.components.articles.ViewIds.contentView);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void consentLinkOpensTheConsentsScreenAtThatConsent() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("southbay://app/prl/con/email_marketing"));
+        Robolectric.buildActivity(AppLinkingActivity.class, link).create();
+        Intent screen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConsentsActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("email_marketing", screen.getStringExtra("consent_id"));
+    }
+
+    @Test
+    public void startOpensTheConsentsAcceptanceOverHomeWhileTheCheckIsPending() {
+        logIn();
+        GettingStartedPrefs.markGettingStartedSeen(RuntimeEnvironment.getApplication());
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent update = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        Activity check = Robolectric.buildActivity(VcsActivity.class, update).setup().get();
+        AppTests.idle();
+        shadowOf(launcher).receiveResult(update, shadowOf(check).getResultCode(), null);
+        // The newest start first: the acceptance flow, then home beneath it.
+        assertEquals(ConsentsAcceptanceActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeWebActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Logs the seeded member in through the App and returns the session it keeps. */

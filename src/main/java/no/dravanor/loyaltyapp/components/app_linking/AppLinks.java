@@ -34,6 +34,8 @@ public final class AppLinks {
             {"movies", "no.dravanor.loyaltyapp.app.MoviesActivity"},
             // coupons, as CouponDetailsFragment shares them: ?coll=&item= or base-36 ?c=&i=
             {"cpn", "no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity"},
+            // the member's consents, or one consent: /prl/con[/<consent id>]
+            {"prl/con", "no.dravanor.loyaltyapp.components.identity.consents.ConsentsActivity"},
     };
 
     private AppLinks() {

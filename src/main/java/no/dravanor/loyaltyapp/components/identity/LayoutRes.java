@@ -50,4 +50,8 @@ public final class LayoutRes {
     public static final int activity_profile_update = R.layout.activity_profile_update;
     public static final int fragment_update_profile_first_page = R.layout.fragment_update_profile_first_page;
     public static final int fragment_update_profile_page = R.layout.fragment_update_profile_page;
+    public static final int activity_consents = R.layout.activity_consents;
+    public static final int activity_consents_acceptance = R.layout.activity_consents_acceptance;
+    public static final int fragment_first_consents_acceptance_page = R.layout.fragment_first_consents_acceptance_page;
+    public static final int fragment_consents_acceptance_page = R.layout.fragment_consents_acceptance_page;
 }

@@ -93,4 +93,6 @@ public final class StringRes {
     public static final int identity_profile_update_property_required = R.string.identity_profile_update_property_required;
     public static final int profile_updated = R.string.profile_updated;
     public static final int error_email_in_use = R.string.error_email_in_use;
+    public static final int identity_no_consents = R.string.identity_no_consents;
+    public static final int identity_consents_save_error = R.string.identity_consents_save_error;
 }

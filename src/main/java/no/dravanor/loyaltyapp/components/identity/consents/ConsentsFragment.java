@@ -17,7 +17,7 @@ import no.dravanor.loyaltyapp.components.identity.ColorResources;
 import no.dravanor.loyaltyapp.components.identity.LayoutRes;
 import no.dravanor.loyaltyapp.components.identity.ViewIds;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentHolder;
-import no.dravanor.loyaltyapp.components.identity.di.ComponentProvider;
+import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.ConsentsComponent;
 import no.dravanor.loyaltyapp.components.identity.injection.ConsentsSubcomponent;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;

@@ -25,7 +25,7 @@ import no.dravanor.loyaltyapp.components.identity.consents.ConsentsCheckSchedule
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragment;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsFragmentMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsPresenter;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ActivityAuthenticatorFactory;
+import no.dravanor.loyaltyapp.components.identity.di.RepositoryFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityFactory2;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
@@ -33,16 +33,16 @@ import no.dravanor.loyaltyapp.components.identity.di.AppCompatActivityFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ConsentsFactory3;
 import no.dravanor.loyaltyapp.components.identity.di.ConsentsManagerFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ConsentsModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.FormBuilderFactory;
+import no.dravanor.loyaltyapp.components.identity.di.FormBuilderFactory;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityModule2;
 import no.dravanor.loyaltyapp.components.identity.di.IdentityNavigationModule;
-import no.dravanor.loyaltyapp.components.identity.injection.module.OptionIndexResolverFactory;
+import no.dravanor.loyaltyapp.components.identity.di.OptionIndexResolverFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProfileFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ProvideNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.di.ResourceModule;
 import no.dravanor.loyaltyapp.components.identity.di.SessionManagerFactory;
 import no.dravanor.loyaltyapp.components.identity.di.SessionRepositoryFactory;
-import no.dravanor.loyaltyapp.components.identity.injection.module.ValidationErrorMapperFactory;
+import no.dravanor.loyaltyapp.components.identity.di.ValidationErrorMapperFactory;
 import no.dravanor.loyaltyapp.components.identity.notifications.ValidationErrorMapper;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileView;
 import no.dravanor.loyaltyapp.components.identity.profile.model.PersonalDetailsView;
@@ -137,7 +137,7 @@ public final class ConsentsComponent implements ConsentsSubcomponent {
           // never handed a null FormConfig.
           @Override
           public FormConfig get() {
-            FormConfig formConfig = identityCore.getFormConfig();
+            FormConfig formConfig = identityCore.formConfig();
             Preconditions.checkNotNull(
                 formConfig,
                 "Cannot return null from a non-@Nullable component method");
@@ -145,7 +145,7 @@ public final class ConsentsComponent implements ConsentsSubcomponent {
           }
         };
     this.consentsCacheProvider =
-        ActivityAuthenticatorFactory.create(builder.appComponent, consentsProvider);
+        RepositoryFactory.create(builder.appComponent, consentsProvider);
     // activityProvider must exist before trackerProvider, which depends on both it and
     // consentsProvider.
     this.activityProvider = AppCompatActivityFactory.create(builder.appComponent);
@@ -169,7 +169,7 @@ public final class ConsentsComponent implements ConsentsSubcomponent {
 
           @Override
           public EventBus get() {
-            EventBus eventBus = identityCore.getEventBus();
+            EventBus eventBus = identityCore.eventBus();
             Preconditions.checkNotNull(
                 eventBus,
                 "Cannot return null from a non-@Nullable component method");
@@ -188,7 +188,7 @@ public final class ConsentsComponent implements ConsentsSubcomponent {
 
           @Override
           public AccountTracker get() {
-            AccountTracker accountTracker = identityCore.getAccountTracker();
+            AccountTracker accountTracker = identityCore.accountTracker();
             Preconditions.checkNotNull(
                 accountTracker,
                 "Cannot return null from a non-@Nullable component method");
@@ -205,7 +205,7 @@ public final class ConsentsComponent implements ConsentsSubcomponent {
 
           @Override
           public ProfileSyncRequest get() {
-            ProfileSyncRequest profileSyncRequest = identityCore.getProfileSyncRequest();
+            ProfileSyncRequest profileSyncRequest = identityCore.profileSync();
             Preconditions.checkNotNull(
                 profileSyncRequest,
                 "Cannot return null from a non-@Nullable component method");
@@ -223,7 +223,7 @@ public final class ConsentsComponent implements ConsentsSubcomponent {
 
           @Override
           public AuthManager get() {
-            AuthManager authManager = identityCore.getAuthManager();
+            AuthManager authManager = identityCore.authManager();
             Preconditions.checkNotNull(
                 authManager,
                 "Cannot return null from a non-@Nullable component method");
@@ -243,7 +243,7 @@ public final class ConsentsComponent implements ConsentsSubcomponent {
 
           @Override
           public TextTransformer get() {
-            TextTransformer textTransformer = identityCore.getTextTransformer();
+            TextTransformer textTransformer = identityCore.textTransformer();
             Preconditions.checkNotNull(
                 textTransformer,
                 "Cannot return null from a non-@Nullable component method");
@@ -271,7 +271,7 @@ public final class ConsentsComponent implements ConsentsSubcomponent {
 
           @Override
           public PersonalDetailsView get() {
-            PersonalDetailsView personalDetailsView = identityCore.getPersonalDetailsView();
+            PersonalDetailsView personalDetailsView = identityCore.personalDetailsView();
             Preconditions.checkNotNull(
                 personalDetailsView,
                 "Cannot return null from a non-@Nullable component method");
@@ -305,7 +305,7 @@ public final class ConsentsComponent implements ConsentsSubcomponent {
           @Override
           public ConsentsCheckScheduler get() {
             ConsentsCheckScheduler consentsCheckScheduler =
-                identityCore.getConsentsCheckScheduler();
+                identityCore.consentsCheckScheduler();
             Preconditions.checkNotNull(
                 consentsCheckScheduler,
                 "Cannot return null from a non-@Nullable component method");
