@@ -72,10 +72,7 @@ public class ConsentsScreenTest {
     @Test
     public void consentLinkShowsTheMembersAnswerAndSavesAChange() {
         logIn();
-        HashMap<String, Object> consents = new HashMap<>();
-        consents.put("email_marketing", Map.of("status", true));
-        core.identityRepository().updateProfileWithConsents(core.authManager().getAccessToken(), null, consents)
-                .toBlocking().single();
+        store(Map.of("email_marketing", Map.of("status", true)));
         Intent link = new Intent(RuntimeEnvironment.getApplication(), ConsentsActivity.class);
         new AppLinkParser(Uri.parse("southbay://app/prl/con/email_marketing")).addParamsToIntent(link);
 
@@ -120,6 +117,17 @@ public class ConsentsScreenTest {
         assertTrue(flow.isFinishing());
     }
 
+    @Test
+    public void memberWhoAnsweredEveryConsentIsNotAskedAndTheCheckIsDone() {
+        logIn();
+        store(Map.of("cookie_tracking", Map.of("status", false), "email_marketing", Map.of("status", true)));
+
+        ConsentsAcceptanceActivity flow = Robolectric.buildActivity(ConsentsAcceptanceActivity.class).setup().get();
+        idle();
+        assertTrue(flow.isFinishing());
+        assertFalse(core.consentsCheckScheduler().isCheckPending());
+    }
+
     private void logIn() {
         AuthenticationRRO tokens = core.identityRepository()
                 .authenticateByEmail(IdentityBackend.SEED_EMAIL, IdentityBackend.SEED_PASSWORD).toBlocking().single().body();
@@ -129,6 +137,12 @@ public class ConsentsScreenTest {
     /** The view of the pager's current page (the adapter hands back the page it holds). */
     private static View shown(ViewPager pager) {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+    }
+
+    /** Saves the member's answers at the stand-in (PUT members/me). */
+    private void store(Map<String, Object> consents) {
+        core.identityRepository().updateProfileWithConsents(core.authManager().getAccessToken(), null,
+                new HashMap<>(consents)).toBlocking().single();
     }
 
     private static void idle() {
