@@ -11,7 +11,9 @@ import no.dravanor.loyaltyapp.components.identity.ResultCallback;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthToken;
 import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.identity.consents.ConsentsAcceptanceActivity;
+import no.dravanor.loyaltyapp.components.identity.forced_profile_update.ProfileUpdateActivity;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
+import no.dravanor.loyaltyapp.components.identity.injection.IdentityCore;
 import no.dravanor.loyaltyapp.components.vcs.VcsActivity;
 import no.dravanor.loyaltyapp.components.vcs.VcsFacade;
 import no.dravanor.loyaltyapp.components.welcome.WelcomeActivity;
@@ -78,8 +80,12 @@ public class LauncherActivity extends AppCompatActivity {
     private void openHome() {
         NavigationList navigationList = ((App) getApplication()).getAppComponent().getNavigationList();
         navigationList.getItems().get(0).navigate(this);
-        // A member whose consents check is pending answers the consents over the home screen.
-        if (ComponentProvider.from(getApplication()).consentsCheckScheduler().checkConsents()) {
+        // A member whose profile must be updated, or whose consents check is pending, does so over
+        // the home screen.
+        IdentityCore identity = ComponentProvider.from(getApplication());
+        if (identity.profileUpdateChecker().needsProfileUpdate()) {
+            startActivity(new Intent(this, ProfileUpdateActivity.class));
+        } else if (identity.consentsCheckScheduler().checkConsents()) {
             startActivity(new Intent(this, ConsentsAcceptanceActivity.class));
         }
         finish();

@@ -105,7 +105,6 @@ public final class IdentityModule {
                 .setHomeActivity(GeofencingActivity.class)
                 .setShowProgress(true)
                 .setNextActivity(RewardsStatusActivity.class)
-                .setIconResId(Integer.valueOf(AppResources.getString(R.string.identity_consents_check_interval_days)))
                 .build();
     }
 }

@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.identity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +151,8 @@ public class RegistrationTest {
                 "Birthday *", "03/02/1991", "Gender *", "Woman"));
         assertEquals(EMAIL, core.authManager().getEmail());
         assertEquals(1, app.loggedIn.size());
+        // cookie_tracking was answered no: CookieConsentTracker turns automatic analytics off
+        assertFalse(com.facebook.FacebookSdk.getAutoLogAppEventsEnabled());
 
         ListView interests = registration.findViewById(ViewIds.interest_list);
         interests.performItemClick(interests.getChildAt(1), 1, 1);
