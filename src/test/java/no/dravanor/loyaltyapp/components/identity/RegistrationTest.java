@@ -226,7 +226,7 @@ public class RegistrationTest {
         if (view instanceof EditText && byHint.containsKey(String.valueOf(((EditText) view).getHint()))) {
             ((EditText) view).setText(byHint.get(String.valueOf(((EditText) view).getHint())));
         }
-        if (view instanceof RadioButton && ((RadioButton) view).getText().toString().endsWith("__no__")) {
+        if (view instanceof RadioButton && "No".equals(((RadioButton) view).getText().toString())) {
             view.performClick();
         }
         if (view instanceof ViewGroup) {

@@ -175,7 +175,7 @@ public class ProfileScreenTest {
 
     /** Checks every consent's "no" answer under the view. */
     private static void answerNo(View view) {
-        if (view instanceof RadioButton && ((RadioButton) view).getText().toString().endsWith("__no__")) {
+        if (view instanceof RadioButton && "No".equals(((RadioButton) view).getText().toString())) {
             view.performClick();
         }
         if (view instanceof ViewGroup) {
