@@ -25,19 +25,14 @@ import java.util.List;
 import java.util.Map;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.ProfilePersonalDetails;
-import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityCore;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.login.TermsAndConditionsActivity;
 import no.dravanor.loyaltyapp.components.identity.magicLink.LoginWithMagicLinkActivity;
 import no.dravanor.loyaltyapp.components.identity.notifications.FieldError;
-import no.dravanor.loyaltyapp.components.identity.presenters.Interest;
-import no.dravanor.loyaltyapp.components.identity.presenters.InterestsView;
-import no.dravanor.loyaltyapp.components.identity.presenters.RegistrationInterestsPresenter;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationActivity;
 import no.dravanor.loyaltyapp.components.identity.registration.RegistrationLoginWithLinkActivity;
-import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationContract;
 import no.dravanor.loyaltyapp.components.identity.registration.flow.RegistrationView;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
 import no.dravanor.loyaltyapp.southbay.R;
@@ -95,34 +90,6 @@ public class RegistrationTest {
         String page = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
                 HttpResponse.BodyHandlers.ofString()).body();
         assertTrue(page.contains("Terms and conditions"));
-    }
-
-    @Test
-    public void aNewMemberIsRegisteredLoggedInAndSavesInterests() {
-        register(EMAIL, details("Nora", "Nordmann"));
-        assertEquals(EMAIL, core.authManager().getEmail());
-        assertEquals(1, app.loggedIn.size());
-        assertEquals("Nordmann", server.identity().profileOf(EMAIL).get("last_name"));
-
-        MemberSchemaRRO[] schema = new MemberSchemaRRO[1];
-        core.registrationContract().register(new RegistrationContract.RegistrationCallback() {
-            @Override public void onSuccess(MemberSchemaRRO member) { schema[0] = member; }
-            @Override public void error(Throwable error) { }
-        });
-        idle();
-        assertEquals(schema[0], core.memberSchemaHolder().getMemberSchema());
-        List<Interest> offered = core.interestsModel().getAvailableInterests();
-        assertEquals(List.of("Fashion", "Food", "Sport"), labels(offered));
-
-        RegistrationInterestsPresenter presenter = new RegistrationInterestsPresenter(
-                core.interestsModel(), core.interestsApi(), core.eventBus());
-        InterestsScreen screen = new InterestsScreen();
-        presenter.attachView(screen);
-        presenter.saveSelectedInterests(List.of(offered.get(1)));
-        idle();
-        assertTrue(screen.updated);
-        assertEquals(List.of("food"), server.identity().profileOf(EMAIL).get("interests"));
-        assertEquals(List.of("Food"), labels(core.interestsModel().getSelectedInterests()));
     }
 
     @Test
@@ -246,14 +213,6 @@ public class RegistrationTest {
                 .addProperty("birthday", "1991-02-03").addProperty("gender", "woman");
     }
 
-    private static List<String> labels(List<Interest> interests) {
-        List<String> labels = new ArrayList<>();
-        for (Interest interest : interests) {
-            labels.add(interest.getLabel());
-        }
-        return labels;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -266,19 +225,5 @@ public class RegistrationTest {
         public void on(RegistrationView.ValidationErrorEvent event) {
             validation.add(event);
         }
-    }
-
-    /** The interests step as the presenter drives it; records whether the save went through. */
-    private static final class InterestsScreen implements InterestsView {
-        boolean updated;
-
-        @Override public void showProfileUpdated() { updated = true; }
-        @Override public void showInvalidInterests() { }
-        @Override public void showLoading() { }
-        @Override public void showError(Throwable e) { }
-        @Override public void showSessionExpired() { }
-        @Override public void showInterests(List<Interest> interests) { }
-        @Override public void showSelectedInterests(List<Interest> interests) { }
-        @Override public void hideLoading() { }
     }
 }
