@@ -334,26 +334,30 @@ public final class IdentityBackend implements Backend {
     }
 
     private synchronized Reply me(Request request) {
-        String authorization = request.header("Authorization");
-        String token = authorization != null && authorization.startsWith("Bearer ")
-                ? authorization.substring("Bearer ".length()) : null;
-        Member member = accessTokens.get(token);
+        Member member = authorized(request);
         if (member == null) {
-            return Reply.error(401, "unknown access token");
-        }
-        if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
-            return Reply.error(460, "access token expired");
+            return tokenRefusal(request);
         }
         return memberReply(member);
     }
 
-    /** The member whose valid access token the request carries, or null (see {@link #me}). */
+    /** The member whose valid access token the request carries, or null. */
     private Member authorized(Request request) {
-        String authorization = request.header("Authorization");
-        String token = authorization != null && authorization.startsWith("Bearer ")
-                ? authorization.substring("Bearer ".length()) : null;
+        String token = bearer(request);
         Member member = accessTokens.get(token);
         return member == null || accessTokenExpiry.get(token) <= System.currentTimeMillis() ? null : member;
+    }
+
+    /** Why a request without a valid access token is refused: 401 for an unknown one, 460 for an expired one. */
+    private Reply tokenRefusal(Request request) {
+        return accessTokens.get(bearer(request)) == null
+                ? Reply.error(401, "unknown access token") : Reply.error(460, "access token expired");
+    }
+
+    private static String bearer(Request request) {
+        String authorization = request.header("Authorization");
+        return authorization != null && authorization.startsWith("Bearer ")
+                ? authorization.substring("Bearer ".length()) : null;
     }
 
     private synchronized Reply deleteMe(Request request) {
@@ -573,15 +577,9 @@ public final class IdentityBackend implements Backend {
     }
 
     private synchronized Reply updateMe(Request request) {
-        String authorization = request.header("Authorization");
-        String token = authorization != null && authorization.startsWith("Bearer ")
-                ? authorization.substring("Bearer ".length()) : null;
-        Member member = accessTokens.get(token);
+        Member member = authorized(request);
         if (member == null) {
-            return Reply.error(401, "unknown access token");
-        }
-        if (accessTokenExpiry.get(token) <= System.currentTimeMillis()) {
-            return Reply.error(460, "access token expired");
+            return tokenRefusal(request);
         }
         JsonObject body = bodyObject(request);
         if (body == null) {
