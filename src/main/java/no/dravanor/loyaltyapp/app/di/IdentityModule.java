@@ -18,6 +18,7 @@ import no.dravanor.loyaltyapp.components.rewards.RewardsStatusActivity;
 import no.dravanor.loyaltyapp.components.identity.LoginIntentNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.LoginType;
 import no.dravanor.loyaltyapp.components.identity.ResultCallback;
+import no.dravanor.loyaltyapp.components.identity.api.ClubV3UrlBuilder;
 import no.dravanor.loyaltyapp.components.identity.api.IdentityApi;
 import no.dravanor.loyaltyapp.components.identity.auth.AuthenticationNavigatorFactory;
 import no.dravanor.loyaltyapp.components.identity.auth.PostLogoutOperation;
@@ -63,11 +64,12 @@ public final class IdentityModule {
         return new LogoutAction(context, navigationList, sessionProvider, tracker);
     }
 
-    /** Renews access tokens at the identity API; a refused refresh token ends the session. */
+    /** Renews access tokens at the identity API (the club's path); a refused refresh token ends the session. */
     public TokenExpirationHandler provideTokenExpirationHandler(Context context, OkHttpClient httpClient,
             MsisdnParser msisdnParser, PostLogoutOperation postLogoutOperation) {
         IdentityApi api = new Retrofit.Builder()
-                .baseUrl(context.getString(R.string.identity_api_base_url))
+                .baseUrl(new ClubV3UrlBuilder(context.getString(R.string.identity_api_base_url),
+                        context.getString(R.string.identity_loyalty_club)).build())
                 .client(httpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
