@@ -15,7 +15,7 @@ public abstract class FormField2<V extends View> implements FormInput {
     private final FormField field;
     protected final V view;
     /**
-     * Starts as true and is cleared only by setError; validate resets it to true before running
+     * Starts as true and is cleared only by setError or setInvalid; validate resets it to true before running
      * the checks.
      */
     private boolean valid;
@@ -71,6 +71,11 @@ public abstract class FormField2<V extends View> implements FormInput {
     public void setError(String errorMessage) {
         valid = false;
         showError(errorMessage);
+    }
+
+    /** Marks the field invalid; the message it shows stays. */
+    public void setInvalid() {
+        valid = false;
     }
 
     /**

@@ -174,7 +174,7 @@ public class PersonalDetailsFragment extends BaseMvpFragment<RegistrationFormVie
     public void clearFieldError(String fieldName) {
         FormField2 field = this.activeForm.getField(fieldName);
         field.startAnimation(AnimationUtils.loadAnimation(this.getActivity(), AnimRes.shake));
-        field.setError(null);
+        field.setInvalid();
         // Posting the scroll lets the shake and the invalid state apply before the scroll happens.
         this.scrollView.post(ScrollToFieldTask.create(this, field));
     }
