@@ -102,6 +102,7 @@ public final class IdentityModule {
                 .setPlaceholder(AppResources.getString(R.string.identity_translator_public_token))
                 .setTitle(AppResources.getString(R.string.identity_default_country_code))
                 .setInputKind(LoginType.valueOf(AppResources.getString(R.string.identity_login_mode)))
+                .setReadOnly(Boolean.valueOf(AppResources.getString(R.string.identity_parking_module)))
                 .setLocale(AppLocale.locale)
                 .setShowKeyboard(true)
                 .setHomeActivity(GeofencingActivity.class)
