@@ -24,7 +24,8 @@ import java.util.Map;
 /**
  * The identity backend under base path {@value #BASE_PATH}, as the app's identity/api IdentityApi
  * and SchemaTranslatorApi call it. Members and their passwords live in memory; one member is
- * seeded ({@value #SEED_EMAIL} / {@value #SEED_PASSWORD}, mobile {@value #SEED_MSISDN}).
+ * seeded ({@value #SEED_EMAIL} / {@value #SEED_PASSWORD}, mobile {@value #SEED_MSISDN}, verified); a
+ * member added later starts with the number unverified.
  *
  * <ul>
  *   <li>{@code GET members/by_email/{email}/public_info}, {@code .../by_msisdn/{msisdn}/public_info}:
@@ -123,6 +124,7 @@ public final class IdentityBackend implements Backend {
         seed.profile.put("birthday", "1990-05-17");
         seed.profile.put("gender", "woman");
         seed.profile.put("interests", new ArrayList<>(List.of("fashion")));
+        verifiedMsisdns.add(seed);
     }
 
     @Override

@@ -50,6 +50,7 @@ import no.dravanor.loyaltyapp.components.identity.injection.ComponentProvider;
 import no.dravanor.loyaltyapp.components.identity.injection.IdentityComponent;
 import no.dravanor.loyaltyapp.components.identity.injection.LoginMembersInjector;
 import no.dravanor.loyaltyapp.components.identity.di.ActivityModule;
+import no.dravanor.loyaltyapp.components.identity.auth.ActivityAuthenticator;
 import no.dravanor.loyaltyapp.components.identity.auth.MsisdnInput;
 import no.dravanor.loyaltyapp.components.identity.login.password.PasswordResetLauncher;
 import no.dravanor.loyaltyapp.components.identity.magicLink.MagicLinkActivity;
@@ -483,8 +484,17 @@ public class LoginActivity extends MvpViewStateActivity<LoginView, LoginPresente
    }
 
    @Override
-   public void onPasswordLoginSuccess() {
-      finishLogin(2);
+   public void onPasswordLoginSuccess(boolean msisdnVerified) {
+      if (msisdnVerified) {
+         finishLogin(2);
+         return;
+      }
+      // A member whose number is not verified goes on to the unverified-number state, which takes
+      // the post-authentication intent (if any) on from there.
+      ActivityAuthenticator unverifiedState = config.getUnverifiedMsisdnStateNavigatorFactory().createAuthenticator(this);
+      unverifiedState.setPendingIntent(getIntent().getParcelableExtra("no.dravanor.loyaltyapp.post_authentication_intent"));
+      unverifiedState.start();
+      finishWithResult(2);
    }
 
    @Override

@@ -45,7 +45,7 @@ public interface LoginView extends MvpView {
 
     void onSkipped();
 
-    void onPasswordLoginSuccess();
+    void onPasswordLoginSuccess(boolean msisdnVerified);
 
     void showPasswordSent();
 

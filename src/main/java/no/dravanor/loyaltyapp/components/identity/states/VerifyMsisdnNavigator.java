@@ -10,7 +10,7 @@ import no.dravanor.loyaltyapp.components.identity.auth.ActivityAuthenticator;
 import no.dravanor.loyaltyapp.components.identity.states.verifyMsisdn.VerifyMsisdnActivity;
 
 /**
- * Starts VerifyMsisdnActivity and forwards the intent given through setIntent.
+ * Starts VerifyMsisdnActivity and forwards the intent given through setPendingIntent (null for none).
  */
 public final class VerifyMsisdnNavigator implements ActivityAuthenticator {
 
@@ -24,7 +24,6 @@ public final class VerifyMsisdnNavigator implements ActivityAuthenticator {
 
     @Override
     public void setPendingIntent(Intent intent) {
-        Intrinsics.checkParameterIsNotNull(intent, "intent");
         this.intent = intent;
     }
 

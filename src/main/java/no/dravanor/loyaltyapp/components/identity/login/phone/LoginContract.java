@@ -3,7 +3,6 @@ package no.dravanor.loyaltyapp.components.identity.login.phone;
 import okhttp3.ResponseBody;
 
 import no.dravanor.loyaltyapp.components.identity.api.rro.AuthenticationRRO;
-import no.dravanor.loyaltyapp.components.identity.api.rro.UserProfileRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.UserRRO;
 import no.dravanor.loyaltyapp.components.identity.api.rro.member_schema.MemberSchemaRRO;
 import no.dravanor.loyaltyapp.components.identity.request.ContactIdentifier;
@@ -18,16 +17,18 @@ public interface LoginContract {
     class LoginUserReady {
 
         /**
-         * Only the member id and the keep-alive flag are kept; the credentials and profile
-         * arguments are dropped.
+         * Only the member id, whether the member's number is verified and the keep-alive flag are
+         * kept; the credentials and the rest of the member are dropped.
          */
-        public LoginUserReady(ContactIdentifier credentials, int userId, UserProfileRRO user, boolean isUserSessionKeepAlive) {
+        public LoginUserReady(ContactIdentifier credentials, int userId, UserRRO user, boolean isUserSessionKeepAlive) {
             memberId = userId;
+            msisdnVerified = user.hasVerifiedMsisdn();
             // This flag is what the view presenter reads to skip hiding progress and navigating.
             setupRequired = isUserSessionKeepAlive;
         }
 
         public final int memberId;
+        public final boolean msisdnVerified;
         public boolean setupRequired;
     }
 

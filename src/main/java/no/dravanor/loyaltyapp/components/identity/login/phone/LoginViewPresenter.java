@@ -110,7 +110,7 @@ public class LoginViewPresenter extends WeakViewPresenter<LoginView> implements 
         }
         if (hasView()) {
             getView().hideLoading();
-            getView().onPasswordLoginSuccess();
+            getView().onPasswordLoginSuccess(result.msisdnVerified);
         }
     }
 

@@ -47,7 +47,7 @@ public class TokenLoginPresenter extends BaseLoginSubscriber implements LoginCon
 
     @Override
     protected void onLoginComplete(ContactIdentifier credentials, UserRRO userData) {
-        eventBus.post(new LoginUserReady(credentials, userData.getMemberId(), userData.getProfile(), keepSignedIn));
+        eventBus.post(new LoginUserReady(credentials, userData.getMemberId(), userData, keepSignedIn));
     }
 
     @Override

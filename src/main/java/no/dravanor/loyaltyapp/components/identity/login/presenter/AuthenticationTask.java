@@ -55,7 +55,7 @@ public class AuthenticationTask extends BaseLoginSubscriber {
 
     @Override
     protected void onLoginComplete(ContactIdentifier recipient, UserRRO user) {
-        this.eventBus.post(new LoginContract.LoginUserReady(recipient, user.getMemberId(), user.getProfile(), this.rememberUser));
+        this.eventBus.post(new LoginContract.LoginUserReady(recipient, user.getMemberId(), user, this.rememberUser));
     }
 
     @Override

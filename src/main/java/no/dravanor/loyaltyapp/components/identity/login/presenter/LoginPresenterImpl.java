@@ -172,7 +172,7 @@ public class LoginPresenterImpl extends WeakViewPresenter<LoginView> implements 
             }
         } else if (this.hasView()) {
             this.getView().hideLoading();
-            this.getView().onPasswordLoginSuccess();
+            this.getView().onPasswordLoginSuccess(event.msisdnVerified);
         }
 
     }
