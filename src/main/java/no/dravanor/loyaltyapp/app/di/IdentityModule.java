@@ -64,7 +64,7 @@ public final class IdentityModule {
         return new LogoutAction(context, navigationList, sessionProvider, tracker);
     }
 
-    /** Renews access tokens at the identity API (the club's path); a refused refresh token ends the session. */
+    /** Renews access tokens at the club's identity API; a refused refresh token ends the session. */
     public TokenExpirationHandler provideTokenExpirationHandler(Context context, OkHttpClient httpClient,
             MsisdnParser msisdnParser, PostLogoutOperation postLogoutOperation) {
         IdentityApi api = new Retrofit.Builder()

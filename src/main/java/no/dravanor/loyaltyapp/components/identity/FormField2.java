@@ -15,8 +15,8 @@ public abstract class FormField2<V extends View> implements FormInput {
     private final FormField field;
     protected final V view;
     /**
-     * Starts as true and is cleared only by setError or setInvalid; validate resets it to true before running
-     * the checks.
+     * Starts as true and is cleared only by setError or setInvalid; validate resets it to true
+     * before running the checks.
      */
     private boolean valid;
 
