@@ -6,7 +6,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,8 +20,13 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import javax.imageio.ImageIO;
 
 /**
  * The coupons backend. Offers come from {@code stubs/data/coupons/offers.json} (see
@@ -38,6 +48,7 @@ import java.util.Map;
  *       member's state and the till codes, without it no state and no codes. Reply
  *       {@code {"usage_authorization_tokens": [...], "offers": [{"offerId", "numberOfTimesUsedByUser",
  *       "activatedUntil"}]}}.
+ *   <li>{@code GET} the path of each offer's {@code offerFile} image URL: a plain grey PNG.
  * </ul>
  * Times are Europe/Oslo wall-clock times (ServerLocalDateTime of the app).
  */
@@ -85,6 +96,31 @@ public final class CouponsBackend implements Backend {
         router.add("POST", ACTIVE_PATH, this::active);
         router.add("POST", USE_PATH, this::use);
         router.add("GET", "/identity/v3/" + SLUG + "/members/me/offers/meta", this::meta);
+        Set<String> images = new TreeSet<>();
+        for (JsonElement collection : data.getAsJsonArray("collections")) {
+            for (JsonElement offer : collection.getAsJsonObject().getAsJsonArray("offers")) {
+                JsonObject file = offer.getAsJsonObject().getAsJsonObject("offerFile");
+                images.add(URI.create(string(file, "originalUrl")).getPath());
+                images.add(URI.create(string(file, "thumbnailUrl")).getPath());
+            }
+        }
+        byte[] placeholder = placeholderPng();
+        for (String image : images) {
+            router.add("GET", image, request -> Reply.bytes(200, "image/png", placeholder));
+        }
+    }
+
+    /** A small PNG of one plain grey. */
+    private static byte[] placeholderPng() {
+        BufferedImage image = new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB);
+        Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0xCCCCCC);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     /** Lets the bearer token of a signed-in member through to the offers metadata. */

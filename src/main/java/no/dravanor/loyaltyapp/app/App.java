@@ -3,6 +3,8 @@ package no.dravanor.loyaltyapp.app;
 import android.app.Application;
 import android.content.res.Configuration;
 
+import java.util.Locale;
+
 import com.squareup.picasso.Picasso;
 
 import kotlin.Unit;
@@ -43,6 +45,7 @@ import shared.core.base.components.analytics.AnalyticsConfigProvider;
 import app.resources.LocaleUtils;
 import app.webview.WebViewConfig;
 import app.webview.WebViewConfigProvider;
+import h.a.a.a.locale.LocaleProvider;
 
 public final class App extends Application implements
         ArticlesConfigProvider,
@@ -56,7 +59,8 @@ public final class App extends Application implements
         AppLinkingConfigProvider,
         WebViewConfigProvider,
         VcsComponentProvider,
-        ConfigProvider
+        ConfigProvider,
+        LocaleProvider
 {
 
 	private AppComponent component;
@@ -105,6 +109,8 @@ public final class App extends Application implements
 	@Override public AppLinkingConfig getAppLinkingConfig() { return component.getAppLinking(); }
 
 	@Override public WebViewConfig getWebViewConfig() { return component.getAnalytics(); }
+
+	@Override public Locale getLocale() { return AppLocale.locale; }
 
 	/**
 	 * Throws instead of returning null, so callers always get an installed component.
@@ -159,7 +165,7 @@ public final class App extends Application implements
         // Passes null for the HTTP client when component is unset.
         Picasso.setSingletonInstance(
 				new Picasso.Builder(this)
-						.downloader(new com.jakewharton.picasso.OkHttp3Downloader(
+						.downloader(new com.squareup.picasso.OkHttp3Downloader(
 								component != null ? component.getHttpClient() : null)).build());
 
 	}
