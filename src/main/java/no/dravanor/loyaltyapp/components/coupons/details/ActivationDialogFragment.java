@@ -30,7 +30,7 @@ public class ActivationDialogFragment extends BaseDialogFragment implements Dial
         void onActivationCancelled();
     }
     /**
-     * The time is given in minutes and passed into the message string.
+     * The time is given in seconds and passed into the message string.
      */
     private static final String KEY_ACTIVATION_TIME = "bundle.activation_time";
 
@@ -92,13 +92,13 @@ public class ActivationDialogFragment extends BaseDialogFragment implements Dial
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final int minutes = getArguments().getInt(KEY_ACTIVATION_TIME);
+        final int seconds = getArguments().getInt(KEY_ACTIVATION_TIME);
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         builder.setTitle(CouponStrings.offer_activation_title)
                 .setMessage(getString(getArguments().getBoolean(KEY_POLICY) ?
                         CouponStrings.webview_offer_activation_consequences
-                        : CouponStrings.offer_activation_consequences, minutes))
+                        : CouponStrings.offer_activation_consequences, seconds))
                 .setPositiveButton(CouponStrings.ok, this)
                 .setNegativeButton(CouponStrings.cancel, this);
 
