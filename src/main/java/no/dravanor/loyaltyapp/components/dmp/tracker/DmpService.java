@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import java.util.concurrent.Semaphore;
+
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.DmpClient;
 import no.dravanor.loyaltyapp.components.dmp.tracker.api.EventsBulk;
 import no.dravanor.loyaltyapp.components.dmp.tracker.data.event.EventStore;
@@ -18,6 +20,9 @@ import timber.log.Timber;
  * them; on any failure they stay stored for the next flush.
  */
 public class DmpService extends Service {
+    /** One upload at a time: a flush waits for the one before it, then reads the events still stored. */
+    private static final Semaphore UPLOAD = new Semaphore(1);
+
     DmpClient client;
     EventStore eventStore;
     DmpConfig config;
@@ -30,12 +35,13 @@ public class DmpService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, final int startId) {
-        eventStore.loadAll()
+        Observable.using(() -> { UPLOAD.acquireUninterruptibly(); return UPLOAD; }, upload -> eventStore.loadAll()
                 .filter(events -> !events.isEmpty())
                 .flatMap(events -> client.postEvents(EventsBulk.of(events))
                         .flatMap(response -> response.isSuccessful()
                                 ? eventStore.deleteAll(events)
-                                : Observable.<Integer>error(new IllegalStateException("DMP answered " + response.code()))))
+                                : Observable.<Integer>error(new IllegalStateException("DMP answered " + response.code())))),
+                Semaphore::release)
                 .subscribeOn(Schedulers.io())
                 .subscribe(deleted -> Timber.d("Sent %d DMP events", deleted),
                         error -> {

@@ -35,7 +35,8 @@ public final class DbSchema {
   static final String DROP_TABLE_SQL = "DROP TABLE IF EXISTS " + TABLE_NAME;
 
   /**
-   * SimpleDateFormat is not thread-safe, and this one instance is shared by every caller.
+   * SimpleDateFormat is not thread-safe, and this one instance is shared by every caller: callers
+   * lock it while they use it.
    */
   public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 }

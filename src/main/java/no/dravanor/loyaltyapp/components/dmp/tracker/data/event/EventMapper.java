@@ -58,7 +58,9 @@ public class EventMapper extends EntityMapper<Event> {
    * Reads when the current row's event was created, stored in DbSchema.DATE_FORMAT.
    */
   static Date readEvent(Cursor cursor) throws ParseException {
-    return DbSchema.DATE_FORMAT.parse(cursor.getString(cursor.getColumnIndex(DbSchema.COLUMN_CREATED_AT)));
+    synchronized (DbSchema.DATE_FORMAT) {
+      return DbSchema.DATE_FORMAT.parse(cursor.getString(cursor.getColumnIndex(DbSchema.COLUMN_CREATED_AT)));
+    }
   }
 
   /**
@@ -76,8 +78,10 @@ public class EventMapper extends EntityMapper<Event> {
 
     // Dates are stored as text in DbSchema.DATE_FORMAT, for example 2020-01-31T14:05:09+0100. The
     // created_at reader has to parse this same pattern.
-    contentValues.put(DbSchema.COLUMN_CREATED_AT,
-            DbSchema.DATE_FORMAT.format(object.getCreatedAt()));
+    synchronized (DbSchema.DATE_FORMAT) {
+      contentValues.put(DbSchema.COLUMN_CREATED_AT,
+              DbSchema.DATE_FORMAT.format(object.getCreatedAt()));
+    }
 
     contentValues.put(DbSchema.COLUMN_TYPE, object.getType());
 
