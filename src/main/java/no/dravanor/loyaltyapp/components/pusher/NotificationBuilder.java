@@ -43,12 +43,11 @@ public class NotificationBuilder {
      * dismissIntent, but only when one is set.
      */
     private void applyIntents(Context context, NotificationCompat.Builder builder) {
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification from this class shares
-        // one PendingIntent per intent target. Showing a new one overwrites the extras that older,
-        // still-visible notifications will deliver.
-        builder.setContentIntent(PendingIntent.getActivity(context, 0, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+        // The notification id is the request code, so each notification keeps its own PendingIntent
+        // and extras; FLAG_UPDATE_CURRENT only updates a notification shown again with the same id.
+        builder.setContentIntent(PendingIntent.getActivity(context, notificationId, contentIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         if (dismissIntent != null) {
-            builder.setDeleteIntent(PendingIntent.getBroadcast(context, 0, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setDeleteIntent(PendingIntent.getBroadcast(context, notificationId, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
         // The notification is removed as soon as it is tapped.
         builder.setAutoCancel(true);
