@@ -9,6 +9,7 @@ import h.a.a.a.b.a.navigation.DrawerController;
 import h.a.a.a.b.a.navigation.FilterableItemSource;
 import h.a.a.a.b.a.navigation.NavigationItem;
 import no.dravanor.loyaltyapp.components.coupons.categories.CouponCategoriesActivity;
+import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingActivity;
 import no.dravanor.loyaltyapp.components.identity.auth.SessionProvider;
 import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
@@ -98,6 +99,8 @@ public final class NavigationList implements DrawerController.MenuItemSource {
         builder.setIconRes(R.drawable.ic_geofencing);
         builder.clearTop();
         builder.closeDrawer();
+        // The module's onboarding first, once, where the device reports GPS.
+        builder.setRouter(intent -> Geofencing.Companion.getOnboarding().route(intent));
         actions.add(builder.build());
 
         builder = actionBuilder.newAction(MemberCardActivity.class);

@@ -19,6 +19,7 @@ public class ActionBuilder {
     private Integer labelRes, iconRes;
     private Integer extraFlags; //Request code used to start the activity for result
     private NavigationItem.NavigationKey source;
+    private ActivityNavigationItem.IntentRouter router;
     /**
      * Unless changed, itemId is 1, which becomes the item's filter flags.
      */
@@ -41,6 +42,7 @@ public class ActionBuilder {
         ActivityNavigationItem item = new ActivityNavigationItem(menuLabel, activities, itemId);
         item.setCloseDrawer(closeDrawerFlag);
         if(source!=null) item.setSource(source);
+        item.setRouter(router);
         // clearTop adds SINGLE_TOP and REORDER_TO_FRONT to the intent flags.
         if (clearTopFlag) item.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         if(extraFlags!=null) item.setRequestCode(extraFlags);
@@ -71,6 +73,14 @@ public class ActionBuilder {
     protected ActionBuilder setFlags(int flags) {
         // The value stored here becomes the item's request code in build().
         this.extraFlags = flags;
+        return this;
+    }
+
+    /**
+     * The router the item's intent goes through when the item is selected
+     */
+    public ActionBuilder setRouter(ActivityNavigationItem.IntentRouter router) {
+        this.router = router;
         return this;
     }
 

@@ -26,6 +26,7 @@ public class ActivityNavigationItem implements NavigationItem {
     private Integer requestCode;
 
     private NavigationKey source;
+    private IntentRouter router;
 
     public ActivityNavigationItem(MenuLabel label, List<Class<? extends Activity>> activities, int id) {
         this.label = label;
@@ -64,7 +65,7 @@ public class ActivityNavigationItem implements NavigationItem {
         intent.addFlags(flags);
         // When no source is set, the "source" extra is still put, with a null value.
         intent.putExtra("source", source!=null?source.getName():null);
-        return intent;
+        return router != null ? router.route(intent) : intent;
     }
 
     public List<Class<? extends Activity>> getActivities() {
@@ -98,5 +99,16 @@ public class ActivityNavigationItem implements NavigationItem {
 
     public void setSource(NavigationKey source) {
         this.source = source;
+    }
+
+    public void setRouter(IntentRouter router) {
+        this.router = router;
+    }
+
+    /**
+     * Gives the intent to start in place of the item's own, e.g. a screen's onboarding first.
+     */
+    public interface IntentRouter {
+        Intent route(Intent intent);
     }
 }
