@@ -29,7 +29,8 @@ import java.util.Map;
  *   <li>{@code GET rewards-program/info}: activation time, achievement types and level tiers.
  *   <li>{@code GET members/me/rewards-program/status?page&per_page}: membership, balance, points
  *       earned in all, a page of transactions (newest first) and the membership start.
- *   <li>{@code POST .../join}, {@code DELETE .../leave}: empty 200 replies.
+ *   <li>{@code POST .../join}, {@code DELETE .../leave}: empty 200 replies; a first join grants the
+ *       programme's membership achievement (rewards_membership_granted).
  *   <li>{@code GET .../rewards}, {@code .../rewards/purchased}, {@code .../status/achievements_summary}
  *       answer 480 to a member outside the programme.
  *   <li>{@code POST .../rewards/{id}/purchase}: deducts the price; 422 "Not enough points",
@@ -266,6 +267,11 @@ public final class RewardsBackend implements Backend {
             return Reply.error(401, "unknown member");
         }
         if (!member.joined) {
+            for (JsonElement type : info.getAsJsonArray("achievements")) {
+                if (member.joinedAt == null && type.getAsJsonObject().get("type").getAsString().equals("rewards_membership_granted")) {
+                    member.achieve("rewards_membership_granted", type.getAsJsonObject().get("points").getAsInt());
+                }
+            }
             member.joined = true;
             member.joinedAt = OffsetDateTime.now(ZoneOffset.UTC);
         }

@@ -16,6 +16,7 @@ import no.dravanor.loyaltyapp.components.identity.login.LoginActivity;
 import no.dravanor.loyaltyapp.components.identity.member_card.MemberCardActivity;
 import no.dravanor.loyaltyapp.components.identity.profile.ProfileActivity;
 import no.dravanor.loyaltyapp.components.opening_hours.shopping_mall.OpeningHoursActivity;
+import no.dravanor.loyaltyapp.components.rewards.RewardsActivity;
 import no.dravanor.loyaltyapp.components.shops.ShopCollectionActivity;
 import no.dravanor.loyaltyapp.southbay.R;
 
@@ -103,6 +104,13 @@ public final class NavigationList implements DrawerController.MenuItemSource {
         builder.setRouter(intent -> Geofencing.Companion.getOnboarding().route(intent));
         actions.add(builder.build());
 
+        builder = actionBuilder.newAction(RewardsActivity.class);
+        builder.setLabelRes(R.string.main_navigation_rewards);
+        builder.setIconRes(R.drawable.ic_rewards);
+        builder.clearTop();
+        builder.closeDrawer();
+        actions.add(builder.build());
+
         builder = actionBuilder.newAction(MemberCardActivity.class);
         builder.setLabelRes(R.string.main_navigation_member_card);
         builder.setIconRes(R.drawable.ic_member_card);
@@ -123,8 +131,8 @@ public final class NavigationList implements DrawerController.MenuItemSource {
         builder.setLabelRes(R.string.main_navigation_profile);
         builder.setIconRes(R.drawable.ic_profile);
         builder.clearTop();
-        // Geofencing and profile also close the drawer on selection; the other items only clear
-        // the back stack above their activity.
+        // Geofencing, rewards and profile also close the drawer on selection; the other items only
+        // clear the back stack above their activity.
         builder.closeDrawer();
         builder.setItemId(2);
         actions.add(builder.build());

@@ -457,14 +457,14 @@ public final class RewardsNavigator {
                     // Only a balance change triggers work. For example, cached 100 and fresh 120
                     // stores the new status and refetches, while 100 and 100 does nothing.
                     if (cachedStatus.getBalance() != status.getBalance()) {
-                        RewardsNavigator.getRewardsRepository(RewardsNavigator.this).setStatus(status);
                         if (RewardsNavigator.getConfig(RewardsNavigator.this).getRewardsRepository().equals(RewardsLevelMode.WITH_LEVELS)) {
                             RewardsViewState repository = RewardsNavigator.getRewardsRepository(RewardsNavigator.this);
-                            // In level mode the stored balance is set from earned_points_total,
-                            // not from getBalance.
+                            // In level mode the new earned_points_total is compared with the total
+                            // from before, so this runs before the new status is set.
                             int earnedPointsTotal = status.getEarned_points_total();
                             repository.updateBalance(earnedPointsTotal);
                         }
+                        RewardsNavigator.getRewardsRepository(RewardsNavigator.this).setStatus(status);
 
                         // The refetch runs without the LOADING state, so the screen keeps its
                         // current content while it updates.

@@ -74,17 +74,13 @@ public final class RewardsViewState {
     }
 
     /**
-     * Compares against the earned points total, not the balance, yet writes the new value into the
-     * balance; the emitted pair is old earned total then new value, e.g. 120 and 150.
+     * Compares against the earned points total of the status still stored, so it is called before
+     * the new status is set; the emitted pair is old earned total then new value, e.g. 120 and 150.
      */
     public final void updateBalance(int newBalance) {
         StatusRRO statusRRO = this.status;
         int earned_points_total = statusRRO != null ? statusRRO.getEarned_points_total() : 0;
         if (earned_points_total != newBalance) {
-            StatusRRO statusRRO2 = this.status;
-            if (statusRRO2 != null) {
-                statusRRO2.setBalance(newBalance);
-            }
             // Emits even when there is no status, with 0 as the old value.
             this.earnedPointsChanges.onNext(new kotlin.Pair<>(Integer.valueOf(earned_points_total), Integer.valueOf(newBalance)));
         }
