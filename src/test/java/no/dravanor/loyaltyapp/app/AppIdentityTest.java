@@ -40,10 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 import standin.server.IdentityBackend;
 import standin.server.StandinServer;
 
@@ -56,16 +52,12 @@ public class AppIdentityTest {
     @Before
     public void setUp() throws Exception {
         server = AppTests.startServer();
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        AppTests.runRxAtOnce();
     }
 
     @After
     public void tearDown() {
-        RxJavaHooks.reset();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        AppTests.resetRx();
         server.stop();
     }
 

@@ -39,10 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLog;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
 import standin.server.StandinServer;
 
 /**
@@ -57,16 +53,12 @@ public class AppShopsCouponsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTests.startServer();
-        RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        AppTests.runRxAtOnce();
     }
 
     @After
     public void tearDown() {
-        RxJavaHooks.reset();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        AppTests.resetRx();
         server.stop();
     }
 

@@ -25,6 +25,10 @@ import no.dravanor.loyaltyapp.southbay.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import rx.plugins.RxJavaHooks;
 import standin.server.IdentityBackend;
 import standin.server.StandinServer;
 
@@ -95,6 +99,19 @@ public final class AppTests {
         ((EditText) screen.findViewById(field)).setText(text);
         screen.findViewById(ViewIds.primary).performClick();
         idle();
+    }
+
+    /** Makes the App's Rx work on io threads and the main thread run at once on the test thread. */
+    public static void runRxAtOnce() {
+        RxJavaHooks.setOnIOScheduler(scheduler -> rx.schedulers.Schedulers.immediate());
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+    }
+
+    public static void resetRx() {
+        RxJavaHooks.reset();
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
     }
 
     public static void idle() {

@@ -1,7 +1,6 @@
 package no.dravanor.loyaltyapp.components.shops;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -13,13 +12,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.chip.ChipGroup;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandinServer;
 
-/** The shop directory against the stand-in server: listing, search, filters, favourites, options. */
+/** The shop directory against the stand-in server: a shop's options (the App tests take its filters and favourites). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ShopsTestApp.class)
 public class ShopCollectionActivityTest {
@@ -51,34 +47,6 @@ public class ShopCollectionActivityTest {
     public void tearDown() {
         RxJavaPlugins.reset();
         server.stop();
-    }
-
-    @Test
-    public void filtersByCategory() throws Exception {
-        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
-        shownShops(activity);
-        ChipGroup chips = list(activity).getChildAt(0).findViewById(R.id.chip_group);
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            if (((TextView) chips.getChildAt(i)).getText().toString().equals("Books")) {
-                chips.getChildAt(i).performClick();
-            }
-        }
-        assertEquals(Collections.singletonList("Alma Books"), shownShops(activity));
-    }
-
-    @Test
-    public void keepsAFavouriteAfterReloadAndFiltersByFavourites() throws Exception {
-        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
-        shownShops(activity);
-        row(activity, "Bergen Shoes").findViewById(R.id.ib_favourite).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singleton("3"), server.shops().favourites("member-token"));
-
-        ShopCollectionActivity reloaded = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
-        shownShops(reloaded);
-        assertTrue(row(reloaded, "Bergen Shoes").findViewById(R.id.ib_favourite).isSelected());
-        list(reloaded).getChildAt(0).findViewById(R.id.ib_favourite_filter).performClick();
-        assertEquals(Collections.singletonList("Bergen Shoes"), shownShops(reloaded));
     }
 
     @Test
