@@ -60,12 +60,15 @@ public abstract class TokenRefreshRetry<Response> {
 
     private final Flowable<Integer> retryHandler(Flowable<Throwable> errors) {
         return errors.flatMap(new Function() {
+            private boolean refreshed;
+
             public final Flowable apply(Throwable throwable) {
                 Intrinsics.checkParameterIsNotNull(throwable, "it");
                 // On HTTP 460 refresh the token first, then let the source be retried
-                if (!(throwable instanceof HttpException) || ((HttpException) throwable).code() != 460) {
+                if (refreshed || !(throwable instanceof HttpException) || ((HttpException) throwable).code() != 460) {
                     return Flowable.error(throwable);
                 }
+                refreshed = true;
                 // The retry signal is emitted only after the refresh completes; if the refresh
                 // fails, that error replaces the 460.
                 return completableOf(TokenRefreshRetry.this).andThen(Flowable.just(1));
