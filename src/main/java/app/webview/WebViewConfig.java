@@ -21,8 +21,7 @@ public abstract class WebViewConfig {
 
         // Defaulting the auth modules within the web component to null
         builder.setRefreshTokenDelegate(null);
-        // The refresh token delegate can only be set here, because ConfigBuilder has no setter for
-        // it.
+        // The refresh token delegate can be set later through ConfigBuilder.setRefreshTokenDelegate.
         builder.setSessionProvider(null);
 
         return builder;
@@ -55,6 +54,8 @@ public abstract class WebViewConfig {
         public abstract ConfigBuilder setAnalytics(WebpageTracker analytics);
 
         public abstract ConfigBuilder setSessionProvider(SessionProvider sessionProvider);
+
+        public abstract ConfigBuilder setRefreshTokenDelegate(RefreshTokenDelegate refreshTokenDelegate);
 
         public abstract WebViewConfig build();
     }
