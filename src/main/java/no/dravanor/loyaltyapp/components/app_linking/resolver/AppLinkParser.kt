@@ -74,10 +74,15 @@ class AppLinkParser(private val uri: Uri) {
                 COLL_EXTRA_KEY to uri.getQueryParameter(COLL_PARAM)
             }
             hasCodeAndIndex() -> {
-                // Throws if i or c is not valid base 36, because nothing here catches the
-                // exception.
-                intent.putExtra(ITEM_KEY, radixToDecimal(uri.getQueryParameter(I_PARAM)!!))
-                COLL_EXTRA_KEY to radixToDecimal(uri.getQueryParameter(C_PARAM)!!)
+                // Adds no extras if i or c is not valid base 36.
+                try {
+                    val item = radixToDecimal(uri.getQueryParameter(I_PARAM)!!)
+                    val coll = radixToDecimal(uri.getQueryParameter(C_PARAM)!!)
+                    intent.putExtra(ITEM_KEY, item)
+                    COLL_EXTRA_KEY to coll
+                } catch (ignored: NumberFormatException) {
+                    return
+                }
             }
             // Matches paths like "/prl/con.../<id>" with exactly three segments; the third segment
             // becomes the consent id.
