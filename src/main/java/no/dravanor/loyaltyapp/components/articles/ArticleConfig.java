@@ -121,6 +121,8 @@ public abstract class ArticleConfig {
 
         public abstract ArticleConfigBuilder setErrorHandler(SessionProvider handler);
 
+        public abstract ArticleConfigBuilder setCategories(ArticleListAdapter categories);
+
         abstract AuthenticationNavigatorFactory getSecondaryIdentity();
 
         abstract AuthenticationNavigatorFactory getAuthIdentity();

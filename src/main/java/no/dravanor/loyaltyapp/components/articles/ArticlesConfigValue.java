@@ -584,5 +584,11 @@ final class ArticlesConfigValue extends ArticleConfig {
             this.sessionProvider = errorHandler;
             return this;
         }
+
+        @Override
+        public ArticleConfigBuilder setCategories(ArticleListAdapter categories) {
+            this.articlesAdapter = categories;
+            return this;
+        }
     }
 }
