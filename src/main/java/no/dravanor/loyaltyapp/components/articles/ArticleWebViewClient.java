@@ -100,7 +100,8 @@ public class ArticleWebViewClient extends LinkWebViewClient {
         // the calendar path. Such resources never reach the parent.
         if (url.contains(CALENDAR_MARKER)) {
             Toast.makeText(context2, ArticleStringIds.articles_opening_calendar, Toast.LENGTH_SHORT).show();
-            articleOpener.fetch(url, headers, new CalendarOpenCallback(this, view));
+            Map<String, String> fetchHeaders = (headers != null && urlMatcher.matches(url)) ? headers : new HashMap<String, String>();
+            articleOpener.fetch(url, fetchHeaders, new CalendarOpenCallback(this, view));
         } else {
             super.onLoadResource(view, url);
         }
