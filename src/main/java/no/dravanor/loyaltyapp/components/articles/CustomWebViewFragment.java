@@ -49,6 +49,7 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
      * Set when loadUrl runs before onViewCreated; cleared after the replayed load.
      */
     private boolean pendingLoad;
+    private boolean defaultClient;
 
     private void configureWebView() {
         webView.getSettings().setJavaScriptEnabled(true);
@@ -104,7 +105,8 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
         // Null uri and headers are normalised so the replay and webView.loadUrl never see null.
         this.uri = uri != null ? uri : Uri.EMPTY;
         this.headers = headers != null ? headers : Collections.<String, String>emptyMap();
-        // Called before the view exists this does nothing, since showLoading requires isAdded.
+        // Called before the view exists this does nothing, since showLoading requires isAdded and
+        // the views.
         showLoading();
         if (webView != null) {
             //noinspection ConstantConditions
@@ -136,7 +138,7 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
 
     @Override
     public void showLoading() {
-        if (isAdded()) {
+        if (isAdded() && loadingView != null) {
             if (errorView != null) {
                 errorView.setVisibility(View.GONE);
             }
@@ -192,6 +194,16 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        activityListener = null;
+        if (defaultClient) {
+            webViewClient = null;
+            defaultClient = false;
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         if (webView != null) {
@@ -226,6 +238,7 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
         // default link client.
         if (webViewClient == null) {
             this.webViewClient = new LinkWebViewClient(this, getActivity(), null, activityListener);
+            defaultClient = true;
         }
 
         configureWebView();
@@ -234,6 +247,9 @@ public class CustomWebViewFragment extends Fragment implements WebViewListener {
             // loadUrl now sees a non-null webView so it is not set again.
             loadUrl(uri, headers);
             pendingLoad = false;
+        } else if (uri != null
+                && (savedInstanceState == null || webView.restoreState(savedInstanceState) == null)) {
+            loadUrl(uri, headers);
         }
     }
 
