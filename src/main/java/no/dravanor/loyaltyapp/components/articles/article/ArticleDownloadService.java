@@ -16,13 +16,17 @@ public class ArticleDownloadService {
 
     public Intent parseIntent(String body) {
         String summary = null, location = null, description = null, start = null, end = null;
-        boolean inEvent = false;
+        boolean inEvent = false, inAlarm = false;
         for (String line : body.split("\r?\n")) {
             if (line.startsWith("BEGIN:VEVENT")) {
                 inEvent = true;
             } else if (line.startsWith("END:VEVENT")) {
                 break;
-            } else if (inEvent && line.indexOf(':') > 0) {
+            } else if (line.startsWith("BEGIN:VALARM")) {
+                inAlarm = true;
+            } else if (line.startsWith("END:VALARM")) {
+                inAlarm = false;
+            } else if (inEvent && !inAlarm && line.indexOf(':') > 0) {
                 String name = line.substring(0, line.indexOf(':')).split(";")[0];
                 String value = line.substring(line.indexOf(':') + 1);
                 if (name.equals("SUMMARY")) summary = value;
