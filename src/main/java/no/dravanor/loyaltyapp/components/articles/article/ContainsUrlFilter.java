@@ -3,7 +3,7 @@ package no.dravanor.loyaltyapp.components.articles.article;
 import no.dravanor.loyaltyapp.components.articles.ArticleWebViewClient.HeaderUrlMatcher;
 
 /**
- * Headers are attached only to requests whose URL contains the loader's base url as a substring.
+ * Headers are attached only to requests whose URL starts with the loader's base url.
  */
 final class ContainsUrlFilter implements HeaderUrlMatcher {
 
@@ -20,6 +20,6 @@ final class ContainsUrlFilter implements HeaderUrlMatcher {
     @Override
     public boolean matches(String requestUrl) {
         // Compares with the loader's configured url field, not the URL passed to load.
-        return requestUrl.contains(loader.url);
+        return requestUrl.startsWith(loader.url);
     }
 }
