@@ -35,7 +35,22 @@ public class FilePreviewPresenterImpl extends SubscriptionPresenter<FilePreviewV
         repository
                 .refresh()
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe();
+                .subscribe(new Subscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed background refresh is ignored; the view is already gone.
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+
+                    }
+                });
     }
 
     private class FilePreviewSubscriber extends Subscriber<ArticleFile> {
