@@ -55,13 +55,14 @@ public class IntentFetcher {
         loading = true;
         Headers.Builder builder = new Headers.Builder();
 
-        // Header entries go into this builder, which is never attached to the request.
+        // Header entries go into this builder, which is attached to the request below.
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.add(header.getKey(), header.getValue());
         }
 
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(getUrl);
+        requestBuilder.headers(builder.build());
         call = requestBuilder.build();
 
         client.newCall(call).enqueue(new Callback() {
@@ -76,22 +77,24 @@ public class IntentFetcher {
             public void onResponse(Call call, Response response) throws IOException {
                 // A successful status with a body is required; anything else counts as
                 // unresolvable.
-                if (response.isSuccessful() && response.body() != null) {
-                    String body = response.body().string();
-                    Intent intent = intentResolver.parseIntent(body);
+                try {
+                    if (response.isSuccessful() && response.body() != null) {
+                        String body = response.body().string();
+                        Intent intent = intentResolver.parseIntent(body);
 
-                    if (intent != null) {
-                        cacheAndDeliver(intent, getUrl, callback);
+                        if (intent != null) {
+                            cacheAndDeliver(intent, getUrl, callback);
+                        } else {
+                            notifyError(callback);
+                        }
                     } else {
                         notifyError(callback);
                     }
-                } else {
-                    notifyError(callback);
+                } finally {
+                    // Reset after the callback runs, so a fetch started from inside the callback is
+                    // ignored.
+                    loading = false;
                 }
-
-                // Reset after the callback runs, so a fetch started from inside the callback is
-                // ignored.
-                loading = false;
             }
         });
     }
