@@ -139,13 +139,13 @@ public class ArticleListAdapter
   
   protected void bindPlace(Article paramArticle, LinearLayout paramLinearLayout, TextView paramTextView)
   {
-    // The view's current text is used as the format pattern, so the layout text must hold a
+    // The view's layout text is used as the format pattern, so the layout text must hold a
     // placeholder such as "%s".
     if ((this.showPlace) && (hasText(paramArticle.getPlace())))
     {
-      // The text is replaced by its formatted result, so binding the same holder a second time
-      // formats that result again rather than the layout's pattern.
-      paramTextView.setText(String.format(paramTextView.getText().toString(), new Object[] { paramArticle.getPlace() }));
+      // The layout's pattern is kept in the view's tag, so binding the same holder a second time
+      // formats that pattern again rather than the previous result.
+      paramTextView.setText(String.format(getFormatPattern(paramTextView), new Object[] { paramArticle.getPlace() }));
       paramLinearLayout.setVisibility(0);
     }
     else
@@ -183,7 +183,7 @@ public class ArticleListAdapter
   {
     if ((this.showTime) && (hasText(paramArticle.getTime())))
     {
-      paramTextView.setText(String.format(paramTextView.getText().toString(), new Object[] { paramArticle.getTime() }));
+      paramTextView.setText(String.format(getFormatPattern(paramTextView), new Object[] { paramArticle.getTime() }));
       paramLinearLayout.setVisibility(0);
     }
     else
@@ -227,6 +227,17 @@ public class ArticleListAdapter
     return (paramString != null) && (!paramString.isEmpty());
   }
   
+  private String getFormatPattern(TextView paramTextView)
+  {
+    Object localTag = paramTextView.getTag();
+    if (!(localTag instanceof String))
+    {
+      localTag = paramTextView.getText().toString();
+      paramTextView.setTag(localTag);
+    }
+    return (String) localTag;
+  }
+  
   /**
    * Changing the type swaps the layout manager and refreshes every item, so holders of the old
    * shape get replaced.
@@ -258,6 +269,12 @@ public class ArticleListAdapter
   public int getItemCount()
   {
     return this.articles.size();
+  }
+  
+  @Override
+  public int getItemViewType(int paramInt)
+  {
+    return this.layoutType.ordinal();
   }
   
   @Override
