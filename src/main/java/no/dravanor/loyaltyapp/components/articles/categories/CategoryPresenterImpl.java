@@ -75,7 +75,9 @@ public class CategoryPresenterImpl
         @Override
         public void tokenExpired()
         {
-          ((CategoryView)CategoryPresenterImpl.this.getView()).showSessionExpired();
+          if (CategoryPresenterImpl.this.hasView()) {
+            ((CategoryView)CategoryPresenterImpl.this.getView()).showSessionExpired();
+          }
           CategoryPresenterImpl.this.sessionExpiredAction.execute();
         }
       });
