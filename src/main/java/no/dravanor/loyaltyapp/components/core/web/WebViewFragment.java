@@ -42,8 +42,7 @@ public final class WebViewFragment extends Fragment implements WebViewListener {
     private Uri url;
     private Map<String, String> headers = new HashMap<>();
     /**
-     * Nothing in this class sets this to true, so the replay in onViewCreated only runs if it is
-     * set elsewhere.
+     * Set when a load is requested before the view exists, so onViewCreated replays it.
      */
     private boolean pendingLoad = false;
 
@@ -76,16 +75,15 @@ public final class WebViewFragment extends Fragment implements WebViewListener {
 
         errorView.setText(NetworkErrorResources.no_internet_connection);
 
-        // On restore the WebView brings back its own history, so the client and settings are not
-        // reapplied here.
+        // A client passed in through setWebViewClient before the view existed is kept; the
+        // default link client is only built if none was given. The client and settings are also
+        // applied on restore, where the WebView then brings back its own history.
+        if (webViewClient == null)
+            webViewClient = new LinkWebViewClient(this, getActivity(), null, null);
+        initWebView();
+
         if (savedInstanceState != null) {
             webView.restoreState(savedInstanceState);
-        } else {
-            // A client passed in through setWebViewClient before the view existed is kept; the
-            // default link client is only built if none was given.
-            if (webViewClient == null)
-                webViewClient = new LinkWebViewClient(this, getActivity(), null, null);
-            initWebView();
         }
 
         // Replays a load requested before the view existed, using the stored url and headers.
@@ -199,7 +197,8 @@ public final class WebViewFragment extends Fragment implements WebViewListener {
         this.url = uri != null ? uri : Uri.EMPTY;
         this.headers = headers == null ? Collections.emptyMap() : headers;
 
-        // Before the view exists, the values are only stored and nothing is loaded.
+        // Before the view exists, the values are only stored and marked for replay in onViewCreated.
+        pendingLoad = webView == null;
         if (webView != null)
             webView.loadUrl(url.toString(), this.headers);
     }
