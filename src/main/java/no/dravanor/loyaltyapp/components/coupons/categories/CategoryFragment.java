@@ -120,10 +120,12 @@ public class CategoryFragment extends BaseMvpFragment<CategoryCouponView, Catego
         adapter.setItems(coupons);
         // The deep-linked item is opened once: clearing itemId stops every later reload from
         // reopening it.
+        boolean deepLinkOpened = false;
         if (itemId != null) {
             for (CouponRRO coupon : coupons) {
                 if (coupon.getId().equals(itemId)) {
                     itemId = null;
+                    deepLinkOpened = true;
                     getPresenter().openCoupon(coupon);
                     break;
                 }
@@ -132,7 +134,9 @@ public class CategoryFragment extends BaseMvpFragment<CategoryCouponView, Catego
         // With exactly one coupon, details enabled and a session, the list is skipped by opening
         // that coupon directly.
         if (coupons.size() == 1 && showCouponDetails && isLoggedIn) {
-            getPresenter().openCoupon(coupons.get(0));
+            if (!deepLinkOpened) {
+                getPresenter().openCoupon(coupons.get(0));
+            }
             getActivity().finish(); // Close this screen once its only coupon has been opened
         }
     }
