@@ -23,6 +23,8 @@ public class CategoryPresenter extends SubscriptionPresenter<CategoryCouponView>
     private final CouponCache couponRepository;
     private final OfferTracker analytics;
     final String categoryId;
+    private rx.Subscription categorySubscription;
+    private rx.Subscription couponSubscription;
 
     public CategoryPresenter(CachedDataSource<CouponCategoryRRO> categoryStore,
                              SessionProvider userSession,
@@ -40,17 +42,25 @@ public class CategoryPresenter extends SubscriptionPresenter<CategoryCouponView>
 
     public void loadCoupons() {
         // Resetting first makes each load fetch anew rather than replay stale category data.
+        if (categorySubscription != null) {
+            categorySubscription.unsubscribe();
+        }
+        if (couponSubscription != null) {
+            couponSubscription.unsubscribe();
+        }
         categoryStore.reset();
-        addSubscription(categoryStore.observe()
-                .subscribe(new CouponCategorySubscriber()));
+        categorySubscription = categoryStore.observe()
+                .subscribe(new CouponCategorySubscriber());
+        addSubscription(categorySubscription);
         // Subscribes to per-coupon updates, filtered to this category and delivered to
         // submitCoupon.
-        addSubscription(couponRepository.observeCoupons()
+        couponSubscription = couponRepository.observeCoupons()
                 .distinctUntilChanged()
                 .filter(CategoryIdFilter.create(this))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(CategoryResultAction.create(this)));
+                .subscribe(CategoryResultAction.create(this));
+        addSubscription(couponSubscription);
     }
 
     /**
