@@ -173,7 +173,7 @@ public final class CouponCategoriesActivity extends BaseLoadingActivity<ViewPage
         }
 
         // The ids are held until the categories arrive in showCategories.
-        if (getIntent() != null && getIntent().getExtras() != null) {
+        if (savedInstanceState == null && getIntent() != null && getIntent().getExtras() != null) {
             pendingCollectionId = getIntent().getExtras().getString("coll");
             pendingItemId = getIntent().getExtras().getString("item");
         }
