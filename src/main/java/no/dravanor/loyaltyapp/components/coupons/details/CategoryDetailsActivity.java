@@ -277,8 +277,11 @@ public class CategoryDetailsActivity extends com.hannesdorfmann.mosby3.mvp.lce.M
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Throws if no fragment is current yet.
-        getCurrentFragment().handleNfcIntent(intent);
+        // Ignored if no fragment is current yet.
+        final CouponDetailsFragment fragment = getCurrentFragment();
+        if (fragment != null) {
+            fragment.handleNfcIntent(intent);
+        }
     }
 
     @Override
