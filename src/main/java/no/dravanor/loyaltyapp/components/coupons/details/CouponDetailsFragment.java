@@ -245,6 +245,9 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
             // The timer is built only after the footer has finished sliding in, starting from the
             // countdown's remaining time rather than a fixed length, so a resumed activation keeps
             // its real expiry.
+            if (this.countdown != null) {
+                this.countdown.cancel();
+            }
             this.countdown = new ActivationCountdown(countdown.remainingMillis());
             this.countdown.setExpiry(countdown);
             this.countdown.start();
