@@ -44,7 +44,7 @@ public final class NfcReader {
     Ndef ndef = Ndef.get(tag);
     // The cached message is the one read when the tag was discovered; null means the tag holds no
     // NDEF content.
-    NdefMessage ndefMessage = ndef.getCachedNdefMessage();
+    NdefMessage ndefMessage = ndef == null ? null : ndef.getCachedNdefMessage();
     if (ndefMessage == null) {
       callback.onEmptyTag();
       return;
