@@ -39,6 +39,7 @@ public class ScanningFragment extends Fragment {
 	BarcodeView barcodeView;
 	SlideUp captureHelper;
 	private FrameLayout qrBackground;
+	private boolean resumeCameraOnResume = false;
 
 	public static ScanningFragment newInstance(Boolean nfcEnabled) {
 		Bundle args = new Bundle();
@@ -62,6 +63,24 @@ public class ScanningFragment extends Fragment {
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		attachCallback();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (resumeCameraOnResume && barcodeView != null) {
+			resumeCameraOnResume = false;
+			barcodeView.resume();
+		}
+	}
+
+	@Override
+	public void onPause() {
+		if (barcodeView != null) {
+			resumeCameraOnResume = barcodeView.getCameraInstance() != null;
+			barcodeView.pause();
+		}
+		super.onPause();
 	}
 
 	@Override
