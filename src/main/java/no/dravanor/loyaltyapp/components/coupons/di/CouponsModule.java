@@ -76,7 +76,7 @@ public class CouponsModule {
 		// Offers are served from the identity host under /v3/<slug>/
 		Retrofit retrofit = new Retrofit.Builder()
 				.client(okHttp)
-				.baseUrl(component.identityApiBaseUrl().replace("/api", "") + "/v3/" + component.slug() + "/")
+				.baseUrl(component.identityApiBaseUrl().replaceAll("(?<!/)/api", "") + "/v3/" + component.slug() + "/")
 				.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                 .build();
