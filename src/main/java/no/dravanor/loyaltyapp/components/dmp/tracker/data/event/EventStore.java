@@ -25,17 +25,16 @@ public final class EventStore {
 	 */
 	final int deleteEvents(List<Event> events) {
 		database.beginTransaction();
-		Cursor cursor = database.rawQuery(
+		// The count is the number of rows that delete reports as removed.
+		int rows = database.delete(
+				DbSchema.TABLE_NAME,
 				String.format(
-						"DELETE FROM %s WHERE %s IN (%s)",
-						DbSchema.TABLE_NAME,
+						"%s IN (%s)",
 						DbSchema.COLUMN_ID,
 						joinEventIds(events)
 				),
 				null
 		);
-		// The count comes from the cursor that rawQuery returns.
-		int rows = cursor.getCount();
 		database.setTransactionSuccessful();
 		database.endTransaction();
 		return rows;
