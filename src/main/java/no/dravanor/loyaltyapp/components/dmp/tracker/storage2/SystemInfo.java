@@ -143,9 +143,9 @@ class SystemInfo {
     public Boolean isLocationEnabled() {
         try {
             LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            // This is true only when both the GPS and the network providers are enabled. Any
+            // This is true when either the GPS or the network provider is enabled. Any
             // exception gives false rather than null.
-            return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) &&
+            return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                     locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         } catch (Exception e) {
             return false;
