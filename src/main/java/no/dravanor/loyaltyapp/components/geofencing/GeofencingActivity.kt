@@ -39,13 +39,13 @@ class GeofencingActivity : GeofencingBaseActivity<GeofencingOnboardingView, Geof
     }
     
     /**
-     * Assumes a result for the location request always carries at least one grant entry; an empty
-     * array would throw.
+     * A result for the location request with no grant entry, as after an interrupted request, is
+     * treated as declined.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         when (requestCode) {
             getSettingsRequestCode() -> {
-                if (grantResults[0] == PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PERMISSION_GRANTED) {
                     presenter.setGeofencingEnabled(true)
                 } else {
                     toast(getString(R.string.geofencing_permission_declined))
