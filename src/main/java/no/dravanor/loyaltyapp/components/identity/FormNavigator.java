@@ -56,7 +56,7 @@ public class FormNavigator {
         }
     }
 
-    // Collects runs of consecutive EditText fields; a run is kept only when a non-EditText field follows it.
+    // Collects runs of consecutive EditText fields, including a trailing run at the end of the form.
     private List<List<TextView>> groupFields(Collection<FormField2> fields) {
         List<List<TextView>> ro = new ArrayList<>();
         List<TextView> tmp = new ArrayList<>();
@@ -67,13 +67,15 @@ public class FormNavigator {
             if (field instanceof EditTextFormField) {
                 tmp.add(((EditTextFormField) field).getView());
             } else {
-                // Runs of one field, and a trailing run with no non-EditText field after it, are
-                // dropped.
+                // Runs of one field are dropped.
                 if (tmp.size() > 1) {
                     ro.add(tmp);
                 }
                 tmp = new ArrayList<>();
             }
+        }
+        if (tmp.size() > 1) {
+            ro.add(tmp);
         }
 
         return ro;
