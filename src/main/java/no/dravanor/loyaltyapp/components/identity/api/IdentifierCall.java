@@ -19,6 +19,6 @@ final class IdentifierCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // Returns the repository result unchanged.
-    return service.api.sendPasswordResetToken(id.toLowerCase());
+    return service.api.sendPasswordResetToken(id.toLowerCase(java.util.Locale.ROOT));
   }
 }
