@@ -36,7 +36,8 @@ public class ConsentsOrderer {
     if (rro.getConsentsOrder() == null || rro.getConsentsOrder().isEmpty()) return;
 
     LinkedHashMap<String, Object> orderedConsents = new LinkedHashMap<>();
-    if (sizesMatch(rro.getConsents(), rro.getConsentsOrder())) {
+    if (sizesMatch(rro.getConsents(), rro.getConsentsOrder())
+        && rro.getConsentsOrder().containsAll(rro.getConsents().keySet())) {
       // These can be copied in the exact order
       copyInOrder(rro.getConsents(), rro.getConsentsOrder(), orderedConsents);
     } else {
