@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 
+import javax.inject.Named;
+
 import app.tracker.events.AccountTracker;
 import dagger.Module;
 import dagger.Provides;
@@ -168,18 +170,20 @@ public class AppModule {
 
     /** The identity (members) API's base URL: the club's v3 path under the API base URL. */
     @Provides
+    @Named("identityBaseUrl")
     public String provideIdentityString(FormConfig config) {
         return new ClubV3UrlBuilder(config.getDefaultValue(), config.getSubmitLabel()).build();
     }
 
     /** The translator API's base URL: the club's path under the translator base URL. */
     @Provides
+    @Named("translatorBaseUrl")
     public String provideString(FormConfig config) {
         return new ClubUrlBuilder(config.getLabelText(), config.getSubmitLabel()).build();
     }
 
     @Provides
-    public IdentityApi provideIdentityApi(OkHttpClient client, String baseUrl, Gson gson, FormConfig config) {
+    public IdentityApi provideIdentityApi(OkHttpClient client, @Named("identityBaseUrl") String baseUrl, Gson gson, FormConfig config) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
@@ -195,7 +199,7 @@ public class AppModule {
     }
 
     @Provides
-    public SchemaTranslatorApi provideSchemaTranslatorApi(OkHttpClient client, String baseUrl, Gson gson) {
+    public SchemaTranslatorApi provideSchemaTranslatorApi(OkHttpClient client, @Named("translatorBaseUrl") String baseUrl, Gson gson) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
