@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.identity.forced_profile_update;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.view.ViewGroup;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -33,10 +34,20 @@ public class ProfileUpdatePagerAdapter extends androidx.legacy.app.FragmentState
         } else {
             fragment = ProfileUpdateFragment.newInstance(models.get(position - 1), position);
         }
-        // Fragments are appended in creation order, so getCachedFragment indexes by creation
-        // order, which matches position only if each page is created once and in order.
-        fragments.add(fragment);
+        // Fragments are stored at their page position, so getCachedFragment indexes by position.
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, fragment);
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (position < fragments.size()) {
+            fragments.set(position, null);
+        }
+        super.destroyItem(container, position, object);
     }
 
     public Fragment getCachedFragment(int position) {
