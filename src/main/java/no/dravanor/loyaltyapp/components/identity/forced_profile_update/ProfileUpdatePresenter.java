@@ -149,7 +149,7 @@ public class ProfileUpdatePresenter extends SubscriptionPresenter<ProfileUpdateV
                     currentPage++;
                     getView().onPageAdvanced();
                     getView().showPage(currentPage);
-                } else {
+                } else if (hasView()) {
                     getView().showCompleted();
                 }
             }
