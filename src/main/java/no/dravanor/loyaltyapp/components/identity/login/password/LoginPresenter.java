@@ -38,12 +38,14 @@ public class LoginPresenter implements LoginController {
     }
 
     /**
-     * Registers with the bus on each attach, and detachView never unregisters.
+     * Registers with the bus on attach unless already registered, and detachView never unregisters.
      */
     @Override
     public void attachView(PasswordResetView view) {
         this.view = view;
-        this.eventBus.register(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
+        }
     }
 
     /**
