@@ -254,9 +254,9 @@ public final class LoginWithMagicLinkActivity extends BaseTaskActivity<MagicLink
         this.setContentView(LayoutRes.activity_login_with_magic_link);
         Intent intent = this.getIntent();
         Bundle extras = intent.getExtras();
-        // getExtras() is null when the intent carries no extras, which would throw here; a missing
+        // getExtras() is null when the intent carries no extras; that or a missing
         // "otp" key gives null, and the presenter then reports an invalid link.
-        String receivedOtp = extras.getString(otpExtraKey);
+        String receivedOtp = extras != null ? extras.getString(otpExtraKey) : null;
         otp = receivedOtp;
         Button retryButton = (Button) this.getCachedView(ViewIds.magicLinkSendingRetryButton);
         retryButton.setOnClickListener(new View.OnClickListener() {
