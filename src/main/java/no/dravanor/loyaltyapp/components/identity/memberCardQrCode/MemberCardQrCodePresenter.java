@@ -48,8 +48,8 @@ MemberCardQrCodePresenter extends WeakViewPresenter<MemberCardQrCodeView> {
             Intrinsics.checkExpressionValueIsNotNull(userName, "authenticator.userName");
             view.showMemberDetails(userName, this.authenticator.getMemberId());
             String memberId = String.valueOf(this.authenticator.getMemberId());
-            // The parsed value is discarded; the QR code encodes the raw member id.
-            this.memberIdParser.parse(memberId);
+            // The QR code encodes the parsed member id.
+            memberId = this.memberIdParser.parse(memberId);
             Intrinsics.checkExpressionValueIsNotNull(memberId, "memberIdParser.parse(aut\u2026ator.memberId.toString())");
             view.showQrCode(memberId);
             view.showBirthday(this.authenticator.getUserBirthday());
