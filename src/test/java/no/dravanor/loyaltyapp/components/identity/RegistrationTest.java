@@ -95,8 +95,8 @@ public class RegistrationTest {
     @Test
     public void aTakenEmailIsRefused() {
         register(IdentityBackend.SEED_EMAIL, details("Sam", "Other"));
-        assertEquals(new FieldError("email", "duplicated_email_in_community"),
-                events.validation.get(0).validationErrors.iterator().next());
+        assertEquals(1, events.emailInUse);
+        assertTrue(events.validation.isEmpty());
         assertTrue(app.loggedIn.isEmpty());
     }
 
@@ -224,6 +224,13 @@ public class RegistrationTest {
         @Subscribe
         public void on(RegistrationView.ValidationErrorEvent event) {
             validation.add(event);
+        }
+
+        int emailInUse;
+
+        @Subscribe
+        public void on(RegistrationView.EmailInUseEvent event) {
+            emailInUse++;
         }
     }
 }

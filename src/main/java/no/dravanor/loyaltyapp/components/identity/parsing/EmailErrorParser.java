@@ -71,8 +71,8 @@ public class EmailErrorParser implements ErrorParser {
         }
         try {
             JSONObject jsonObject = new JSONObject(result);
-            // This reads the msisdn list, not the email list.
-            JSONArray jsonArray = ((JSONObject) jsonObject.get("errors")).getJSONArray("msisdn");
+            // This reads the email list.
+            JSONArray jsonArray = ((JSONObject) jsonObject.get("errors")).getJSONArray("email");
             if (jsonArray.length() == 0) {
                 return false;
             }
