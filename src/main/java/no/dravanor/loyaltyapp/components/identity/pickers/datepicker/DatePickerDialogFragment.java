@@ -106,13 +106,16 @@ public class DatePickerDialogFragment extends DialogFragment implements PickerDi
 
     private Calendar parseToCalendar(String input) {
         Calendar cal = Calendar.getInstance();
+        if (input == null) {
+            return cal;
+        }
         try {
             cal.setTime(DATE_FORMAT.parse(input));
             // Parsed dates land at local midnight; adding 2 * 60 * 60 * 1000 = 7,200,000 ms moves
             // them to 02:00 of the same day.
             cal.setTimeInMillis(cal.getTimeInMillis() + 1000 * 60 * 60 * 2);
         } catch (ParseException e) {
-            // On a parse failure, including a null max value, the calendar stays at the current
+            // On a parse failure, as with a null max value above, the calendar stays at the current
             // time, so the range end and initial date fall back to now.
             e.printStackTrace();
         }
