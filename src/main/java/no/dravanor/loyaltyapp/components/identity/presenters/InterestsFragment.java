@@ -124,9 +124,12 @@ public abstract class InterestsFragment extends BaseViewStateFragment<InterestsV
     {
         // The live checkbox state is copied into the view state before it is saved, so ticks the
         // user has not submitted survive a restore.
-        List<Interest> interests = adapter.getSelectedItems();
+        if (adapter != null)
+        {
+            List<Interest> interests = adapter.getSelectedItems();
 
-        getViewState().setSelected(interests);
+            getViewState().setSelected(interests);
+        }
         super.onSaveInstanceState(outState);
     }
 
