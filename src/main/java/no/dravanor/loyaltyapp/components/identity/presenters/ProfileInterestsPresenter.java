@@ -117,6 +117,7 @@ public class ProfileInterestsPresenter extends WeakViewPresenter<InterestsView> 
             getView().showProfileUpdated();
             // After a save, the checkboxes are reset to what the model reports.
             getView().showSelectedInterests(event.interests);
+            eventBus.removeStickyEvent(event);
         }
     }
 
