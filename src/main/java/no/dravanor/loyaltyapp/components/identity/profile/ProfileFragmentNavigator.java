@@ -107,9 +107,8 @@ public class ProfileFragmentNavigator {
       addPersonalDetailsFragment(fragment);
       fragmentManager.executePendingTransactions();
     } else {
-      // Shows the fragment passed in, not the one already found, so callers must pass that
-      // existing instance.
-      fragmentManager.beginTransaction().show(fragment).commit();
+      // Shows the fragment already found by tag; the fragment passed in is not used here.
+      fragmentManager.beginTransaction().show(personalDetailsFragment).commit();
     }
   }
 
