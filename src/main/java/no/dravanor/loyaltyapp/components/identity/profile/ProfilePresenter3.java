@@ -197,6 +197,9 @@ public class ProfilePresenter3 extends WeakViewPresenter<ProfileView2> implement
 
     @Override
     public void showFormModel(IdentityFormManager fm) {
+        if (fm == null) {
+            return;
+        }
         // Reset then validate, so isValid and getFirstInvalid below reflect the current input
         // only.
         fm.reset();
