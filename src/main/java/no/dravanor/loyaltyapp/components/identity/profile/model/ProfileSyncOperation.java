@@ -124,7 +124,11 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
 
     private void applyResults(Response<UserRRO> user, Response<okhttp3.ResponseBody> interests,
                               Response<MemberSchemaRRO> member) {
-        Translations translations = interestsMapper.parse(readBody(interests));
+        String body = readBody(interests);
+        if (body == null) {
+            return;
+        }
+        Translations translations = interestsMapper.parse(body);
 
         UserProfileRRO userProfile = user.body().getProfile();
         MemberSchemaRRO memberSchema = member.body();
@@ -172,12 +176,13 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
 
     private String readBody(Response<okhttp3.ResponseBody> response) {
         try {
-            // If the body cannot be read, an empty string is parsed as the translations.
+            // If the body cannot be read, the error is reported and null is returned.
             return response.body().string().toString();
         } catch (IOException e) {
             e.printStackTrace();
+            emitError(e);
         }
-        return "";
+        return null;
     }
 
     private void executeSync(rx.Observable<SyncResponseBundle> observable) {
