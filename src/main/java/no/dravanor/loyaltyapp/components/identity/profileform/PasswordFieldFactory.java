@@ -26,7 +26,7 @@ public final class PasswordFieldFactory implements ViewFactory {
         // The typeface is read before the input type is set and restored afterwards, so the field
         // keeps the font from the layout.
         Typeface typeface = editText.getTypeface();
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // The transformation method masks the typed characters; the input type alone does not.
         editText.setTransformationMethod(new PasswordTransformationMethod());
         editText.setTypeface(typeface);
