@@ -203,7 +203,7 @@ public class PropertyFormBuilder {
      */
     private int getInputFlags(final String key, final ProfileProperty property) {
         if (key.equals("first_name") || key.equals("last_name")) {
-            return InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
+            return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
         }
 
         String format = property.getFormat();
@@ -211,7 +211,7 @@ public class PropertyFormBuilder {
             if (format.equals("date")) {
                 return InputType.TYPE_CLASS_DATETIME;
             }else if(format.equals("email")) {
-                return InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS;
+                return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS;
             }
         }
         return InputType.TYPE_CLASS_TEXT;
