@@ -78,8 +78,8 @@ public abstract class InterestsFragment extends BaseViewStateFragment<Registrati
 
     @Override
     public void hideProgress() {
-        // Disables the submit button so it cannot be pressed again while a request is in progress.
-        ButtonStateUtils.disableButton(submitButton);
+        // Enables the submit button again now that the request is no longer in progress.
+        ButtonStateUtils.enableButton(submitButton);
     }
 
     protected void submitSelection() {
