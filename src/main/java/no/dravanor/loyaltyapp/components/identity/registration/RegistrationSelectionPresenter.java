@@ -32,9 +32,9 @@ public class RegistrationSelectionPresenter extends WeakViewPresenter<Registrati
 	@Override
 	public void attachView(RegistrationView view) {
 		super.attachView(view);
-		// The view starts with an empty list of choices until setAvailableValues supplies the real
-		// ones.
-		this.getView().showAvailableFields(new ArrayList());
+		// The view starts with any values already stored, or an empty list of choices until
+		// setAvailableValues supplies the real ones.
+		this.getView().showAvailableFields(this.availableValues != null ? this.availableValues : new ArrayList());
 		this.eventBus.register(this);
 	}
 
