@@ -29,7 +29,7 @@ class VerifyMsisdnPresenter(
     fun loadProfile() {
         // With no session there is nothing to verify, so the screen completes at once.
         if (authenticator.session == null) {
-            view!!.showLoading()
+            view?.showLoading()
             return
         }
 
@@ -97,7 +97,7 @@ class VerifyMsisdnPresenter(
             view?.showState(VerifyMsisdnState.CONTENT)
         }
 
-        view!!.showStateOptions(msisdnParser.supportedFormats, msisdnParser.defaultFormat)
+        view?.showStateOptions(msisdnParser.supportedFormats, msisdnParser.defaultFormat)
 
         if (msisdn != null && msisdnParser.parse(msisdn as String) != null) {
             val msisdnInput = msisdnParser.parse(msisdn)!!
