@@ -10,6 +10,6 @@ public class DateFormats extends Date {
 	 * threads.
 	 */
 	public static SimpleDateFormat createIsoFormat() {
-		return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+		return new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 	}
 }
