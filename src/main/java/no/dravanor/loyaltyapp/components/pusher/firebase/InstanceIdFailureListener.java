@@ -19,6 +19,6 @@ final class InstanceIdFailureListener implements OnFailureListener {
     @Override
     final public void onFailure(Exception exc) {
         Intrinsics.checkParameterIsNotNull(exc, "it");
-        emitter.onError(exc);
+        emitter.tryOnError(exc);
     }
 }
