@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.pusher.tracking2;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -31,7 +32,12 @@ public class DmpPusherTracker implements PushListener {
     private HashMap<String, Object> parsePushData(String pushData) {
         // Gson returns null for null or empty input and throws JsonSyntaxException on malformed
         // JSON. JSON numbers come back as Double, so {"a":1} gives a=1.0.
-        return new Gson().fromJson(pushData, new TypeToken<HashMap<String, Object>>() {}.getType());
+        // A payload that is not a JSON object is treated as having no data.
+        try {
+            return new Gson().fromJson(pushData, new TypeToken<HashMap<String, Object>>() {}.getType());
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
     }
 
     @Override
@@ -53,7 +59,7 @@ public class DmpPusherTracker implements PushListener {
         properties.putString("message_id", messageId);
 
         HashMap<String, Object> map = parsePushData(pushData);
-        // push_data is left out when the payload is null, empty or "{}".
+        // push_data is left out when the payload is null, empty, "{}" or not a JSON object.
         if (map != null && !map.isEmpty()) {
             properties.putMap("push_data", map);
         }
