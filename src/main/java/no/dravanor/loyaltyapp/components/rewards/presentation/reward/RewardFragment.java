@@ -56,6 +56,8 @@ public final class RewardFragment extends Fragment implements RewardsScreenView 
     @Override
     public void onDestroyView() {
         presenter.detachView();
+        state = null;
+        list = null;
         super.onDestroyView();
     }
 
