@@ -36,7 +36,7 @@ class MaximumPointsDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The host activity may not implement the listener; the shop button then just dismisses.
-        val parentActivity = activity as OnSeeShopListener?
+        val parentActivity = activity as? OnSeeShopListener
 
         val exitButton = requireView().findViewById<ImageView>(RewardsIds.maximumPointsDialogExitButton)
         val shopButton = requireView().findViewById<LinearLayout>(RewardsIds.maximumPointsSeeShopButton)
