@@ -38,7 +38,7 @@ class NewLevelDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The host activity may not implement the listener; the shop button then just dismisses.
-        val parentActivity = activity as OnSeeShopListener?
+        val parentActivity = activity as? OnSeeShopListener
 
         val exitButton = requireView().findViewById<ImageView>(RewardsIds.newLevelDialogExitButton)
         val shopButton = requireView().findViewById<LinearLayout>(RewardsIds.newLevelSeeShopButton)
