@@ -34,7 +34,7 @@ class PaginationPresenter(private val statusInteractor: GetStatusInteractor,
     override fun onLoadMore() {
         isLoading = true
         // The page is incremented before the request, so the first load asks for page 2; a failure
-        // does not roll it back.
+        // rolls it back.
         statusInteractor.getStatus(++currentPage, object: GetStatusCallback {
             override fun onSuccess(status: StatusRRO) {
                 // When the last page has arrived, the paginator's loading item is turned off.
@@ -46,9 +46,9 @@ class PaginationPresenter(private val statusInteractor: GetStatusInteractor,
                 isLoading = false
             }
 
-            override fun onFailure() { isLoading = false }
+            override fun onFailure() { currentPage--; isLoading = false }
 
-            override fun onTokenExpired() { isLoading = false }
+            override fun onTokenExpired() { currentPage--; isLoading = false }
         })
     }
 
