@@ -19,6 +19,7 @@ import no.dravanor.loyaltyapp.components.rewards.screens.RewardsViewState;
 public final class RewardsPresenter {
     private final ShopScreenTracker analytics;
     private Subscription activationSubscription;
+    private Subscription dataSubscription;
     private final DelayedEmitter rewardActivationManager;
     private final RewardsViewState repository;
     private Subscription pointsSubscription;
@@ -59,9 +60,8 @@ public final class RewardsPresenter {
                 RewardsPresenter.this.refreshRewards();
             }
         });
-        // This subscription is not stored, so detachView cannot unsubscribe it and it keeps
-        // calling refreshRewards after detach.
-        this.repository.getDataChanges().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
+        // This subscription is stored so detachView can unsubscribe it.
+        this.dataSubscription = this.repository.getDataChanges().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
             @Override
             public final void call(Object it) {
                 RewardsPresenter.this.refreshRewards();
@@ -102,6 +102,11 @@ public final class RewardsPresenter {
         if (sub != null) {
             sub.unsubscribe();
         }
+        sub = this.dataSubscription;
+        if (sub != null) {
+            sub.unsubscribe();
+        }
+        this.dataSubscription = null;
         this.pointsSubscription = null;
         this.refreshSubscription = null;
         this.activationSubscription = null;
