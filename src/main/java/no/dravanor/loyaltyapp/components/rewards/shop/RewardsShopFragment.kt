@@ -88,7 +88,7 @@ class RewardsShopFragment : Fragment(), RewardsView, ActivationListener {
     }
 
     override fun showRewards(rewards: RewardsRRO, purchasedRewardsRRO: PurchasedRewardsRRO, balance: Int) {
-        // The adapter is built once with the first data and then only updated, so the click
+        // The adapter is built once per view with the first data and then only updated, so the click
         // callbacks and layout managers handed to it here stay fixed for its lifetime.
         if (adapter == null) {
             val availableRewards = rewards.rewards
@@ -159,9 +159,6 @@ class RewardsShopFragment : Fragment(), RewardsView, ActivationListener {
         // callback can reach them; activity is non-null once attaching.
         injectDependencies()
         super.onAttach(context)
-        // Paired with detachView in onDestroyView; attach happens once per attach, so a view
-        // recreated on the same attach is not attached again.
-        presenter.attachView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -171,6 +168,7 @@ class RewardsShopFragment : Fragment(), RewardsView, ActivationListener {
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
+        adapter = null
     }
 
     override fun onResume() {
@@ -182,6 +180,8 @@ class RewardsShopFragment : Fragment(), RewardsView, ActivationListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
+        // Paired with detachView in onDestroyView, so every recreated view is attached again.
+        presenter.attachView(this)
     }
 
     override fun showPurchaseConfirmation(
