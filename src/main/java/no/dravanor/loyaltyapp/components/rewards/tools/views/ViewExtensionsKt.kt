@@ -78,7 +78,7 @@ fun ImageView.loadImageResource(resId: Int, activity: AppCompatActivity) {
 }
 
 /**
- * A null url still reaches onError, so activity.supportStartPostponedEnterTransition() is called in that case too.
+ * A null url makes no request and reaches neither callback, so activity.supportStartPostponedEnterTransition() is called directly in that case.
  */
 fun ImageView.loadImageUrl(url: String?, activity: AppCompatActivity) {
     Picasso.get()
@@ -93,6 +93,8 @@ fun ImageView.loadImageUrl(url: String?, activity: AppCompatActivity) {
                     activity.supportStartPostponedEnterTransition()
                 }
             })
+
+    if (url == null) activity.supportStartPostponedEnterTransition()
 }
 
 /**
