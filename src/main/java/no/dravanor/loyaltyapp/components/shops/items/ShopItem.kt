@@ -54,9 +54,12 @@ data class ShopItem(val shop: Shop, val formattedName: String, val formattedDeta
             val shop = shopItem.shop
             header.text = shopItem.formattedName
             bindDetails(shopItem.formattedDetails)
-            // Nothing hides the button or clears its listener when showFavouriteButton is false,
-            // so a recycled view keeps whatever an earlier bind set.
-            if (shopItem.showFavouriteButton) bindFavourite(shopItem)
+            // When showFavouriteButton is false, the button is hidden and its listener cleared,
+            // so a recycled view does not keep what an earlier bind set.
+            if (shopItem.showFavouriteButton) bindFavourite(shopItem) else {
+                favouriteButton.visibility = View.GONE
+                favouriteButton.setOnClickListener(null)
+            }
 
             bindOpeningHours(config.showShopsOpeningHours, shop, openingHours, shopItem.openingHoursMapper)
             bindLogo(config.showShopsLogo, shop, shopLogo)
@@ -68,10 +71,12 @@ data class ShopItem(val shop: Shop, val formattedName: String, val formattedDeta
             updateCallVisibility(showExtendedOptions, showWebsite, shop, callButton)
             bindPosition(config.useUglyShopsPositionHack, shop, position)
 
-            // With no call or extended actions, no listener is set, but an earlier one on a
-            // recycled itemView is not cleared.
+            // With no call or extended actions, any earlier listener on a recycled itemView is
+            // cleared.
             if (shouldShowCallButton(showExtendedOptions, shop) || shouldShowExtendedOptions(showExtendedOptions, showWebsite, shop)) {
                 itemView.setOnClickListener { view -> shopItem.shopItemListener.onShopDetailsClicked(shop.id) }
+            } else {
+                itemView.setOnClickListener(null)
             }
         }
 
@@ -98,8 +103,8 @@ data class ShopItem(val shop: Shop, val formattedName: String, val formattedDeta
         private fun getOpeningHoursText(shop: Shop, mapper: LocationSource): String =
                 if (shop.openingHours != null) nullToEmpty(shop.openingHours) else if (shop.openingHoursArray != null) buildOpeningHoursText(shop, mapper) else ""
 
-        // null is not treated as empty here
-        private fun isEmptyText(text: String?) = text != null && text.isEmpty()
+        // null is treated as empty here
+        private fun isEmptyText(text: String?) = text.isNullOrEmpty()
 
         private fun nullToEmpty(text: String?) = if (text == null) "" else text
 
@@ -157,8 +162,8 @@ data class ShopItem(val shop: Shop, val formattedName: String, val formattedDeta
         }
 
         /**
-         * A null shopPositionString passes the isEmptyText check, so it is assigned as null text
-         * and the view is shown.
+         * A null shopPositionString counts as empty in the isEmptyText check, so the view is
+         * hidden.
          */
         private fun bindPosition(useUglyShopsPositionHack: Boolean, shop: Shop, positionTextView: TextView) {
             if (useUglyShopsPositionHack && !isEmptyText(shop.shopPositionString)) {
