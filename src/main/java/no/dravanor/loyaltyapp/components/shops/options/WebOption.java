@@ -1,5 +1,6 @@
 package no.dravanor.loyaltyapp.components.shops.options;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,6 +31,10 @@ public class WebOption extends ShopOption {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // Uri.parse does not check the text, so a URL with no scheme may match no activity.
         intent.setData(Uri.parse(value));
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No viewer can handle this URL; leave the tap without effect.
+        }
     }
 }
