@@ -23,6 +23,7 @@ public class ArticleCategoriesPresenter extends SubscriptionPresenter<ArticleCat
     protected final RefreshTokenDelegate tokenRefresher;
     private final PostLogoutOperation tokenExpiredAction;
     protected final ArticleTracker articleTracker;
+    private boolean refreshed;
 
     public ArticleCategoriesPresenter(CategoriesRequest repository, SessionProvider sessionStore,
                                       RefreshTokenDelegate tokenRefresher, PostLogoutOperation tokenExpiredAction, ArticleTracker articleTracker) {
@@ -65,6 +66,7 @@ public class ArticleCategoriesPresenter extends SubscriptionPresenter<ArticleCat
         articleTracker.onArticlesOpen();
         // Reset before fetching so the request starts from the beginning.
         repository.reset();
+        refreshed = false;
         addSubscription(repository.observe().subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoriesSubscriber()));
     }
@@ -169,7 +171,8 @@ public class ArticleCategoriesPresenter extends SubscriptionPresenter<ArticleCat
             if (hasView()) {
                 if (response.isSuccessful()) {
                     onCategoriesLoaded(response.body());
-                } else if (response.code() == 460) {
+                } else if (response.code() == 460 && !refreshed) {
+                    refreshed = true;
                     refreshTokenAndRetry();
                 } else {
                     onError(new HttpException(response));
