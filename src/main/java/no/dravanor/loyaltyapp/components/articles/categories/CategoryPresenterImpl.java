@@ -15,6 +15,7 @@ public class CategoryPresenterImpl
   private final PostLogoutOperation sessionExpiredAction;
   private final RefreshTokenDelegate sessionManager;
   private rx.Subscription subscription;
+  private boolean refreshed;
   
   public CategoryPresenterImpl(CategoryArticlesLoader paramCategoryArticlesLoader, RefreshTokenDelegate paramRefreshTokenDelegate, PostLogoutOperation paramPostLogoutOperation)
   {
@@ -46,6 +47,7 @@ public class CategoryPresenterImpl
   @Override
   public void loadArticles()
   {
+    this.refreshed = false;
     // A new load replaces the stored subscription without cancelling the earlier one.
     this.subscription = this.loader.getCombined().subscribe(new ArticlesSubscriber());
   }
@@ -101,10 +103,11 @@ public class CategoryPresenterImpl
           ((CategoryView)CategoryPresenterImpl.this.getView()).showArticles((List)paramResponse.body());
         }
       }
-      // Only status 460 triggers a token refresh and retry; any other failure is ignored.
-      while (paramResponse.code() != 460) {
+      // Only the first status 460 triggers a token refresh and retry; any other failure is ignored.
+      while ((paramResponse.code() != 460) || (CategoryPresenterImpl.this.refreshed)) {
         return;
       }
+      CategoryPresenterImpl.this.refreshed = true;
       retryAfterTokenRefresh();
     }
   }
