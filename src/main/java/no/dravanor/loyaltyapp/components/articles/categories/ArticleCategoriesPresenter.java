@@ -185,7 +185,9 @@ public class ArticleCategoriesPresenter extends SubscriptionPresenter<ArticleCat
 
                 @Override
                 public void tokenExpired() {
-                    getView().showSessionExpired();
+                    if (hasView()) {
+                        getView().showSessionExpired();
+                    }
                     tokenExpiredAction.execute();
                 }
 
