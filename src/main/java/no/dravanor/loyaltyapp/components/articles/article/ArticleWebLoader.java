@@ -67,6 +67,7 @@ public class ArticleWebLoader {
         }
 
         fragment.setWebViewClient(webViewClient);
-        fragment.loadUrl(Uri.parse(rewrittenUrl.toString()), headers); //additionalHttpHeaders
+        fragment.loadUrl(Uri.parse(rewrittenUrl.toString()),
+                ContainsUrlFilter.of(this).matches(rewrittenUrl.toString()) ? headers : null); //additionalHttpHeaders
     }
 }
