@@ -19,6 +19,11 @@ final class LoadAllEventsCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return this.store.readEvents(store.queryAllEvents());
+        android.database.Cursor cursor = store.queryAllEvents();
+        try {
+            return this.store.readEvents(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 }
