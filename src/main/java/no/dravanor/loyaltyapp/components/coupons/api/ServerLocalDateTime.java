@@ -15,9 +15,8 @@ public class ServerLocalDateTime extends Date{
     private static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
     public static DateFormat getFormat() {
-        // The zone is fixed to Oslo; only the locale follows the device, and a new instance is
-        // built per call.
-        DateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN, Locale.getDefault());
+        // The zone is fixed to Oslo and the locale to US, and a new instance is built per call.
+        DateFormat dateFormat = new SimpleDateFormat(DATE_PATTERN, Locale.US);
         dateFormat.setTimeZone(TimeZone.getTimeZone(TIME_ZONE_NAME));
         return dateFormat;
     }
