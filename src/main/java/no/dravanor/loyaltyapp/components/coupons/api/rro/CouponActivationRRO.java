@@ -20,7 +20,7 @@ public class CouponActivationRRO {
 
     public Date getActivatedUntil() {
         try {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.US);
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone(TIME_ZONE));
             // The pattern is parsed as Europe/Oslo wall-clock time, so the returned instant does
             // not depend on the device's zone.
