@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import no.dravanor.loyaltyapp.components.articles.api.Article;
 import no.dravanor.loyaltyapp.components.networking2.image.ImageSize;
@@ -49,7 +50,7 @@ public class ArticleRRO implements Article {
      * One parser per instance, because SimpleDateFormat is not thread-safe. The input is expected
      * as "2017-05-04 18:30:00".
      */
-    private final SimpleDateFormat dateFromAPI = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat dateFromAPI = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
     @Override
     public String getEndDate() {
