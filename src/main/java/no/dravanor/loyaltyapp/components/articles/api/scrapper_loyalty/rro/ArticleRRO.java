@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import no.dravanor.loyaltyapp.components.articles.api.Article;
 import no.dravanor.loyaltyapp.components.networking2.image.ImageSize;
@@ -54,7 +55,7 @@ public class ArticleRRO implements Article {
      * Not static because SimpleDateFormat is not thread-safe; each instance parses with its own
      * copy.
      */
-    private final SimpleDateFormat dateFromAPI = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private final SimpleDateFormat dateFromAPI = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
     public ArticleRRO() {}
 
