@@ -20,7 +20,7 @@ public final class RefreshCallback implements RefreshTokenDelegate.RefreshTokenC
     @Override
     public void error(Throwable error) {
         Intrinsics.checkParameterIsNotNull(error, "e");
-        this.emitter.onError(error);
+        this.emitter.tryOnError(error);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class RefreshCallback implements RefreshTokenDelegate.RefreshTokenC
     @Override
     public void tokenExpired() {
         // Expiry of the refresh token is reported as an error, so no further retry happens.
-        this.emitter.onError(new TokenRefreshRetry.TokenExpiredException());
+        this.emitter.tryOnError(new TokenRefreshRetry.TokenExpiredException());
     }
 }
