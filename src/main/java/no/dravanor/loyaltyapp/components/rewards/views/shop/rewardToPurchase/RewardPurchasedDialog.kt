@@ -39,9 +39,9 @@ class RewardPurchasedDialog : DialogFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The host activity is optional as a listener; a nullable cast yields null when there is
-        // no activity, and a host that does not implement the interface makes the cast throw.
-        val seeRewardsListener = activity as SeeRewardsListener?
+        // The host activity is optional as a listener; a safe cast yields null when there is no
+        // activity or the host does not implement the interface.
+        val seeRewardsListener = activity as? SeeRewardsListener
 
         requireView().findViewById<ImageView>(R.id.rewardPurchasedDialogExitButton).setOnClickListener {
             dismiss()
