@@ -19,6 +19,8 @@ public final class RewardsScreenPresenter {
 
     private final ShopScreenTracker analytics;
     private final RewardsViewState repository;
+    private Subscription dataSubscription;
+    private Subscription pointsRefreshSubscription;
     private Subscription rewardsSubscription;
     private Subscription statusSubscription;
     private RewardsScreenView view;
@@ -44,8 +46,7 @@ public final class RewardsScreenPresenter {
     public final void attachView(RewardsScreenView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
-        // Only this subscription and the rewards one below are kept, so detachView can cancel just
-        // these two.
+        // All four subscriptions are kept so detachView can cancel them.
         statusSubscription = this.repository.getStatusChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<StatusRRO>() {
@@ -70,10 +71,7 @@ public final class RewardsScreenPresenter {
                         }
                     }
                 });
-        // These two subscriptions are not stored, so detachView never cancels them and they keep
-        // calling refreshPoints after the view is gone, where the null view check makes them do
-        // nothing.
-        this.repository.getStatusSubject()
+        this.pointsRefreshSubscription = this.repository.getStatusSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<StatusRRO>() {
                     @Override
@@ -81,7 +79,7 @@ public final class RewardsScreenPresenter {
                         RewardsScreenPresenter.this.refreshPoints();
                     }
                 });
-        this.repository.getDataChanges()
+        this.dataSubscription = this.repository.getDataChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -106,9 +104,17 @@ public final class RewardsScreenPresenter {
         if (rewardsSub != null) {
             rewardsSub.unsubscribe();
         }
+        if (this.pointsRefreshSubscription != null) {
+            this.pointsRefreshSubscription.unsubscribe();
+        }
+        if (this.dataSubscription != null) {
+            this.dataSubscription.unsubscribe();
+        }
         // The fields are nulled so a second detachView call does not unsubscribe again.
         this.statusSubscription = null;
         this.rewardsSubscription = null;
+        this.pointsRefreshSubscription = null;
+        this.dataSubscription = null;
     }
 
     public final void trackViewShown() {
