@@ -40,6 +40,8 @@ public final class OverviewPresenter {
 
     private final ShopScreenTracker analytics;
     private final RewardsConfig config;
+    private Subscription dataSubscription;
+    private Subscription earnedPointsSubscription;
     private final LevelPreferences levelStorage;
     /**
      * The achievement type whose points are shown as the total while onboarding is not yet passed.
@@ -265,8 +267,7 @@ public final class OverviewPresenter {
     public final void attachView(OverviewView overviewView) {
         Intrinsics.checkParameterIsNotNull(overviewView, "view");
         this.view = overviewView;
-        // Only the status and points subscriptions are stored for detachView; the data and
-        // earned-points subscriptions stay active after the view is detached.
+        // All four subscriptions are stored so detachView can unsubscribe them.
         this.statusSubscription = this.repository.getStatusSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<StatusRRO>() {
@@ -286,7 +287,7 @@ public final class OverviewPresenter {
                         overviewPresenter2.showAchievements(achievements);
                     }
                 });
-        this.repository.getDataChanges()
+        this.dataSubscription = this.repository.getDataChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Object>() {
                     @Override
@@ -333,7 +334,7 @@ public final class OverviewPresenter {
                         }
                     }
                 });
-        this.repository.getEarnedPointsChanges()
+        this.earnedPointsSubscription = this.repository.getEarnedPointsChanges()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<kotlin.Pair<Integer, Integer>>() {
                     @Override
@@ -371,6 +372,16 @@ public final class OverviewPresenter {
             pointsSub.unsubscribe();
         }
         this.pointsSubscription = null;
+        Subscription dataSub = this.dataSubscription;
+        if (dataSub != null) {
+            dataSub.unsubscribe();
+        }
+        this.dataSubscription = null;
+        Subscription earnedPointsSub = this.earnedPointsSubscription;
+        if (earnedPointsSub != null) {
+            earnedPointsSub.unsubscribe();
+        }
+        this.earnedPointsSubscription = null;
     }
 
     public final OverviewView getView() {
