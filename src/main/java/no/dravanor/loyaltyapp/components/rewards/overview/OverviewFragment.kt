@@ -222,13 +222,11 @@ class OverviewFragment : Fragment(), OverviewView {
     override fun onAttach(context: Context) {
         initComponent()
         super.onAttach(context)
-
-        presenter.attachView(this)
     }
 
     /**
      * Detached in onDestroyView, not onDetach, so the presenter can't reach requireView after the
-     * view is gone. attachView only runs again on the next onAttach.
+     * view is gone. onViewCreated attaches it again for every new view.
      */
     override fun onDestroyView() {
         super.onDestroyView()
@@ -247,6 +245,7 @@ class OverviewFragment : Fragment(), OverviewView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        presenter.attachView(this)
 
         // Swallows clicks so the content below the onboarding overlay stays inactive
         requireView().findViewById<View>(R.id.rewardsOverviewClickStealOverlay).setOnClickListener(NoOpClickListener)
