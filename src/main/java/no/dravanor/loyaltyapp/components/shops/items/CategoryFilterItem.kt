@@ -150,11 +150,12 @@ data class CategoryFilterItem(
         override fun bind(item: ListItem, config: ShopsConfig) {
             val item = item as CategoryFilterItem
 
-            // Visibility is only ever set to VISIBLE here, so a reused holder keeps whatever state
-            // it had before.
+            // Visibility is set on every bind, so a reused holder does not keep an earlier state.
             if (item.showFavouriteButtons) {
                 bindFavouriteButton(item)
                 favouriteFilterButton.visibility = View.VISIBLE
+            } else {
+                favouriteFilterButton.visibility = View.GONE
             }
 
             // With the category filter off, chips, the filter toggle and the clear button are left
