@@ -30,6 +30,7 @@ public class CustomFieldsPresenter extends ScheduledRequest<Response<Void>> impl
     private AuthManager authenticator;
     private EventBus eventBus;
     private RefreshTokenDelegate refreshTokenDelegate;
+    private boolean refreshed;
 
     public CustomFieldsPresenter(IdentityRepository identityManager, AuthManager authenticator, EventBus eventBus, RefreshTokenDelegate refreshTokenDelegate) {
         super(Schedulers.io(), AndroidSchedulers.mainThread());
@@ -63,7 +64,7 @@ public class CustomFieldsPresenter extends ScheduledRequest<Response<Void>> impl
     }
 
     /**
-     * 400 is reported as CustomFieldsBadRequest and 460 triggers a refresh and resend. Any other
+     * 400 is reported as CustomFieldsBadRequest and the first 460 triggers a refresh and resend. Any other
      * non-2xx code becomes CustomFieldsFailed.
      */
     final void onResponse(Response<Void> response) {
@@ -71,8 +72,9 @@ public class CustomFieldsPresenter extends ScheduledRequest<Response<Void>> impl
             notifySuccess();
         } else if (response.code() == 400) {
             notifyBadRequest();
-        } else if (response.code() == 460) {
+        } else if (response.code() == 460 && !refreshed) {
             // 460: the access token has to be refreshed before the request is sent again
+            refreshed = true;
             refreshTokenAndRetry();
         } else {
             notifyFailure(new HttpException(response));
@@ -84,6 +86,7 @@ public class CustomFieldsPresenter extends ScheduledRequest<Response<Void>> impl
         // These fields must be set before observe(), because createObservable reads them.
         this.fieldName = name;
         this.fieldValues = values;
+        this.refreshed = false;
         subscribeRequest(observe());
     }
 
@@ -104,7 +107,7 @@ public class CustomFieldsPresenter extends ScheduledRequest<Response<Void>> impl
     }
 
     /**
-     * No retry count is kept, so every 460 causes another refresh and resend.
+     * Called at most once per save, so a second 460 becomes CustomFieldsFailed.
      */
     private void refreshTokenAndRetry() {
         refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
