@@ -40,6 +40,7 @@ public class PersonalDetailsPresenter extends ScheduledRequest<Response<Void>> i
     private final ErrorParser validator;
     private final TextTransformer genderMapper;
     private final CookieConsentTracker profileStore;
+    private boolean refreshed;
 
     public PersonalDetailsPresenter(IdentityRepository identityManager, AuthManager authenticator, EventBus eventBus, ErrorParser validator, TextTransformer genderMapper, RefreshTokenDelegate refreshTokenDelegate, CookieConsentTracker profileStore) {
         super(Schedulers.io(), AndroidSchedulers.mainThread());
@@ -57,6 +58,7 @@ public class PersonalDetailsPresenter extends ScheduledRequest<Response<Void>> i
         // These fields must be set before observe(), because createObservable reads them.
         this.details = newPersonalDetails;
         this.extraFields = extraFields;
+        this.refreshed = false;
         subscribeSave(observe());
     }
 
@@ -78,12 +80,13 @@ public class PersonalDetailsPresenter extends ScheduledRequest<Response<Void>> i
 
     final void onSaveResponse(Response<Void> response) {
 
-        // 460 means refresh and resend, and 422 means a validation body to parse. Other non-2xx
+        // The first 460 means refresh and resend, and 422 means a validation body to parse. Other non-2xx
         // codes become SaveFailed.
         if (response.isSuccessful()) {
             saveProfile(details, extraFields);
-        } else if (response.code() == 460) {
+        } else if (response.code() == 460 && !refreshed) {
             // 460: the access token has to be refreshed before the request is sent again
+            refreshed = true;
             refreshTokenAndRetry();
         } else if (response.code() == 422) {
             handleValidationError(response);
@@ -93,7 +96,7 @@ public class PersonalDetailsPresenter extends ScheduledRequest<Response<Void>> i
     }
 
     /**
-     * No limit is kept here, so repeated 460 responses cause repeated refreshes and resends.
+     * Called at most once per save, so a second 460 becomes SaveFailed.
      */
     private void refreshTokenAndRetry() {
         refreshTokenDelegate.refreshToken(new RefreshTokenDelegate.RefreshTokenCallback() {
