@@ -20,6 +20,7 @@ public class ProfileRefreshOperation extends ScheduledRequest<Response<Void>> im
     private final IdentityRepository identityManager;
     private final AuthManager authenticator;
     private final EventBus eventBus;
+    private boolean refreshed;
 
     public ProfileRefreshOperation(IdentityRepository identityManager,
                                    AuthManager authenticator,
@@ -34,6 +35,7 @@ public class ProfileRefreshOperation extends ScheduledRequest<Response<Void>> im
 
     @Override
     public void refresh() {
+        refreshed = false;
         rx.Observable<Response<Void>> response = observe();
         executeRequest(response);
     }
@@ -83,7 +85,8 @@ public class ProfileRefreshOperation extends ScheduledRequest<Response<Void>> im
             eventBus.post(new SuccessEvent());
             return;
         }
-        if (response.code() == 460) {
+        if (response.code() == 460 && !refreshed) {
+            refreshed = true;
             refreshToken();
         } else {
             emitError(new HttpException(response));
