@@ -43,6 +43,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
     private RefreshTokenDelegate refreshTokenDelegate;
     private ConsentsOrderer consentsStore;
     private CookieConsentTracker profileStore;
+    private boolean refreshed;
 
     public ProfileSyncOperation(IdentityRepository identityManager,
                                 SchemaTranslatorRepository profileApi,
@@ -111,7 +112,8 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
         }
         // Only the user request carries the access token, so only its 460 triggers a refresh and
         // full re-sync.
-        if (user.code() == 460) {
+        if (user.code() == 460 && !refreshed) {
+            refreshed = true;
             refreshToken();
             return;
         }
@@ -192,6 +194,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
 
     @Override
     public void sync() {
+        refreshed = false;
         rx.Observable<SyncResponseBundle> response = observe();
         executeSync(response);
     }
