@@ -24,6 +24,7 @@ public class LicensePlatesPresenter extends ScheduledRequest<SyncResponseBundle>
     private IdentityRepository api;
     private LicensePlatesContract.LicensePlatesView view;
     private RefreshTokenDelegate authManager;
+    private boolean refreshed;
 
     public LicensePlatesPresenter(AuthManager session, RefreshTokenDelegate authManager, IdentityRepository api) {
         super(Schedulers.io(), AndroidSchedulers.mainThread());
@@ -69,7 +70,7 @@ public class LicensePlatesPresenter extends ScheduledRequest<SyncResponseBundle>
 
             public void success() {
                 // After a successful refresh the whole request is started again. If it returns 460
-                // once more, the refresh is tried again with no limit.
+                // once more, the error is shown.
                 LicensePlatesPresenter.this.subscribeTo(LicensePlatesPresenter.this.observe());
             }
 
@@ -87,7 +88,8 @@ public class LicensePlatesPresenter extends ScheduledRequest<SyncResponseBundle>
         // Success is checked before expiry, so a pair that succeeded never triggers a refresh.
         if (userResponse.isSuccessful() && memberResponse.isSuccessful()) {
             extractLicensePlates(userResponse, memberResponse);
-        } else if (expired) {
+        } else if (expired && !refreshed) {
+            refreshed = true;
             refreshToken();
         } else {
             this.view.showError();
@@ -99,6 +101,7 @@ public class LicensePlatesPresenter extends ScheduledRequest<SyncResponseBundle>
         // The view is set before subscribing, since the callbacks write to it. Calling attach
         // again starts another request without cancelling the first.
         this.view = view;
+        refreshed = false;
         subscribeTo(observe());
     }
 }
