@@ -47,7 +47,7 @@ public class IdentityRepository extends AvailabilityDataSource {
     public Observable<Response<ResponseBody>> sendPasswordResetToken(String identifier) {
         // The identifier is lower-cased with the default locale before sending, so mixed-case
         // input reaches the server in one form.
-        return withDataSourceAvailabilityCheck(() -> api.sendPasswordResetToken(identifier.toLowerCase()));
+        return withDataSourceAvailabilityCheck(() -> api.sendPasswordResetToken(identifier.toLowerCase(java.util.Locale.ROOT)));
     }
 
     public Observable<Response<ResponseBody>> sendRegistrationPassword(final MsisdnInput msisdn) {
@@ -102,7 +102,7 @@ public class IdentityRepository extends AvailabilityDataSource {
         // The email is lower-cased here, matching checkMemberExistByEmail, so lookups and logins
         // agree on case.
         return withDataSourceAvailabilityCheck(() -> api.authenticate(
-                new AuthenticationBodyRRO(email.toLowerCase(), password, AuthenticationBodyRRO.IDENTIFIER_EMAIL)));
+                new AuthenticationBodyRRO(email.toLowerCase(java.util.Locale.ROOT), password, AuthenticationBodyRRO.IDENTIFIER_EMAIL)));
     }
 
     public Observable<Response<MemberExistRRO>> checkMemberExistByMsisdn(final MsisdnInput msisdn) {
@@ -111,7 +111,7 @@ public class IdentityRepository extends AvailabilityDataSource {
 
     public Observable<Response<MemberExistRRO>> checkMemberExistByEmail(final String email) {
         // The email is lower-cased the same way as in authenticateByEmail.
-        return withDataSourceAvailabilityCheck(() -> api.checkMemberExistByEmail(email.toLowerCase()));
+        return withDataSourceAvailabilityCheck(() -> api.checkMemberExistByEmail(email.toLowerCase(java.util.Locale.ROOT)));
     }
 
     public Observable<Response<Void>> createMemberByEmail(final String email,
