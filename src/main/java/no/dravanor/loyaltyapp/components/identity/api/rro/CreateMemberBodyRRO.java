@@ -35,7 +35,7 @@ public class CreateMemberBodyRRO {
 
         // The email is added to the caller's profile details, which are shared by reference as
         // properties, so the caller sees the change.
-        profilePersonalDetails.addProperty("email", email.toLowerCase());
+        profilePersonalDetails.addProperty("email", email.toLowerCase(java.util.Locale.ROOT));
         rro.consents = consents;
         rro.properties = profilePersonalDetails.getProperties();
         rro.password = password;
