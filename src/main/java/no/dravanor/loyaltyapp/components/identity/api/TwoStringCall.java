@@ -26,6 +26,6 @@ final class TwoStringCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     return service.api.authenticate(
-        new AuthenticationBodyRRO(id.toLowerCase(), secondary, AuthenticationBodyRRO.IDENTIFIER_EMAIL));
+        new AuthenticationBodyRRO(id.toLowerCase(java.util.Locale.ROOT), secondary, AuthenticationBodyRRO.IDENTIFIER_EMAIL));
   }
 }
