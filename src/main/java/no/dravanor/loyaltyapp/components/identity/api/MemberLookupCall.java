@@ -19,6 +19,6 @@ final class MemberLookupCall implements rx.functions.Func0 {
   @Override
   public Object call() {
     // Returns the repository result unchanged.
-    return service.api.checkMemberExistByEmail(id.toLowerCase());
+    return service.api.checkMemberExistByEmail(id.toLowerCase(java.util.Locale.ROOT));
   }
 }
