@@ -241,8 +241,14 @@ public final class VerifyMsisdnLinkActivity extends BaseTaskActivity<VerifyMsisd
 
         Intent intent = getIntent();
         Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
-        // Both extras are required. A missing extras bundle or a missing key throws here, before
-        // the presenter receives any credentials.
+        // Both extras are required. Without them the link is reported as expired and the screen
+        // closes before the presenter receives any credentials.
+        Bundle extras = intent.getExtras();
+        if (extras == null || extras.getString(this.msisdnKey) == null || extras.getString(this.tokenKey) == null) {
+            showLinkExpired();
+            finishAfterAction(0);
+            return;
+        }
         String msisdnTempString = intent.getExtras().getString(this.msisdnKey);
         Intrinsics.checkExpressionValueIsNotNull(msisdnTempString, "intent.extras.getString(MSISDN_DATA)");
         this.msisdn = msisdnTempString;
