@@ -125,7 +125,9 @@ public abstract class InterestsFragment extends BaseViewStateFragment<Registrati
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Keeps the checked items so they come back after the fragment is recreated.
-        getViewState().setSelectedFields(adapter.getCheckedItems());
+        if (adapter != null) {
+            getViewState().setSelectedFields(adapter.getCheckedItems());
+        }
         super.onSaveInstanceState(outState);
     }
 
