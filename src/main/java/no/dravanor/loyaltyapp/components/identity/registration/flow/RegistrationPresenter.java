@@ -54,15 +54,14 @@ public class RegistrationPresenter extends ScheduledRequest<RegistrationContract
     }
 
     /**
-     * The body stream can be consumed only once. On IOException the translations are parsed from
-     * an empty string.
+     * The body stream can be consumed only once. On IOException null is returned.
      */
     private String readBody(Response<ResponseBody> memberSchemaResponse) {
         try {
             return memberSchemaResponse.body().string().toString();
         } catch (IOException e) {
             e.printStackTrace();
-            return "";
+            return null;
         }
     }
 
@@ -103,7 +102,12 @@ public class RegistrationPresenter extends ScheduledRequest<RegistrationContract
 
         // Translations are parsed and stored first, because refreshInterests below takes them as
         // input.
-        Translations translations = tracker.parse(readBody(memberSchemaResponse));
+        String body = readBody(memberSchemaResponse);
+        if (body == null) {
+            notifyError(new IOException("translations body unreadable"), callback);
+            return;
+        }
+        Translations translations = tracker.parse(body);
         profileRepository.setDelegate(translations);
 
         // Consents are ordered before the schema is stored and the caller is notified.
