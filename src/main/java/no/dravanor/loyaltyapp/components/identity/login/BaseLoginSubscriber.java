@@ -56,8 +56,12 @@ public abstract class BaseLoginSubscriber extends ScheduledRequest<Response<Auth
    }
 
    private void processSuccess(UserRRO userResponse, Response<ResponseBody> tokenResponse, Response<MemberSchemaRRO> memberSchemaResponse, Response<AuthenticationRRO> authenticationResponse, ContactIdentifier request) {
-      // An empty string is parsed if the body cannot be read.
+      // If the body cannot be read, the login fails through onError.
       String translationString = readBody(tokenResponse);
+      if (translationString == null) {
+         onError(new IOException("translations body unreadable"));
+         return;
+      }
       Translations translations = profileMapper.parse(translationString);
 
       // Gender conversion needs translations, so they must be set before convertGender runs.
@@ -110,11 +114,11 @@ public abstract class BaseLoginSubscriber extends ScheduledRequest<Response<Auth
 
    private String readBody(Response<ResponseBody> tokenResponse) {
       try {
-         // A null body would throw here. Only an IOException falls back to an empty string.
+         // A null body would throw here. Only an IOException gives null.
          return tokenResponse.body().string().toString();
       } catch (IOException e) {
          e.printStackTrace();
-         return "";
+         return null;
       }
    }
 
