@@ -81,6 +81,20 @@ public class TokenRefreshRetryTest {
         assertEquals(2, calls.get());
     }
 
+    @Test(timeout = 2000)
+    public void aCallThatKeepsAnswering460RefreshesOnceThenFails() {
+        FakeDelegate delegate = new FakeDelegate(null);
+        Single<String> always460 = Single.defer(() -> {
+            calls.incrementAndGet();
+            return Single.<String>error(new HttpException(Response.error(460, ResponseBody.create(null, ""))));
+        });
+
+        new Requests(delegate).send(always460).test().assertNoValues().assertError(HttpException.class);
+
+        assertEquals(1, delegate.refreshes);
+        assertEquals(2, calls.get());
+    }
+
     @Test
     public void aFailedRefreshEndsWithItsError() {
         IOException failure = new IOException("refresh failed");
