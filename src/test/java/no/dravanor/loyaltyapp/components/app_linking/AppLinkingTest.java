@@ -115,6 +115,14 @@ public class AppLinkingTest {
         assertEquals("t1", verify.getStringExtra("token"));
     }
 
+    @Test
+    public void aLinkWithACodeThatIsNotBase36StillOpensItsScreen() {
+        Intent screen = resolve("southbay://app/news/latest?c=!!&i=10");
+        assertEquals(Screen.class.getName(), screen.getComponent().getClassName());
+        assertNull(screen.getStringExtra("coll"));
+        assertNull(screen.getStringExtra("item"));
+    }
+
     private Intent open(String link) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         Robolectric.buildActivity(AppLinkingActivity.class, intent).create();
