@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,6 +141,24 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void passwordResetDialogPausedAndResumedStillGetsItsResult() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class,
+                LoginActivity.createIntent(app, postAuth)).setup();
+        idle();
+        controller.get().findViewById(ViewIds.forgot_password).performClick();
+        idle();
+        controller.pause().resume();
+        idle();
+        AlertDialog dialog = (AlertDialog) ((android.app.DialogFragment) controller.get().getFragmentManager()
+                .findFragmentByTag("password_reset")).getDialog();
+        ((EditText) dialog.findViewById(ViewIds.password_reset_email)).setText(IdentityBackend.SEED_EMAIL);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(app.getString(StringRes.password_reset_dialog_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void magicLinkIsSentByEmailAndItsCodeLogsIn() {
         app.passwordless = true;
         LoginActivity login = open();
@@ -158,6 +177,16 @@ public class LoginScreensTest {
         idle();
         assertEquals(1, ComponentProvider.from(app).authManager().getSession().getMemberId());
         assertEquals(1, app.loggedIn.size());
+    }
+
+    @Test
+    public void magicLinkWithoutACodeReportsAnInvalidLinkAndOpensLogin() {
+        LoginWithMagicLinkActivity link = Robolectric.buildActivity(LoginWithMagicLinkActivity.class,
+                new Intent(app, LoginWithMagicLinkActivity.class)).setup().get();
+        idle();
+        assertEquals(app.getString(StringRes.identity_magic_link_invalid), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(link).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(app.loggedIn.isEmpty());
     }
 
     @Test
