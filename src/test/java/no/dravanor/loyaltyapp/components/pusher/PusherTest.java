@@ -163,6 +163,28 @@ public class PusherTest {
         assertEquals("spring", ((Map<?, ?>) opened.properties().get("push_data")).get("campaign"));
     }
 
+    @Test
+    public void pushWithDataThatIsNotAJsonObjectIsStillTrackedAndOpens() {
+        NotificationService service = newService();
+        service.onNewToken("push-1");
+        Bundle message = new Bundle();
+        message.putString("title", "Spring sale");
+        message.putString("body", "Half price today");
+        message.putString("message_id", "m-8");
+        message.putString("deep_link", "southbay://app/no-such-screen");
+        message.putString("push_data", "spring");
+        service.onMessageReceived(new RemoteMessage(message));
+
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Robolectric.buildActivity(PushHandlingActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).create();
+        assertEquals(LAUNCHER, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        DmpBackend.Event opened = uploadDmpEvents(app, server).get(0);
+        assertEquals("notification:open", opened.type());
+        assertEquals("m-8", opened.properties().get("message_id"));
+        assertNull(opened.properties().get("push_data"));
+    }
+
     private static void clear(Class<?> holder) throws ReflectiveOperationException {
         Field component = holder.getDeclaredField("component");
         component.setAccessible(true);
