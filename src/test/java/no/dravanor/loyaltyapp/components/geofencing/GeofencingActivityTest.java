@@ -88,4 +88,18 @@ public class GeofencingActivityTest {
         assertFalse(GeofencingComponentHolder.INSTANCE.getComponent(app).getStorage().isEnabled());
         assertEquals(app.getString(R.string.geofencing_permission_declined), ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void anEmptyPermissionResultIsTakenAsDeclined() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        GeofencingActivity activity = Robolectric.buildActivity(GeofencingActivity.class).setup().get();
+
+        activity.findViewById(R.id.geofencingStateLayout).performClick();
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode,
+                new String[0], new int[0]);
+
+        assertFalse(((CompoundButton) activity.findViewById(R.id.geofencingState)).isChecked());
+        assertFalse(GeofencingComponentHolder.INSTANCE.getComponent(app).getStorage().isEnabled());
+        assertEquals(app.getString(R.string.geofencing_permission_declined), ShadowToast.getTextOfLatestToast());
+    }
 }
