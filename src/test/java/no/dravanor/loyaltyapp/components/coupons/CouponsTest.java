@@ -187,6 +187,28 @@ public class CouponsTest {
     }
 
     @Test
+    public void nfcTagWithoutNdefIsIgnored() throws Exception {
+        signIn();
+        app.trigger = ActivationTrigger.NFC_AND_QR_CODE;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ActivityController<CategoryDetailsActivity> details = Robolectric.buildActivity(CategoryDetailsActivity.class,
+                CategoryDetailsActivity.createIntent(app, "food", "bakery-10")).setup();
+        idle();
+        details.get().findViewById(IdResources.activation_button).performClick();
+        idle();
+
+        // An NfcA tag with no NDEF technology.
+        Tag tag = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
+                .invoke(null, new byte[] {1}, new int[] {1}, new Bundle[] {new Bundle()}, 0L);
+        details.newIntent(new Intent(NfcAdapter.ACTION_NDEF_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag));
+        idle();
+
+        assertNull(details.get().getFragmentManager().findFragmentByTag("ActivationDialogFragment"));
+        assertEquals(0, server.coupons().useCount(7, "bakery-10"));
+    }
+
+    @Test
     public void webViewModeActivatesOnTheShopsPage() {
         signIn();
         app.mode = ActivationMode.WEBVIEW;
