@@ -78,8 +78,8 @@ public abstract class InterestsFragment extends BaseViewStateFragment<Registrati
 
     @Override
     public void hideProgress() {
-        // Disables the submit button so it cannot be pressed again while a request is in progress.
-        ButtonStateUtils.disableButton(submitButton);
+        // Enables the submit button again now that the request is no longer in progress.
+        ButtonStateUtils.enableButton(submitButton);
     }
 
     protected void submitSelection() {
@@ -125,7 +125,9 @@ public abstract class InterestsFragment extends BaseViewStateFragment<Registrati
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Keeps the checked items so they come back after the fragment is recreated.
-        getViewState().setSelectedFields(adapter.getCheckedItems());
+        if (adapter != null) {
+            getViewState().setSelectedFields(adapter.getCheckedItems());
+        }
         super.onSaveInstanceState(outState);
     }
 

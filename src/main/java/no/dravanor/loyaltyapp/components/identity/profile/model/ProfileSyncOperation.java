@@ -43,6 +43,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
     private RefreshTokenDelegate refreshTokenDelegate;
     private ConsentsOrderer consentsStore;
     private CookieConsentTracker profileStore;
+    private boolean refreshed;
 
     public ProfileSyncOperation(IdentityRepository identityManager,
                                 SchemaTranslatorRepository profileApi,
@@ -111,7 +112,8 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
         }
         // Only the user request carries the access token, so only its 460 triggers a refresh and
         // full re-sync.
-        if (user.code() == 460) {
+        if (user.code() == 460 && !refreshed) {
+            refreshed = true;
             refreshToken();
             return;
         }
@@ -124,7 +126,11 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
 
     private void applyResults(Response<UserRRO> user, Response<okhttp3.ResponseBody> interests,
                               Response<MemberSchemaRRO> member) {
-        Translations translations = interestsMapper.parse(readBody(interests));
+        String body = readBody(interests);
+        if (body == null) {
+            return;
+        }
+        Translations translations = interestsMapper.parse(body);
 
         UserProfileRRO userProfile = user.body().getProfile();
         MemberSchemaRRO memberSchema = member.body();
@@ -172,12 +178,13 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
 
     private String readBody(Response<okhttp3.ResponseBody> response) {
         try {
-            // If the body cannot be read, an empty string is parsed as the translations.
+            // If the body cannot be read, the error is reported and null is returned.
             return response.body().string().toString();
         } catch (IOException e) {
             e.printStackTrace();
+            emitError(e);
         }
-        return "";
+        return null;
     }
 
     private void executeSync(rx.Observable<SyncResponseBundle> observable) {
@@ -187,6 +194,7 @@ public class ProfileSyncOperation extends ScheduledRequest<SyncResponseBundle> i
 
     @Override
     public void sync() {
+        refreshed = false;
         rx.Observable<SyncResponseBundle> response = observe();
         executeSync(response);
     }
