@@ -58,7 +58,7 @@ public final class AppLinks {
         try {
             return Class.forName(className).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            m.a.a_2.b("Link screen not in the build: " + className);
+            timber.log.Timber.e("Link screen not in the build: " + className);
             return null;
         }
     }

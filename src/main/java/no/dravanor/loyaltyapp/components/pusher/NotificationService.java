@@ -53,7 +53,7 @@ public class NotificationService extends FirebaseMessagingService {
             body = body != null ? body : notification.getBody();
         }
         if (body == null) {
-            m.a.a_2.b("Push message without a body: " + data);
+            timber.log.Timber.e("Push message without a body: " + data);
             return;
         }
 

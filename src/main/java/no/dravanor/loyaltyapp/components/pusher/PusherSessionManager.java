@@ -53,7 +53,7 @@ public final class PusherSessionManager {
     if (session.getMemberId() == 0 || session.getToken() == null) {
       return;
     }
-    m.a.a_2.a("Track session change");
+    timber.log.Timber.d("Track session change");
     tracker.onError(session.getMemberId(), session.getToken());
     // The returned stream is subscribed here and not handed back. Its result is only logged on the
     // main thread, and a failure is logged but does not reach the caller.

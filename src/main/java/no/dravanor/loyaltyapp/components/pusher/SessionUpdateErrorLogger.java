@@ -11,6 +11,6 @@ final class SessionUpdateErrorLogger<T> implements Consumer<Throwable> {
 
   @Override
   public void accept(Throwable throwable) {
-    m.a.a_2.b(throwable.getMessage());
+    timber.log.Timber.e(throwable.getMessage());
   }
 }

@@ -9,6 +9,6 @@ final class SessionUpdateLogger implements Action {
   public static final SessionUpdateLogger INSTANCE = new SessionUpdateLogger();
 
   @Override public void run() {
-    m.a.a_2.a("Update completed");
+    timber.log.Timber.d("Update completed");
   }
 }

@@ -30,7 +30,7 @@ public final class PhoneNumberFormatter {
             com.google.i18n.phonenumbers.Phonenumber.PhoneNumber number = phoneUtil.parse(input, this.locale.getCountry());
             string = phoneUtil.format(number, phoneNumberFormat);
         } catch (com.google.i18n.phonenumbers.NumberParseException exception) {
-            m.a.a_2.f(exception, "Failed to parse phone number");
+            timber.log.Timber.e(exception, "Failed to parse phone number");
 
             // The fallback fills the string resource's single placeholder with the unformatted
             // input.

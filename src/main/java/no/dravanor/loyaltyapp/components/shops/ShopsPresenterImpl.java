@@ -85,7 +85,7 @@ public final class ShopsPresenterImpl extends SubscriptionPresenter<ShopsView> i
                         new Consumer<Throwable>() {
                             @Override
                             public final void accept(Throwable e) {
-                                m.a.a_2.a("Failed to update favourite status for shop id: " + shopId);
+                                timber.log.Timber.d("Failed to update favourite status for shop id: " + shopId);
                                 ShopsView view2 = ShopsPresenterImpl.this.getView();
                                 if (view2 != null) {
                                     view2.updateFavourite(shopId, !favourite);

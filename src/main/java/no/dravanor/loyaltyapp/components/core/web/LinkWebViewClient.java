@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import java.net.URISyntaxException;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 import no.dravanor.loyaltyapp.components.app_linking.api.LinkActionResolver;
 import no.dravanor.loyaltyapp.components.networking2.ConnectivityChecker;
@@ -96,7 +96,7 @@ public class LinkWebViewClient extends WebViewClient {
             if (intent.resolveActivity(packageManager) != null)
                 return true;
         } catch (Exception e) {
-            a_2.a("Name not found: " + e);
+            Timber.d("Name not found: " + e);
         }
 
         return false;

@@ -77,7 +77,7 @@ public class ProfileUpdateFragment extends Fragment implements ComponentHolder<P
             // groupName is only set by the group constructor, so this equals call relies on
             // isGroup being true.
             if (model.groupName.equals("interests")) {
-                m.a.a_2.a("Interest show");
+                timber.log.Timber.d("Interest show");
                 profileUpdateFragment = new ProfileUpdateInterestsFragment();
             } else {
                 profileUpdateFragment = ProfilePropertyFragment.newInstance(
@@ -184,7 +184,7 @@ public class ProfileUpdateFragment extends Fragment implements ComponentHolder<P
      */
     public void showFieldError(String propertyName, int messageResId) {
         FormField2 field = form.getField(propertyName);
-        m.a.a_2.a("showFieldErrorWithMessage: " + propertyName + " error: " + messageResId);
+        timber.log.Timber.d("showFieldErrorWithMessage: " + propertyName + " error: " + messageResId);
         if (field != null) {
             Animation shake = AnimationUtils.loadAnimation(getActivity(), AnimRes.shake);
             field.startAnimation(shake);

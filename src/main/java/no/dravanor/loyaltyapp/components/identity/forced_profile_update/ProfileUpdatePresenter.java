@@ -73,9 +73,9 @@ public class ProfileUpdatePresenter extends SubscriptionPresenter<ProfileUpdateV
     private void showErrors(Set<FieldError> fieldErrors) {
         if (hasView()) {
             List<ValidationError> validationErrors = errorMapper.toValidationErrors(fieldErrors);
-            m.a.a_2.a("showErrors size:"+ validationErrors.size() + " property error: " + fieldErrors.size());
+            timber.log.Timber.d("showErrors size:"+ validationErrors.size() + " property error: " + fieldErrors.size());
             for (ValidationError error : validationErrors) {
-                m.a.a_2.a("showErrors: "+ error.message + " error: " + error.messageResId + " type: " + error.type);
+                timber.log.Timber.d("showErrors: "+ error.message + " error: " + error.messageResId + " type: " + error.type);
                 if (error.type == ValidationError.ErrorDisplayType.FIELD_ERROR) {
                     getView().showFieldError(error.message, error.messageResId);
                 } else {
@@ -222,7 +222,7 @@ public class ProfileUpdatePresenter extends SubscriptionPresenter<ProfileUpdateV
         // each, so e.g. two scalars and one array give two pages.
         for (String requiredProperty : requiredPropertyNames) {
             if (isFieldEmpty(requiredProperty, userData)) {
-                m.a.a_2.a("Required empty field: " + requiredProperty);
+                timber.log.Timber.d("Required empty field: " + requiredProperty);
                 if (isArrayProperty(event.member.getProfileProperties().get(requiredProperty))) {
                     String type = event.member.getProfileProperties().get(requiredProperty).getItems().getType();
                     List<ProfileEntry> groupItems = new ArrayList<>();
@@ -257,7 +257,7 @@ public class ProfileUpdatePresenter extends SubscriptionPresenter<ProfileUpdateV
                 // Unlike the required pass, an optional field is missing only when its key is
                 // absent; a present null or empty value is not asked for.
                 if (!userData.containsKey(property.getKey()) && !requiredPropertyNames.contains(property.getKey())) {
-                    m.a.a_2.a("Non required empty field: " + property.getKey());
+                    timber.log.Timber.d("Non required empty field: " + property.getKey());
                     if (isArrayProperty(event.member.getProfileProperties().get(property.getKey()))) {
                         String type = event.member.getProfileProperties().get(property.getKey()).getItems().getType();
                         List<ProfileEntry> groupItems = new ArrayList<>();

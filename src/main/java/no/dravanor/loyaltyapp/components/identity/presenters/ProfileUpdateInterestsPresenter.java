@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import m.a.a_2;
+import timber.log.Timber;
 
 /**
  * Profile-update presenter. A successful save only moves the flow on; the selection is not shown
@@ -30,7 +30,7 @@ public class ProfileUpdateInterestsPresenter extends WeakViewPresenter<Interests
     public void saveSelectedInterests(List<Interest> interests) {
         if (hasView()) {
 
-            a_2.a("saveSelectedInterests");
+            Timber.d("saveSelectedInterests");
             ProfileInterests profileInterests = new ProfileInterests(Interest.toApiNameList(interests));
             api.saveInterests(profileInterests);
             getView().showLoading();
@@ -85,7 +85,7 @@ public class ProfileUpdateInterestsPresenter extends WeakViewPresenter<Interests
     public void onEvent(InterestsModel.SelectedInterestsEvent event) {
         if (hasView()) {
             getView().hideLoading();
-            a_2.a("SelectedInterestsChangedEvent");
+            Timber.d("SelectedInterestsChangedEvent");
             getView().showProfileUpdated();
         }
     }

@@ -25,7 +25,7 @@ class CookieConsentTracker constructor(private val context: Context) {
         // unchanged.
         try {
             val status = readCookieStatus(consents)
-            m.a.a_2.a("Updating cookie consents: " + status)
+            timber.log.Timber.d("Updating cookie consents: " + status)
 
             com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(status)
             analytics.setAnalyticsCollectionEnabled(status)

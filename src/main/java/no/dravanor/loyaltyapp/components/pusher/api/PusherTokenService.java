@@ -22,7 +22,7 @@ public class PusherTokenService extends AvailabilityDataSource {
 
     public Single<ResponseBody> updateToken(String token) {
         // The full token is written to the log here.
-        m.a.a_2.a("Update token: " + token);
+        timber.log.Timber.d("Update token: " + token);
         // The request always reports the platform as "android"; see TokenUpdateRequest.
         return api.updateToken(new TokenUpdateRequest(token));
     }

@@ -25,7 +25,7 @@ public class PushOpenTracker {
         // with a null token.
         String token = tokenStore.getToken();
         if(token == null) {
-            m.a.a_2.b("Unable to track push opening without token!");
+            timber.log.Timber.e("Unable to track push opening without token!");
             return;
         }
         tracker.onMessage(token, messageId);
@@ -38,7 +38,7 @@ public class PushOpenTracker {
     public void trackOpeningWithData(String messageId, String category) {
         String token = tokenStore.getToken();
         if(token == null) {
-            m.a.a_2.b("Unable to track push opening without token!");
+            timber.log.Timber.e("Unable to track push opening without token!");
             return;
         }
         tracker.onMessageWithData(token, messageId, category);

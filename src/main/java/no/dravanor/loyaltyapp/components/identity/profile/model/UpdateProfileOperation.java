@@ -99,7 +99,7 @@ public class UpdateProfileOperation extends ScheduledRequest<Response<Void>> imp
      * onInvalid.
      */
     final void handleResponse(Response<Void> response, HashMap<String, Object> data, SubmitCallback callback) {
-        m.a.a_2.a("onResponseReceived: " + response.isSuccessful() + " code: " + response.code());
+        timber.log.Timber.d("onResponseReceived: " + response.isSuccessful() + " code: " + response.code());
         if (response.isSuccessful()) {
             callback.success();
         } else if (response.code() == 422) {
