@@ -7,25 +7,25 @@ import rx.Subscription;
  * view detaches.
  */
 public class SubscriptionPresenter<V extends MvpView> extends WeakViewPresenter<V> {
-    private l.u.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     @Override
     public void attachView(V view) {
         super.attachView(view);
         // A new container is made on every attach, because an unsubscribed container cannot be
         // reused.
-        this.subscriptions = new l.u.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     protected void addSubscription(Subscription subscription) {
         // Calling this before the first attach throws, as the container is still null.
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
     public void detachView(boolean z) {
         super.detachView(z);
-        l.u.b_2 current = this.subscriptions;
+        rx.subscriptions.CompositeSubscription current = this.subscriptions;
         if (current != null && !current.isUnsubscribed()) {
             this.subscriptions.unsubscribe();
         }

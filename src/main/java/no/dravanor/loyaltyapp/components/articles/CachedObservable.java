@@ -5,7 +5,7 @@ package no.dravanor.loyaltyapp.components.articles;
  */
 public abstract class CachedObservable<T> extends FormElement<T> {
     private rx.subjects.ReplaySubject<T> subject = rx.subjects.ReplaySubject.create();
-    private l.u.b_2 subscription = new l.u.b_2();
+    private rx.subscriptions.CompositeSubscription subscription = new rx.subscriptions.CompositeSubscription();
 
     public CachedObservable(rx.Scheduler subscribeScheduler, rx.Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
@@ -17,8 +17,8 @@ public abstract class CachedObservable<T> extends FormElement<T> {
      */
     @Override
     public rx.Observable<T> observe() {
-        if (subscription.c() == false) {
-            subscription.a(createObservable()
+        if (subscription.hasSubscriptions() == false) {
+            subscription.add(createObservable()
                     .subscribeOn(this.subscribeScheduler)
                     .observeOn(this.observeScheduler)
                     .subscribe(new SubjectForwarder(subject)));
@@ -31,8 +31,8 @@ public abstract class CachedObservable<T> extends FormElement<T> {
      * terminated, then swaps in a fresh subject so the next observe() starts over.
      */
     public void reset() {
-        if (subscription.c()) {
-            subscription.b();
+        if (subscription.hasSubscriptions()) {
+            subscription.clear();
         }
         if (subject.hasCompleted() == false) {
             subject.onCompleted();

@@ -7,12 +7,12 @@ package no.dravanor.loyaltyapp.components.coupons;
 public abstract class CachedDataSource<T> extends ScheduledDataSource<T> {
 
     private rx.subjects.ReplaySubject<T> subject;
-    private l.u.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public CachedDataSource(rx.Scheduler subscribeScheduler, rx.Scheduler observeScheduler) {
         super(subscribeScheduler, observeScheduler);
         subject = rx.subjects.ReplaySubject.create();
-        subscriptions = new l.u.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -24,8 +24,8 @@ public abstract class CachedDataSource<T> extends ScheduledDataSource<T> {
     }
 
     private void initCacheSubscription() {
-        if (!this.subscriptions.c()) {
-            this.subscriptions.a(
+        if (!this.subscriptions.hasSubscriptions()) {
+            this.subscriptions.add(
                     this.createSource()
                             .subscribeOn(this.subscribeScheduler)
                             .observeOn(this.observeScheduler)
@@ -45,8 +45,8 @@ public abstract class CachedDataSource<T> extends ScheduledDataSource<T> {
      * a fresh subject so the next observe() starts loading again.
      */
     public void reset() {
-        if (subscriptions.c()) {
-            subscriptions.b();
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.clear();
         }
 
         if (!subject.hasCompleted())
