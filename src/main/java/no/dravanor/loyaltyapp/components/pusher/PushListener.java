@@ -1,12 +1,12 @@
 package no.dravanor.loyaltyapp.components.pusher;
 
 /**
- * Callbacks for incoming push messages, token updates and errors. The data variant carries an
- * extra payload string alongside the title and body.
+ * Tracks push opens and the registration and unregistration of the device's push token. The data
+ * variant of an open carries the push's payload string as well.
  */
 public interface PushListener {
-    void onMessage(String title, String body);
-    void onMessageWithData(String title, String body, String data);
-    void onToken(String token);
-    void onError(int code, String message);
+    void onMessage(String token, String messageId);
+    void onMessageWithData(String token, String messageId, String data);
+    void onUnregister(String token);
+    void onRegister(int memberId, String token);
 }

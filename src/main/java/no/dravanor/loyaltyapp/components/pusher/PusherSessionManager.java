@@ -54,7 +54,7 @@ public final class PusherSessionManager {
       return;
     }
     timber.log.Timber.d("Track session change");
-    tracker.onError(session.getMemberId(), session.getToken());
+    tracker.onRegister(session.getMemberId(), session.getToken());
     // The returned stream is subscribed here and not handed back. Its result is only logged on the
     // main thread, and a failure is logged but does not reach the caller.
     tokenUpdateInteractor.updateFirebaseToken(session.getToken())
@@ -90,7 +90,7 @@ public final class PusherSessionManager {
               @Override
               public final void run() {
                 if (session.getToken() != null) {
-                  tracker.onToken(session.getToken());
+                  tracker.onUnregister(session.getToken());
                 }
                 // This call on the Firebase instance id runs before session.logout(). If it
                 // throws, the session is not cleared and the Completable fails with that error.

@@ -68,7 +68,7 @@ public class DmpPusherTracker implements PushListener {
     }
 
     @Override
-    public void onToken(String token) {
+    public void onUnregister(String token) {
         // A null token sends no event at all.
         if(token == null) return;
 
@@ -79,10 +79,10 @@ public class DmpPusherTracker implements PushListener {
     }
 
     @Override
-    public void onError(int memberId, String token) {
+    public void onRegister(int memberId, String token) {
 
         EventProperties properties = newPlatformParams();
-        // memberId is put as an int. The token is not null-checked here, unlike in onToken.
+        // memberId is put as an int. The token is not null-checked here, unlike in onUnregister.
         properties.putInteger("member_id", memberId);
         properties.putString("token", token);
 
