@@ -157,14 +157,15 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
     }
 
     /**
-     * The label is shown only when activation is enabled and the coupon is clickable.
+     * The activation button and its label are shown only when activation is enabled and the coupon
+     * is clickable.
      */
-    private void showNotClickable() {
+    private void showActivationButton() {
         if (couponSettings.isActivatingCouponDisabled()) {
             return;
         }
         if (coupon != null && coupon.getIsClickable()) {
-            getView().showNotClickable(AnimationStyle.DEFAULT_ANIMATION);
+            getView().showActivationButton(AnimationStyle.DEFAULT_ANIMATION);
         }
     }
 
@@ -188,7 +189,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
             getView().hideTimer();
             getView().showActivateButton();
             getView().setDetailsMode(AnimationStyle.NO_ANIMATION);
-            showNotClickable();
+            showActivationButton();
             confirmingActivation = false;
         }
     }
@@ -365,7 +366,7 @@ public class CouponActivationPresenter extends SubscriptionPresenter<CouponDetai
                     getView().setActivationState(mode);
                 } else {
                     getView().showReadyState();
-                    showNotClickable(); // show not clickable label on header if the coupon is not clickable.
+                    showActivationButton(); // shows the activation button if the coupon is clickable.
                 }
 
                 // Restores the prompt state after a reload that happened while the user was

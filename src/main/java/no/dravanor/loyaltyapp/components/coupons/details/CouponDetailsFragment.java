@@ -419,7 +419,7 @@ public class CouponDetailsFragment extends BaseMvpFragment<CouponDetailsView, Co
     }
 
     @Override
-    public void showNotClickable(AnimationStyle animate) {
+    public void showActivationButton(AnimationStyle animate) {
         activationButtonBehavior.setShouldShow(true);
         fabButtonTextBehavior.setActivated(true);
         // With zero duration no behavior animation will show the button, so it is made visible at

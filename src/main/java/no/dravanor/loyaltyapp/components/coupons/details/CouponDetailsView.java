@@ -71,11 +71,11 @@ interface CouponDetailsView extends MvpView {
     void showNotActivatable();
 
     /**
-     * Shows the 'not clickable' label on header (if it is not hidden).
+     * Shows the activation button and its label.
      *
      * @param mode The animation mode.
      */
-    void showNotClickable(AnimationStyle mode);
+    void showActivationButton(AnimationStyle mode);
 
     /**
      * Displays the image (activated or not).

@@ -533,7 +533,7 @@ public final class RewardsShopAdapter extends RecyclerView.Adapter<RecyclerView.
     /**
      * Only works on the purchased tab. When the id is not found, nothing is refreshed.
      */
-    public final void scrollToPurchasedReward(int rewardId) {
+    public final void refreshPurchasedReward(int rewardId) {
         if (this.currentTab != ShopTab.SHOP) {
             Iterator<PurchasedRewardRRO> iterator = this.purchasedRewards.iterator();
             int index = 0;

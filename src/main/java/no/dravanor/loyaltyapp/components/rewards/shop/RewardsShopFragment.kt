@@ -84,7 +84,7 @@ class RewardsShopFragment : Fragment(), RewardsView, ActivationListener {
     }
 
     override fun onRewardActivated(index: Int) {
-        adapter?.scrollToPurchasedReward(index)
+        adapter?.refreshPurchasedReward(index)
     }
 
     override fun showRewards(rewards: RewardsRRO, purchasedRewardsRRO: PurchasedRewardsRRO, balance: Int) {
