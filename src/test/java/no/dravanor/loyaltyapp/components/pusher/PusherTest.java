@@ -137,18 +137,7 @@ public class PusherTest {
 
     @Test
     public void pushIsShownAndItsOpenTracked() {
-        NotificationService service = newService();
-        service.onNewToken("push-1");
-        Bundle message = new Bundle();
-        message.putString("title", "Spring sale");
-        message.putString("body", "Half price today");
-        message.putString("message_id", "m-7");
-        message.putString("deep_link", "southbay://app/no-such-screen");
-        message.putString("push_data", "{\"campaign\":\"spring\"}");
-        service.onMessageReceived(new RemoteMessage(message));
-
-        NotificationManager manager = app.getSystemService(NotificationManager.class);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Notification shown = showPush("m-7", "{\"campaign\":\"spring\"}");
         assertEquals("Spring sale", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Half price today", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
@@ -165,17 +154,7 @@ public class PusherTest {
 
     @Test
     public void pushWithDataThatIsNotAJsonObjectIsStillTrackedAndOpens() {
-        NotificationService service = newService();
-        service.onNewToken("push-1");
-        Bundle message = new Bundle();
-        message.putString("title", "Spring sale");
-        message.putString("body", "Half price today");
-        message.putString("message_id", "m-8");
-        message.putString("deep_link", "southbay://app/no-such-screen");
-        message.putString("push_data", "spring");
-        service.onMessageReceived(new RemoteMessage(message));
-
-        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Notification shown = showPush("m-8", "spring");
         Robolectric.buildActivity(PushHandlingActivity.class, shadowOf(shown.contentIntent).getSavedIntent()).create();
         assertEquals(LAUNCHER, shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
@@ -189,6 +168,20 @@ public class PusherTest {
         Field component = holder.getDeclaredField("component");
         component.setAccessible(true);
         component.set(null, null);
+    }
+
+    /** A push with this id and data arrives for the device's token "push-1"; returns the notification shown. */
+    private Notification showPush(String messageId, String pushData) {
+        NotificationService service = newService();
+        service.onNewToken("push-1");
+        Bundle message = new Bundle();
+        message.putString("title", "Spring sale");
+        message.putString("body", "Half price today");
+        message.putString("message_id", messageId);
+        message.putString("deep_link", "southbay://app/no-such-screen");
+        message.putString("push_data", pushData);
+        service.onMessageReceived(new RemoteMessage(message));
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
     }
 
     private NotificationService newService() {
