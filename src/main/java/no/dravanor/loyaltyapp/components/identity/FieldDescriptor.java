@@ -2,9 +2,9 @@ package no.dravanor.loyaltyapp.components.identity;
 
 public interface FieldDescriptor {
 
-    String getHint();
-    String getTagName();
-    int getLabelResId();
+    String getKey();
+    String getLabel();
+    int getInputType();
     int getTitleResId();
     boolean isVisible();
 
@@ -12,9 +12,9 @@ public interface FieldDescriptor {
 
         private int titleResId;
         private int fieldFlags;
-        private int labelResId;
-        private String hint;
-        private String tagName;
+        private int inputType;
+        private String key;
+        private String label;
         /**
          * Descriptors are visible unless setVisible(false) is called.
          */
@@ -25,18 +25,18 @@ public interface FieldDescriptor {
             return this;
         }
 
-        public FieldDescriptorBuilder setLabelResId(int labelResId) {
-            this.labelResId = labelResId;
+        public FieldDescriptorBuilder setInputType(int inputType) {
+            this.inputType = inputType;
             return this;
         }
 
-        public FieldDescriptorBuilder setHint(String hint) {
-            this.hint = hint;
+        public FieldDescriptorBuilder setKey(String key) {
+            this.key = key;
             return this;
         }
 
-        public FieldDescriptorBuilder setTagName(String tagName) {
-            this.tagName = tagName;
+        public FieldDescriptorBuilder setLabel(String label) {
+            this.label = label;
             return this;
         }
 
@@ -47,45 +47,45 @@ public interface FieldDescriptor {
 
         /**
          * Because && binds tighter than ||, fieldFlags is never set and the check in effect fails
-         * when tagName is null or hint is null or empty.
+         * when label is null or key is null or empty.
          */
         public FieldDescriptor build() throws IllegalArgumentException {
-            if (fieldFlags == 0 && tagName == null || hint == null || hint.isEmpty()) {
-                throw new IllegalArgumentException(FieldDescriptorBuilder.class.getSimpleName() + " hint and tagName must be set");
+            if (fieldFlags == 0 && label == null || key == null || key.isEmpty()) {
+                throw new IllegalArgumentException(FieldDescriptorBuilder.class.getSimpleName() + " key and label must be set");
             }
 
-            return new FieldDescriptorImpl(titleResId, fieldFlags, labelResId, hint, tagName, visible);
+            return new FieldDescriptorImpl(titleResId, fieldFlags, inputType, key, label, visible);
         }
 
         private static class FieldDescriptorImpl implements FieldDescriptor {
 
             private final int titleResId;
-            private final int labelResId;
-            private final String hint;
-            private final String tagName;
+            private final int inputType;
+            private final String key;
+            private final String label;
             private final boolean visible;
 
             // fieldFlags is accepted but not kept
-            public FieldDescriptorImpl(int titleResId, int fieldFlags, int labelResId, String hint, String tagName, boolean visible) {
+            public FieldDescriptorImpl(int titleResId, int fieldFlags, int inputType, String key, String label, boolean visible) {
                 this.titleResId = titleResId;
-                this.labelResId = labelResId;
-                this.hint = hint;
-                this.tagName = tagName;
+                this.inputType = inputType;
+                this.key = key;
+                this.label = label;
                 this.visible = visible;
             }
 
             @Override
-            public String getHint() {
-                return hint;
+            public String getKey() {
+                return key;
             }
 
             @Override
-            public String getTagName() {
-                return tagName;
+            public String getLabel() {
+                return label;
             }
 
-            public int getLabelResId() {
-                return labelResId;
+            public int getInputType() {
+                return inputType;
             }
 
             @Override

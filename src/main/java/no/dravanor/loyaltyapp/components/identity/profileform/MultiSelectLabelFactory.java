@@ -33,13 +33,13 @@ public class MultiSelectLabelFactory implements ViewFactory
         if (iconId != 0) {
             iconView.setImageResource(iconId);
         } else iconView.setVisibility(View.GONE);
-        String tag = "field:" + spec.getHint();
-        // The tag and id go on the container, not the text view, so lookups by "field:"+hint find
+        String tag = "field:" + spec.getKey();
+        // The tag and id go on the container, not the text view, so lookups by "field:"+key find
         // the box that holds the choices.
         box.setId(tag.hashCode());
         box.setTag(tag);
-        // The text view shows the tag name, used here as the label text.
-        textView.setText(spec.getTagName());
+        // The text view shows the label.
+        textView.setText(spec.getLabel());
         parent.addView(view);
         if (!spec.isVisible()) {
             view.setVisibility(View.GONE);

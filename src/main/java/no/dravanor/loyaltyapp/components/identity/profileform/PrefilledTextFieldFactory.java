@@ -38,13 +38,13 @@ public class PrefilledTextFieldFactory implements ViewFactory
         if (iconId != 0) {
             iconView.setImageResource(iconId);
         } else iconView.setVisibility(View.GONE);
-        editText.setInputType(spec.getLabelResId());
-        String tag = "field:" + spec.getHint();
-        // The id is the hash of the tag, so two specs with the same hint get the same id and tag
+        editText.setInputType(spec.getInputType());
+        String tag = "field:" + spec.getKey();
+        // The id is the hash of the tag, so two specs with the same key get the same id and tag
         // in one parent.
         editText.setId(tag.hashCode());
         editText.setTag(tag);
-        EditTextHints.setHint(editText, spec.getTagName());
+        EditTextHints.setHint(editText, spec.getLabel());
         // This focus listener is the only difference from TextFieldFactory; it reads textSource
         // when the field gains focus, not at creation.
         editText.setOnFocusChangeListener(FieldFocusListener.create(this, editText));

@@ -64,11 +64,11 @@ public class PropertyFormBuilder {
         // parsed dates agree.
         final SimpleDateFormat minDateFormat = new SimpleDateFormat(config.getDateFormat(), Locale.getDefault());
         FieldDescriptor.FieldDescriptorBuilder builder = new FieldDescriptor.FieldDescriptorBuilder();
-        builder.setHint(key)
-                .setTagName(getLabel(key))
+        builder.setKey(key)
+                .setLabel(getLabel(key))
                 .setTitleResId(this.hints.resolve(key))
                 .setVisible(property.isVisible())
-                .setLabelResId(getInputFlags(key, property));
+                .setInputType(getInputFlags(key, property));
         Formatter<Date> formatter = Formatters.dateFormatter(minDateFormat);
         DatePickerField field = new DatePickerField(key, formatter, config.getDateFormat(), config.isAnimated());
         // A schema value of 0 falls back to 15 years, so the newest selectable birth date is 15
@@ -103,11 +103,11 @@ public class PropertyFormBuilder {
 
     private ProfileFormBuilder.FieldFactory buildTextForm(final String key, final ProfileProperty property) {
         FieldDescriptor.FieldDescriptorBuilder builder = new FieldDescriptor.FieldDescriptorBuilder();
-        builder.setHint(key)
+        builder.setKey(key)
                 .setVisible(property.isVisible())
-                .setTagName(getLabel(key))
+                .setLabel(getLabel(key))
                 .setTitleResId(this.hints.resolve(key))
-                .setLabelResId(getInputFlags(key, property));
+                .setInputType(getInputFlags(key, property));
         return form -> {
             FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
                     .createList(new MsisdnField(key))
@@ -146,10 +146,10 @@ public class PropertyFormBuilder {
 
     private ProfileFormBuilder.FieldFactory buildDynamicListForm(final String key, final ProfileProperty property) {
         FieldDescriptor.FieldDescriptorBuilder builder = new FieldDescriptor.FieldDescriptorBuilder();
-        builder.setHint(key)
+        builder.setKey(key)
                 .setVisible(property.isVisible())
-                .setTagName(getLabel(key))
-                .setLabelResId(getInputFlags(key, property));
+                .setLabel(getLabel(key))
+                .setInputType(getInputFlags(key, property));
 
         Formatter formatter;
         // Integer item lists are stored as comma-joined text, e.g. [3,7] is shown as "3,7" and
@@ -219,11 +219,11 @@ public class PropertyFormBuilder {
 
     private ProfileFormBuilder.FieldFactory buildMsisdnForm(final String key, final ProfileProperty property) {
         FieldDescriptor.FieldDescriptorBuilder builder = new FieldDescriptor.FieldDescriptorBuilder();
-        builder.setHint(key)
+        builder.setKey(key)
                 .setVisible(property.isVisible())
-                .setTagName(getLabel(key))
+                .setLabel(getLabel(key))
                 .setTitleResId(this.hints.resolve(key))
-                .setLabelResId(getInputFlags(key, property));
+                .setInputType(getInputFlags(key, property));
         return form -> {
             FilterBuilder itemBuilder = FormFieldBuilder.<ProfilePersonalDetails>builder()
                     .createList(new MsisdnField(key))
@@ -238,11 +238,11 @@ public class PropertyFormBuilder {
 
     private ProfileFormBuilder.FieldFactory buildSelectForm(final String key, final ProfileProperty property) {
         FieldDescriptor.FieldDescriptorBuilder builder = new FieldDescriptor.FieldDescriptorBuilder();
-        builder.setHint(key)
-                .setTagName(getLabel(key))
+        builder.setKey(key)
+                .setLabel(getLabel(key))
                 .setVisible(property.isVisible())
                 .setTitleResId(this.hints.resolve(key))
-                .setLabelResId(getInputFlags(key, property));
+                .setInputType(getInputFlags(key, property));
         String type = property.getItems().getType();
         List<ProfileEntry> options = new ArrayList<>();
         if (property.getItems().getOptions() != null) {
@@ -287,11 +287,11 @@ public class PropertyFormBuilder {
 
     private ProfileFormBuilder.FieldFactory buildOptionsForm(final String key, final ProfileProperty property) {
         FieldDescriptor.FieldDescriptorBuilder builder = new FieldDescriptor.FieldDescriptorBuilder();
-        builder.setHint(key)
+        builder.setKey(key)
                 .setVisible(property.isVisible())
-                .setTagName(getLabel(key))
+                .setLabel(getLabel(key))
                 .setTitleResId(this.hints.resolve(key))
-                .setLabelResId(getInputFlags(key, property));
+                .setInputType(getInputFlags(key, property));
         List<ProfileEntry> list = new ArrayList<>();
         String type = property.getType();
         // getValues() must be non-null here; buildFormForProperty only routes to this method in

@@ -33,13 +33,13 @@ public class TextFieldFactory implements ViewFactory
         if (iconId != 0) {
             iconView.setImageResource(iconId);
         } else iconView.setVisibility(View.GONE);
-        editText.setInputType(spec.getLabelResId());
-        String tag = "field:" + spec.getHint();
-        // The id is the hash of "field:" plus the hint, so equal hints produce equal ids and tags
+        editText.setInputType(spec.getInputType());
+        String tag = "field:" + spec.getKey();
+        // The id is the hash of "field:" plus the key, so equal keys produce equal ids and tags
         // within the same parent.
         editText.setId(tag.hashCode());
         editText.setTag(tag);
-        EditTextHints.setHint(editText, spec.getTagName());
+        EditTextHints.setHint(editText, spec.getLabel());
         parent.addView(view);
         // The view is added first and hidden afterwards, so an invisible field still takes part in
         // tag lookups.

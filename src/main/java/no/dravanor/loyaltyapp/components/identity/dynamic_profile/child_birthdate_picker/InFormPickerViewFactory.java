@@ -35,9 +35,9 @@ public class InFormPickerViewFactory implements ViewFactory {
     public View createView(ViewGroup parent) {
         InFormPickerView view = (InFormPickerView) LayoutInflater.from(parent.getContext())
                 .inflate(LayoutRes.in_form_picker_instance, parent, false);
-        // The tag is built from the hint, e.g. "field:" plus the hint text.
-        view.setTag("field:" + fieldDefinition.getHint());
-        view.setPropertyName(fieldDefinition.getTagName());
+        // The tag is built from the key, e.g. "field:" plus the key text.
+        view.setTag("field:" + fieldDefinition.getKey());
+        view.setPropertyName(fieldDefinition.getLabel());
         view.setMaxElements(maxElements);
         view.setValues(values);
         // The view is attached to parent here as well as returned.
