@@ -161,16 +161,9 @@ public class CouponsTest {
     @Test
     public void nfcTagOfATillActivatesTheCoupon() throws Exception {
         signIn();
-        app.trigger = ActivationTrigger.NFC_AND_QR_CODE;
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         Robolectric.buildActivity(CouponCategoriesActivity.class).setup(); // loads the tills' codes
         idle();
-        ActivityController<CategoryDetailsActivity> details = Robolectric.buildActivity(CategoryDetailsActivity.class,
-                CategoryDetailsActivity.createIntent(app, "food", "bakery-10")).setup();
-        idle();
-        details.get().findViewById(IdResources.activation_button).performClick();
-        idle();
+        ActivityController<CategoryDetailsActivity> details = startNfcActivation();
 
         // The reader's part: the tag as the system hands it over, with the till's code in its NDEF message.
         Bundle ndef = new Bundle();
@@ -189,14 +182,7 @@ public class CouponsTest {
     @Test
     public void nfcTagWithoutNdefIsIgnored() throws Exception {
         signIn();
-        app.trigger = ActivationTrigger.NFC_AND_QR_CODE;
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
-        ActivityController<CategoryDetailsActivity> details = Robolectric.buildActivity(CategoryDetailsActivity.class,
-                CategoryDetailsActivity.createIntent(app, "food", "bakery-10")).setup();
-        idle();
-        details.get().findViewById(IdResources.activation_button).performClick();
-        idle();
+        ActivityController<CategoryDetailsActivity> details = startNfcActivation();
 
         // An NfcA tag with no NDEF technology.
         Tag tag = (Tag) Tag.class.getMethod("createMockTag", byte[].class, int[].class, Bundle[].class, long.class)
@@ -206,6 +192,19 @@ public class CouponsTest {
 
         assertNull(details.get().getFragmentManager().findFragmentByTag("ActivationDialogFragment"));
         assertEquals(0, server.coupons().useCount(7, "bakery-10"));
+    }
+
+    /** With NFC on, opens the bakery coupon and taps its activation button, so the reader waits for a tag. */
+    private ActivityController<CategoryDetailsActivity> startNfcActivation() {
+        app.trigger = ActivationTrigger.NFC_AND_QR_CODE;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ActivityController<CategoryDetailsActivity> details = Robolectric.buildActivity(CategoryDetailsActivity.class,
+                CategoryDetailsActivity.createIntent(app, "food", "bakery-10")).setup();
+        idle();
+        details.get().findViewById(IdResources.activation_button).performClick();
+        idle();
+        return details;
     }
 
     @Test
