@@ -35,22 +35,8 @@ public class FilePreviewPresenterImpl extends SubscriptionPresenter<FilePreviewV
         repository
                 .refresh()
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .subscribe(new Subscriber<Object>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        // A failed background refresh is ignored; the view is already gone.
-                    }
-
-                    @Override
-                    public void onNext(Object o) {
-
-                    }
-                });
+                // A failed background refresh is ignored; the view is already gone.
+                .subscribe(ignored -> { }, error -> { });
     }
 
     private class FilePreviewSubscriber extends Subscriber<ArticleFile> {
