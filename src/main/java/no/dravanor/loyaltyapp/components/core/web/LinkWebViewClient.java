@@ -125,12 +125,13 @@ public class LinkWebViewClient extends WebViewClient {
                     return;
                 }
 
-                // If no app can handle the intent, the page can name a browser fallback, which is
-                // loaded in this WebView.
+                // If no app can handle the intent, the page can name a web browser fallback, which
+                // is loaded in this WebView.
                 String fallbackUrl = intent.getStringExtra("browser_fallback_url");
+                Uri fallback = fallbackUrl != null ? Uri.parse(fallbackUrl) : null;
 
-                if (fallbackUrl != null)
-                    listener.loadUrl(Uri.parse(fallbackUrl));
+                if (fallback != null && ("http".equalsIgnoreCase(fallback.getScheme()) || "https".equalsIgnoreCase(fallback.getScheme())))
+                    listener.loadUrl(fallback);
             } catch (URISyntaxException e) {}
         } else if (url.startsWith("mailto:")) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
