@@ -32,6 +32,7 @@ import java.util.List;
 import no.dravanor.loyaltyapp.components.articles.article.FilePreviewActivity;
 import no.dravanor.loyaltyapp.components.articles.article.WebDetailsActivity;
 import no.dravanor.loyaltyapp.components.articles.categories.ArticleCategoriesActivity;
+import no.dravanor.loyaltyapp.components.articles.categories.ArticleViewPreferences;
 import no.dravanor.loyaltyapp.components.articles.di.ArticleComponentProvider;
 import no.dravanor.loyaltyapp.components.networking2.NetworkErrorResources;
 import no.dravanor.loyaltyapp.southbay.R;
@@ -103,14 +104,15 @@ public class ArticlesTest {
     public void gridOrListIsSwitchedAndRemembered() throws Exception {
         ArticleCategoriesActivity screen = open(EventsScreen.class);
         assertTrue(((Toolbar) screen.findViewById(ViewIds.toolbar)).getMenu().findItem(ViewIds.toggle_articles_view).isVisible());
-        assertTrue(recycler(screen).getLayoutManager() instanceof StaggeredGridLayoutManager);
+        assertTrue(recycler(screen).getLayoutManager() instanceof LinearLayoutManager);
 
         shadowOf(screen).clickMenuItem(ViewIds.toggle_articles_view);
         idle();
-        assertTrue(recycler(screen).getLayoutManager() instanceof LinearLayoutManager);
+        assertTrue(ArticleViewPreferences.isGridView(screen));
+        assertTrue(recycler(screen).getLayoutManager() instanceof StaggeredGridLayoutManager);
 
         ArticleCategoriesActivity reopened = open(EventsScreen.class);
-        assertTrue(recycler(reopened).getLayoutManager() instanceof LinearLayoutManager);
+        assertTrue(recycler(reopened).getLayoutManager() instanceof StaggeredGridLayoutManager);
     }
 
     @Test

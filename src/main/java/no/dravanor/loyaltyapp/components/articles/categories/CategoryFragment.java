@@ -57,14 +57,14 @@ public class CategoryFragment
   }
   
   /**
-   * A true isGridView gives the list layout and false gives the grid layout.
+   * A true isGridView gives the grid layout and false gives the list layout.
    */
   private ArticleListAdapter.LayoutType getLayoutType()
   {
     if (ArticleViewPreferences.isGridView(getActivity())) {
-      return ArticleListAdapter.LayoutType.TYPE_LIST;
+      return ArticleListAdapter.LayoutType.TYPE_GRID;
     }
-    return ArticleListAdapter.LayoutType.TYPE_GRID;
+    return ArticleListAdapter.LayoutType.TYPE_LIST;
   }
   
   private void subscribePresenter()
