@@ -61,7 +61,8 @@ public class WebActivateActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reloads the fragment with the URI from the stored intent.
+        // Stores the new intent, then reloads the fragment with its URI.
+        setIntent(intent);
         loadUriFromIntent();
     }
 }

@@ -12,6 +12,7 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.nfc.NdefMessage;
 import android.nfc.NdefRecord;
 import android.nfc.NfcAdapter;
@@ -21,6 +22,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -219,6 +221,12 @@ public class CouponsTest {
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivateActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8765/coupons/shop/shoes", page.getParcelableExtra("uri").toString());
+
+        // the open page, handed another coupon's page, loads that one
+        ActivityController<WebActivateActivity> web = Robolectric.buildActivity(WebActivateActivity.class, page).setup();
+        web.newIntent(WebActivateActivity.createIntent(app, Uri.parse(server.baseUrl() + "coupons/shop/bags")));
+        assertEquals(server.baseUrl() + "coupons/shop/bags",
+                shadowOf((WebView) web.get().findViewById(R.id.contentView)).getLastLoadedUrl());
     }
 
     private void signIn() {
