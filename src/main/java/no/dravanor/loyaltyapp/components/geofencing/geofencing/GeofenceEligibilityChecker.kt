@@ -24,8 +24,7 @@ class GeofenceEligibilityChecker(private val storage: NotificationStore) {
     }
 
     /**
-     * A day with several run times must fall inside every one of them, since any window that
-     * misses the current time rejects the whole group.
+     * A day with several run times accepts a time that falls inside any one of them.
      */
     private fun matchesSendingWindow(rro: GeofencingGroupRRO, timestamp: Long): Boolean {
         val dayOfWeek = dayOfWeek(timestamp)
@@ -50,13 +49,13 @@ class GeofenceEligibilityChecker(private val storage: NotificationStore) {
 
             // Both ends are inclusive to the minute, e.g. a window 09:00-17:30 accepts 17:30 but
             // not 17:31.
-            if (hourOfDay < fromHour || (hourOfDay == fromHour && minuteOfHour < fromMinute)
-                    || hourOfDay > toHour || (hourOfDay == toHour && minuteOfHour > toMinute)) {
-                return false
+            if (!(hourOfDay < fromHour || (hourOfDay == fromHour && minuteOfHour < fromMinute)
+                    || hourOfDay > toHour || (hourOfDay == toHour && minuteOfHour > toMinute))) {
+                return true
             }
         }
 
-        return true
+        return false
     }
 
 

@@ -19,14 +19,19 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerialize
 import com.google.android.gms.location.Geofence;
 
 import java.net.URI;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import no.dravanor.loyaltyapp.components.dmp.tracker.DmpService;
 import no.dravanor.loyaltyapp.components.geofencing.Geofencing;
 import no.dravanor.loyaltyapp.components.geofencing.GeofencingTestApp;
 import no.dravanor.loyaltyapp.components.geofencing.R;
+import no.dravanor.loyaltyapp.components.geofencing.api.rro.GeofencingGroupRRO;
+import no.dravanor.loyaltyapp.components.geofencing.api.rro.RunTimeRRO;
 import no.dravanor.loyaltyapp.components.geofencing.di.GeofencingComponentHolder;
 
 import org.junit.After;
@@ -120,6 +125,28 @@ public class GeofencingFencesTest {
         }
         assertTrue(tracked.contains("geofencing:notification_succeed "));
         assertTrue(tracked.contains("geofencing:notification_failed WEEKLY_LIMIT_EXCEEDED"));
+    }
+
+    @Test
+    public void aDayWithTwoWindowsNotifiesInTheOneThatIsOpen() throws Exception {
+        Calendar now = Calendar.getInstance();
+        String day = new SimpleDateFormat("EEE", Locale.US).format(now.getTime());
+        boolean pastOne = now.get(Calendar.HOUR_OF_DAY) > 0;
+        GeofencingGroupRRO fence = storage().loadFences().get(0);
+        fence.setRunTimes(List.of(window(day, pastOne ? "00:00" : "23:00", pastOne ? "00:59" : "23:59"),
+                window(day, "00:00", "23:59")));
+        storage().saveFences(List.of(fence));
+
+        transition(Geofence.GEOFENCE_TRANSITION_DWELL);
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
+
+    private static RunTimeRRO window(String day, String from, String to) {
+        RunTimeRRO window = new RunTimeRRO();
+        window.setDay(day);
+        window.setFrom(from);
+        window.setTo(to);
+        return window;
     }
 
     /** Sends a transition of the stored fence through the registered PendingIntent, then runs the job. */
