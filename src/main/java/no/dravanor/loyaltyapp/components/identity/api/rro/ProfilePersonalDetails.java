@@ -98,9 +98,8 @@ public class ProfilePersonalDetails {
     }
 
     public Gender getGender() {
-        // This only works if a Gender object was stored via set; a stored API name string would
-        // throw ClassCastException at the caller.
-        return get("gender");
+        // The gender is stored as its API name, the string getGenderApiName returns.
+        return Gender.fromApiName(getGenderApiName());
     }
 
     public String getGenderApiName() {
