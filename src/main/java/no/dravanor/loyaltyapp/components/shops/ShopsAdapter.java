@@ -87,8 +87,10 @@ public class ShopsAdapter extends RecyclerView.Adapter<ItemViewHolder> implement
 		applyItems(newItems, diffResult);
 		if (pendingLists.size() > 0) {
 			List<ListItem> latest = pendingLists.pop();
-			// only the most recently queued list is diffed next, older queued lists are dropped
+			// only the most recently queued list is diffed next, older queued lists are dropped; it
+			// stays queued while its diff runs, so a later update waits for it
 			pendingLists.clear();
+			pendingLists.push(latest);
 			computeDiffInBackground(latest);
 		}
 	}

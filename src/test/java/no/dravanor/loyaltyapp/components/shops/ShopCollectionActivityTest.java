@@ -17,6 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import no.dravanor.loyaltyapp.components.shops.data.Shop;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +66,40 @@ public class ShopCollectionActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, started.getAction());
         assertEquals("tel", started.getData().getScheme());
+    }
+
+    @Test
+    public void anUpdateDuringTheFollowUpDiffWaitsForIt() throws Exception {
+        ShopCollectionActivity activity = Robolectric.buildActivity(ShopCollectionActivity.class).setup().get();
+        shownShops(activity);
+        RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
+        int[] notified = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { notified[0] += count; }
+            @Override public void onItemRangeRemoved(int start, int count) { notified[0] -= count; }
+        });
+
+        activity.showShops(shops("Alma Books"));
+        activity.showShops(shops("Alma Books", "Bergen Shoes"));
+        // runs the main thread's tasks one by one until the first list is applied, which starts the
+        // diff of the queued one; a third list comes meanwhile
+        int shown = adapter.getItemCount();
+        for (int i = 0; i < 1000 && adapter.getItemCount() == shown; i++) {
+            Thread.sleep(1);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        activity.showShops(shops("Alma Books", "Bergen Shoes", "Coffee Corner"));
+
+        assertEquals(List.of("Alma Books", "Bergen Shoes", "Coffee Corner"), shownShops(activity));
+        assertEquals(adapter.getItemCount(), notified[0]);
+    }
+
+    private static List<Shop> shops(String... names) {
+        List<Shop> shops = new ArrayList<>();
+        for (String name : names) {
+            shops.add(new Shop(name, name, null, null, null, null, null, null, null, null, null, null, null, null));
+        }
+        return shops;
     }
 
     private static RecyclerView list(ShopCollectionActivity activity) {
