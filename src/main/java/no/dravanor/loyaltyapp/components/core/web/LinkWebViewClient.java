@@ -128,10 +128,9 @@ public class LinkWebViewClient extends WebViewClient {
                 // If no app can handle the intent, the page can name a web browser fallback, which
                 // is loaded in this WebView.
                 String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-                Uri fallback = fallbackUrl != null ? Uri.parse(fallbackUrl) : null;
 
-                if (fallback != null && ("http".equalsIgnoreCase(fallback.getScheme()) || "https".equalsIgnoreCase(fallback.getScheme())))
-                    listener.loadUrl(fallback);
+                if (fallbackUrl != null && (fallbackUrl.startsWith("http://") || fallbackUrl.startsWith("https://")))
+                    listener.loadUrl(Uri.parse(fallbackUrl));
             } catch (URISyntaxException e) {}
         } else if (url.startsWith("mailto:")) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
