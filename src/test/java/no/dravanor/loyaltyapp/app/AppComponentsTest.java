@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static no.dravanor.loyaltyapp.components.shops.ShopCollectionActivityTest.shownShops;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -157,6 +160,18 @@ public class AppComponentsTest {
         AppTests.idle();
         ViewPager pager = events.findViewById(no.dravanor.loyaltyapp.components.articles.ViewIds.contentView);
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void homePageLinksThatNoAppTakesStayOnThePage() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Activity home = Robolectric.buildActivity(HomeWebActivity.class).setup().get();
+        WebView web = AppTests.find(home.getWindow().getDecorView(), WebView.class);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "sms:+4712345678"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "tel:+4712345678"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "mailto:post@example.com"));
+        assertFalse(home.isFinishing());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package no.dravanor.loyaltyapp.components.articles;
 
+import android.net.Uri;
+
 import java.util.regex.Pattern;
 
 public class PdfViewerUrlRewriter implements ArticleWebViewClient.UrlRewriter {
@@ -12,8 +14,7 @@ public class PdfViewerUrlRewriter implements ArticleWebViewClient.UrlRewriter {
     public String rewrite(String url) {
         boolean isPdf = PDF_PATTERN.matcher(url).matches();
 
-        // The URL is inserted as-is, without encoding, so its own query parameters become part of
-        // the viewer's query string.
-        return isPdf ? String.format("https://docs.google.com/viewer?url=%s&embedded=true", url) : url;
+        // The URL is encoded, so its own query parameters stay inside the viewer's url parameter.
+        return isPdf ? String.format("https://docs.google.com/viewer?url=%s&embedded=true", Uri.encode(url)) : url;
     }
 }

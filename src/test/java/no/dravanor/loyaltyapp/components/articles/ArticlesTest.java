@@ -2,6 +2,7 @@ package no.dravanor.loyaltyapp.components.articles;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,9 +133,16 @@ public class ArticlesTest {
         assertEquals("standin-articles-key", shadowOf(web).getLastAdditionalHttpHeaders().get("X-Api-Key"));
         assertEquals("Christmas choir", details.getSupportActionBar().getTitle().toString());
 
-        String pdf = server.baseUrl() + "articles/files/kids-programme.pdf";
+        String pdf = server.baseUrl() + "articles/files/kids-programme.pdf?lang=en&size=a4";
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, pdf);
-        assertEquals("https://docs.google.com/viewer?url=" + pdf + "&embedded=true", shadowOf(web).getLastLoadedUrl());
+        android.net.Uri viewer = android.net.Uri.parse(shadowOf(web).getLastLoadedUrl());
+        assertEquals("docs.google.com", viewer.getHost());
+        assertEquals(pdf, viewer.getQueryParameter("url"));
+        assertEquals("true", viewer.getQueryParameter("embedded"));
+
+        // An event link whose article id is no number is dropped, and the page stays.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page + "?mobile_event_type=share&article_id=choir&slug=christmas-choir");
+        assertFalse(details.isFinishing());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package no.dravanor.loyaltyapp.components.core.web;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -104,7 +105,9 @@ public class LinkWebViewClient extends WebViewClient {
 
     private void handleUrl(String url) {
         if (url.startsWith("tel:")) {
-            context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {}
         } else if (url.startsWith("intent:")) {
             Intent intent;
 
@@ -133,10 +136,12 @@ public class LinkWebViewClient extends WebViewClient {
                     listener.loadUrl(Uri.parse(fallbackUrl));
             } catch (URISyntaxException e) {}
         } else if (url.startsWith("mailto:")) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {}
         } else if (url.contains("mobile_event_type")) {
             handleMobileEvent(url);
-        } else if (appLinkHandler != null) {
+        } else if (appLinkHandler != null && Uri.parse(url).getHost() != null) {
             Uri uri = toAppLinkUri(url);
             // resolve is called again in isHandledLocally, so it must not have side effects beyond
             // returning the action.
@@ -153,19 +158,21 @@ public class LinkWebViewClient extends WebViewClient {
         String articleId = eventUri.getQueryParameter("article_id");
         String articleSlug = eventUri.getQueryParameter("slug");
 
-        // All three parameters must be present and non-empty. A non-numeric article_id throws
-        // NumberFormatException from parseInt.
+        // All three parameters must be present and non-empty, and article_id numeric; else the
+        // event is dropped.
         if (eventListener != null
                 && eventType != null && !eventType.isEmpty()
                 && articleId != null && !articleId.isEmpty()
                 && articleSlug != null && !articleSlug.isEmpty())
-            eventListener.onArticleEvent(eventType, Integer.parseInt(articleId), articleSlug);
+            try {
+                eventListener.onArticleEvent(eventType, Integer.parseInt(articleId), articleSlug);
+            } catch (NumberFormatException e) {}
     }
 
     private boolean isHandledLocally(String url) {
         return url.startsWith("intent:") || url.startsWith("tel:")
                 || url.startsWith("mailto:") || url.contains("mobile_event_type")
-                || (appLinkHandler != null && appLinkHandler.resolve(toAppLinkUri(url)) != null);
+                || (appLinkHandler != null && Uri.parse(url).getHost() != null && appLinkHandler.resolve(toAppLinkUri(url)) != null);
     }
 
     @Override
